@@ -1,0 +1,55 @@
+package br.com.alvonia.gedi;
+
+import br.com.alvonia.gedi.exceptions.GediException;
+import br.com.alvonia.gedi.interfaces.IMSR;
+import br.com.alvonia.gedi.structs.GEDI_MSR_st_LastErrors;
+import br.com.alvonia.gedi.structs.GEDI_MSR_st_Tracks;
+
+public abstract class MsrBase implements IMSR {
+
+    @Override
+    public GEDI_MSR_st_LastErrors LastErrorGet() throws GediException {
+        throw new GediException(10002);
+    }
+
+    @Override
+    public GEDI_MSR_st_Tracks Read() throws GediException {
+        throw new GediException(10002);
+    }
+
+    public final int readTracksInto(byte[] abTk1, int[] uiTk1Len, byte[] abTk2, int[] uiTk2Len, byte[] abTk3, int[] uiTk3Len) {
+        try {
+            GEDI_MSR_st_Tracks stTracks = Read();
+
+            if (stTracks == null) {
+                return 10901;
+            }
+
+            uiTk1Len[0] = stTracks.abTk1Buf.length;
+            uiTk2Len[0] = stTracks.abTk2Buf.length;
+            uiTk3Len[0] = stTracks.abTk3Buf.length;
+            System.arraycopy(stTracks.abTk1Buf, 0, abTk1, 0, uiTk1Len[0]);
+            System.arraycopy(stTracks.abTk2Buf, 0, abTk2, 0, uiTk2Len[0]);
+            System.arraycopy(stTracks.abTk3Buf, 0, abTk3, 0, uiTk3Len[0]);
+        } catch (GediException e) {
+            return e.getErrorCode().getValue();
+        } catch (Exception e) {
+            return 10900;
+        }
+
+        return 0;
+    }
+
+    public final int readLastErrorsInto(int[] e1, int[] e2, int[] e3) {
+        try {
+            GEDI_MSR_st_LastErrors log = LastErrorGet();
+            e1[0] = log.peTk1Err.getValue();
+            e2[0] = log.peTk2Err.getValue();
+            e3[0] = log.peTk3Err.getValue();
+        } catch (GediException e) {
+            return e.getErrorCode().getValue();
+        }
+
+        return 0;
+    }
+}

@@ -1,0 +1,12 @@
+package br.com.alvonia.gedi;
+
+class PmAdapter extends PmBase {
+
+    final GEDI gedi;
+
+    PmAdapter(GEDI gedi) {
+        super();
+        this.gedi = gedi;
+    }
+
+}

@@ -1,0 +1,8 @@
+package br.com.brariren.commmanager;
+
+/**
+ * Has no fields. Passed to ICommManager.getModemComm.
+ */
+public class ModemParam {
+
+}

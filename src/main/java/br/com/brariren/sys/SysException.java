@@ -1,0 +1,43 @@
+package br.com.brariren.sys;
+
+import br.com.brariren.GenericException;
+import br.com.brariren.sys.enums.ESysReturns;
+
+/**
+ * Keeps the numeric code alongside the message so callers can branch on the error code instead of
+ * parsing text.
+ */
+public class SysException extends GenericException {
+    private int errorCode;
+
+    public SysException(int code) {
+        super(code);
+        this.errorCode = code;
+    }
+
+    /**
+     * Leaves errorCode unset, so getCodeError returns 0 here even though the code is passed to the
+     * superclass.
+     */
+    public SysException(int code, String msg) {
+        super(code, msg);
+    }
+
+    public SysException(ESysReturns returns) {
+        super(returns.getCode(), returns.getRetString());
+        this.errorCode = returns.getCode();
+    }
+
+    /**
+     * The message becomes "<enum text>: <msg>", while the code still comes from the enum.
+     */
+    public SysException(ESysReturns returns, String msg) {
+        super(returns.getCode(), returns.getRetString() + ": " + msg);
+        this.errorCode = returns.getCode();
+    }
+
+    public int getCodeError() {
+        return this.errorCode;
+    }
+
+}

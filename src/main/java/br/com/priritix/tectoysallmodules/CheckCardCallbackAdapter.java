@@ -1,0 +1,62 @@
+package br.com.priritix.tectoysallmodules;
+
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.sunmi.pay.hardware.aidlv2.readcard.CheckCardCallbackV2;
+
+/**
+ * Sunmi card-check callback that only records IC card data on its owner; all other events are
+ * ignored.
+ */
+public final class CheckCardCallbackAdapter implements CheckCardCallbackV2 {
+
+    public final Sle4428Adapter owner;
+
+    public CheckCardCallbackAdapter(Sle4428Adapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void findMagCard(Bundle bundle) {
+
+    }
+
+    @Override
+    public void findICCard(String s) {
+        // Stores the string reported for a found IC card on the owning adapter, where it can be
+        // read later.
+        owner.cardData = s;
+    }
+
+    @Override
+    public void findRFCard(String s) {
+
+    }
+
+    @Override
+    public void onError(int i, String s) {
+
+    }
+
+    @Override
+    public void findICCardEx(Bundle bundle) {
+
+    }
+
+    @Override
+    public void findRFCardEx(Bundle bundle) {
+
+    }
+
+    @Override
+    public void onErrorEx(Bundle bundle) {
+
+    }
+
+    @Override
+    public IBinder asBinder() {
+        // Returns no binder, so this instance is never exposed as a remote IPC object.
+        return null;
+    }
+}

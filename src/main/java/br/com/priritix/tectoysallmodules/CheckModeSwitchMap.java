@@ -1,0 +1,7 @@
+package br.com.priritix.tectoysallmodules;
+
+/**
+ * Holds no members.
+ */
+abstract class CheckModeSwitchMap {
+}

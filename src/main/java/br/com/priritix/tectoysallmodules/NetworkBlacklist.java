@@ -1,0 +1,37 @@
+package br.com.priritix.tectoysallmodules;
+
+import br.com.brariren.network.NetworkException;
+import br.com.brariren.network.impl.Network;
+import br.com.calmeza.network.SPNetworkException;
+
+import java.util.Objects;
+
+/**
+ * Wraps a Network so that its NetworkException is reported as an SPNetworkException.
+ */
+public final class NetworkBlacklist {
+
+    public final Network network;
+
+    public NetworkBlacklist(Network network) {
+        this.network = network;
+    }
+
+    /**
+     * removeFromBlacklist removes the given network from the system blacklist
+     * @param bssid identifier of the network to remove
+     * @throws SPNetworkException when the underlying network call fails
+     */
+    public final void removeFromBlacklist(String bssid) throws SPNetworkException{
+        try {
+            network.deleteSysNetworkBlacklist(bssid);
+        } catch(NetworkException ne) {
+            // This call's return value is discarded. Only its side effect, if any, is kept before
+            // the mapper is used.
+            InstanceHolder.getInstance();
+            // requireNonNull means an exception with no message surfaces as a
+            // NullPointerException, not as an SPNetworkException.
+            throw new SPNetworkException(NetworkErrorMapper.fromErrorMessage(Objects.requireNonNull(ne.getMessage())));
+        }
+    }
+}

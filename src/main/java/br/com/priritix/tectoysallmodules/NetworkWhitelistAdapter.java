@@ -1,0 +1,31 @@
+package br.com.priritix.tectoysallmodules;
+
+import br.com.brariren.network.NetworkException;
+import br.com.brariren.network.impl.Network;
+import br.com.calmeza.network.SPNetworkException;
+
+import java.util.Objects;
+
+/**
+ * Wraps the network whitelist call and turns its exceptions into SPNetworkException.
+ */
+public final class NetworkWhitelistAdapter {
+
+    public final Network network;
+
+    public NetworkWhitelistAdapter(Network network) {
+        this.network = network;
+    }
+
+    public final void deleteSysNetworkWhitelist(String s) throws SPNetworkException {
+        try {
+            this.network.deleteSysNetworkWhitelist(s);
+        } catch (NetworkException e) {
+            InstanceHolder.getInstance().getClass();
+            // The error is mapped from its message text; a null message throws
+            // NullPointerException here instead.
+            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(e.getMessage())));
+        }
+    }
+
+}

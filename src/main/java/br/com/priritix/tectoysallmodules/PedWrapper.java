@@ -1,0 +1,1739 @@
+package br.com.priritix.tectoysallmodules;
+
+import android.text.TextUtils;
+
+import br.com.calmeza.commmanager.enums.EUartPortSP;
+import br.com.calmeza.ped.SPDUKPTResult;
+import br.com.calmeza.ped.SPIPed;
+import br.com.calmeza.ped.SPKeyInfo;
+import br.com.calmeza.ped.SPPedException;
+import br.com.calmeza.ped.SPRSAKeyInfo;
+import br.com.calmeza.ped.SPRSAPinKey;
+import br.com.calmeza.ped.SPRSARecoverInfo;
+import br.com.calmeza.ped.SPSM2KeyPair;
+import br.com.calmeza.ped.enums.EAesCheckModeSP;
+import br.com.calmeza.ped.enums.EAlgorithmTypeSP;
+import br.com.calmeza.ped.enums.ECheckModeSP;
+import br.com.calmeza.ped.enums.ECryptOperateSP;
+import br.com.calmeza.ped.enums.ECryptOptSP;
+import br.com.calmeza.ped.enums.EDUKPTDesModeSP;
+import br.com.calmeza.ped.enums.EDUKPTMacModeSP;
+import br.com.calmeza.ped.enums.EDUKPTPinModeSP;
+import br.com.calmeza.ped.enums.EFuncKeyModeSP;
+import br.com.calmeza.ped.enums.EIdKeycCalcModeSP;
+import br.com.calmeza.ped.enums.EPedDesModeSP;
+import br.com.calmeza.ped.enums.EPedKeyTypeSP;
+import br.com.calmeza.ped.enums.EPedMacModeSP;
+import br.com.calmeza.ped.enums.EPedReturnsSP;
+import br.com.calmeza.ped.enums.EPinBlockModeSP;
+
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+/**
+ * Adapts the Spiralis PED to the Calmeza SPIPed interface, converting parameters and results
+ * and rethrowing Spiralis errors as Calmeza SPPedException. Error details are read but not reported.
+ */
+public final class PedWrapper implements SPIPed {
+
+    public final com.dorvafen.spiralis.ped.SPIPed delegate;
+    public final SpiPedHolder3 dukptPinHelper;
+    public final PedHandle macHelper;
+    public final PedHolder3 pinBlockHelper;
+    public final SpiPedHolder functionKeyHelper;
+    public final SpiPedHolder2 keyboardLayoutHelper;
+    public final PedHolder cipherPinHelper;
+    public final PedHolder2 plainPinHelper;
+    public final SpiPedWrapper aesKeyHelper;
+    public final PedHandle2 tikHelper;
+
+    /**
+     * Every helper is built from the same ped passed in here. Methods that go through a helper's
+     * delegate and methods that use this.delegate directly therefore both target the device this
+     * constructor received. Keep that pairing if a helper is ever constructed differently.
+     */
+    public PedWrapper( com.dorvafen.spiralis.ped.SPIPed ped ){
+        this.delegate = ped;
+        this.dukptPinHelper = new SpiPedHolder3(ped);
+        this.macHelper = new PedHandle(ped);
+        this.pinBlockHelper = new PedHolder3(ped);
+        this.functionKeyHelper = new SpiPedHolder(ped);
+        this.keyboardLayoutHelper = new SpiPedHolder2(ped);
+        this.cipherPinHelper = new PedHolder(ped);
+        this.plainPinHelper = new PedHolder2(ped);
+        this.aesKeyHelper = new SpiPedWrapper(ped);
+        this.tikHelper = new PedHandle2(ped);
+    }
+
+    @Override public byte[] CARecoverSP(byte b, byte b1, byte[] bytes) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull(bytes) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.CARecoverSP(b, b1, bytes);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public SPRSARecoverInfo RSARecoverSP(byte b, byte[] bytes) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull(bytes) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            SPRSARecoverInfo recover;
+            com.dorvafen.spiralis.ped.SPRSARecoverInfo spiralis = ped.RSARecoverSP( b, bytes);
+            // A null result from the device becomes GENERIC_ERROR. This throw creates a Calmeza
+            // SPPedException, so the catch below, which handles only the Spiralis type, does not
+            // intercept it. It reaches the caller unchanged. The same holds for every null-result
+            // check in this class.
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            // The Calmeza and Spiralis SPRSARecoverInfo are separate types, so the result is
+            // rebuilt field by field. The key info and the data are the only fields copied across.
+            recover = new SPRSARecoverInfo();
+            recover.setKeyInfoSP( spiralis.getKeyInfoSP() );
+            recover.setDataSP( spiralis.getDataSP() );
+            return recover;
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] SM2RecoverSP(byte b, byte[] bytes, ECryptOperateSP eCryptOperateSP) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        // The operation and the input must both be present. The byte arguments are primitives and
+        // go to the device without range checks.
+        if( Objects.isNull(eCryptOperateSP) || Objects.isNull(bytes) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.enums.ECryptOperateSP spiralis;
+            // Only DECRYPT maps to DECRYPT. Every other Calmeza value, including any constant added
+            // later, becomes ENCRYPT.
+            if( ECryptOperateSP.DECRYPT == eCryptOperateSP ){
+                spiralis = com.dorvafen.spiralis.ped.enums.ECryptOperateSP.DECRYPT;
+            }else{
+                spiralis = com.dorvafen.spiralis.ped.enums.ECryptOperateSP.ENCRYPT;
+            }
+            return ped.SM2RecoverSP( b, bytes, spiralis);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] SM2SignSP(byte b, byte b1, byte[] bytes, byte[] bytes1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.SM2SignSP( b, b1, bytes, bytes1);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public void SM2VerifySP(byte b, byte[] bytes, byte[] bytes1, byte[] bytes2) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull(bytes) || Objects.isNull( bytes1 ) || Objects.isNull( bytes2 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.SM2VerifySP( b, bytes, bytes1, bytes2);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] SM3SP(byte[] bytes, byte b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.SM3SP( bytes, b );
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public SPDUKPTResult calcAesDUKPTDataSP(byte b, byte b1, byte[] bytes, byte[] bytes1, EAlgorithmTypeSP eAlgorithmTypeSP, byte b2) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull(bytes) || Objects.isNull( bytes1 ) || Objects.isNull( eAlgorithmTypeSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            SPDUKPTResult dukpt;
+            // The algorithm type goes through SpTypeConverter, and the returned DUKPT result goes
+            // through the same converter used by all DUKPT methods here, so both directions change
+            // in one place.
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.calcAesDUKPTDataSP( b, b1, bytes, bytes1, SpTypeConverter.convertAlgorithmType( eAlgorithmTypeSP ), b2);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            // The conversion runs only after the null check above, so convertDukptResult never
+            // receives null from this method.
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] calcAesSP(byte b, byte[] bytes, byte[] bytes1, ECryptOperateSP eCryptOperateSP, ECryptOptSP eCryptOptSP) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        // Only the two enums are checked here. The byte arrays go to the device even when null,
+        // unlike the other cipher methods in this class, which reject null arrays.
+        if( Objects.isNull( eCryptOperateSP ) || Objects.isNull( eCryptOptSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.enums.ECryptOperateSP spCryptOperate;
+            com.dorvafen.spiralis.ped.enums.ECryptOptSP spCryptOptSP = null;
+            // As in SM2RecoverSP, anything other than DECRYPT is sent as ENCRYPT.
+            if( ECryptOperateSP.DECRYPT == eCryptOperateSP ){
+                spCryptOperate = com.dorvafen.spiralis.ped.enums.ECryptOperateSP.DECRYPT;
+            }else{
+                spCryptOperate = com.dorvafen.spiralis.ped.enums.ECryptOperateSP.ENCRYPT;
+            }
+            // The four listed modes are mapped one to one. A Calmeza constant with no case here
+            // leaves spCryptOptSP null when the delegate is called, so add a case whenever the
+            // Calmeza enum grows.
+            switch(eCryptOptSP){
+                case ECB: spCryptOptSP = com.dorvafen.spiralis.ped.enums.ECryptOptSP.ECB; break;
+                case CBC: spCryptOptSP = com.dorvafen.spiralis.ped.enums.ECryptOptSP.CBC; break;
+                case OFB: spCryptOptSP = com.dorvafen.spiralis.ped.enums.ECryptOptSP.OFB; break;
+                case CFB: spCryptOptSP = com.dorvafen.spiralis.ped.enums.ECryptOptSP.CFB; break;
+            }
+
+            return ped.calcAesSP( b, bytes, bytes1, spCryptOperate, spCryptOptSP );
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public SPDUKPTResult calcDUKPTDataSP(byte b, byte b1, byte[] bytes, byte[] bytes1, byte b2) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            SPDUKPTResult dukpt;
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.calcDUKPTDataSP( b, b1, bytes, bytes1, b2);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public SPDUKPTResult calcDUKPTDesSP(byte b, byte b1, byte[] bytes, byte[] bytes1, EDUKPTDesModeSP eDUKPTDesModeSP) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( eDUKPTDesModeSP ) || Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            SPDUKPTResult dukpt;
+            com.dorvafen.spiralis.ped.enums.EDUKPTDesModeSP spiralis_mode = null;
+            // Each DES mode maps to the Spiralis constant of the same name. A constant with no
+            // case stays null and is passed on as null.
+            switch(eDUKPTDesModeSP){
+                case CBC_ENCRYPTION: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTDesModeSP.CBC_ENCRYPTION; break;
+                case CBC_DECRYPTION: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTDesModeSP.CBC_DECRYPTION; break;
+                case ECB_ENCRYPTION: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTDesModeSP.ECB_ENCRYPTION; break;
+                case ECB_DECRYPTION: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTDesModeSP.ECB_DECRYPTION; break;
+            }
+
+            // The KSN and any output are carried in the returned result. Conversion happens only
+            // after the null check that follows.
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.calcDUKPTDesSP( b, b1, bytes, bytes1, spiralis_mode);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] calcDesSP(byte b, byte[] bytes, byte[] bytes1, byte b1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.calcDesSP(b, bytes, bytes1, b1);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] calcDesfireAuthSP(byte b, byte b1, byte[] bytes, byte[] bytes1, byte[] bytes2, byte b2) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) || Objects.isNull( bytes2 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.calcDesfireAuthSP(b, b1,bytes, bytes1, bytes2, b2);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The integer arguments are passed through unchanged. Only the data array is required.
+     */
+    @Override public byte[] calcHMACSP(int i, byte[] bytes, int i1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.calcHMACSP(i, bytes, i1);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * Cancel takes no arguments. Errors are still mapped, so a failed cancel surfaces as a Calmeza
+     * SPPedException.
+     */
+    @Override public void cancelInputSP() throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            ped.cancelInputSP();
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The key slot byte goes straight to the device. No range check is made here.
+     */
+    @Override public void eraseKeyExSP(byte b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+           ped.eraseKeyExSP( b );
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ));
+        }
+
+    }
+
+    /**
+     * The key type is converted by SpTypeConverter. The slot byte is passed unchanged.
+     */
+    @Override public void eraseKeySP(EPedKeyTypeSP ePedKeyTypeSP, byte b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( ePedKeyTypeSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.eraseKeySP( SpTypeConverter.convertPedKeyType( ePedKeyTypeSP ), b);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The device's boolean is returned as it is. A false return is not turned into an exception.
+     */
+    @Override public boolean eraseSP() throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            return ped.eraseSP();
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * TextUtils.isEmpty rejects both null and "", so an empty subject string never reaches the
+     * device.
+     */
+    @Override public String genCSRSP(byte b, byte b1, String s) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( TextUtils.isEmpty( s ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.genCSRSP(b, b1, s);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The short key-size argument and the bytes are forwarded without validation.
+     */
+    @Override public void genRSAKeySP(byte b, byte b1, short i, byte b2) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            ped.genRSAKeySP( b, b1, i, b2);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * This method always throws DEPRECATED and never asks the device for a key pair, whatever
+     * value i holds.
+     */
+    @Override public SPSM2KeyPair genSM2KeyPairSP(int i) throws SPPedException {
+        throw new SPPedException( EPedReturnsSP.DEPRECATED );
+    }
+
+    @Override public byte[] getAesDUKPTKsnSP(byte b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            return ped.getAesDUKPTKsnSP( b );
+        }catch (com.dorvafen.spiralis.ped.SPPedException e ){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The enum and the data must both be present. The trailing byte is forwarded unchanged.
+     */
+    @Override public SPDUKPTResult getAesDUKPTMacSP(byte b, byte[] bytes, EAlgorithmTypeSP eAlgorithmTypeSP, byte b1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( eAlgorithmTypeSP ) || Objects.isNull( bytes ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            SPDUKPTResult dukpt;
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.getAesDUKPTMacSP( b, bytes, SpTypeConverter.convertAlgorithmType( eAlgorithmTypeSP ), b1);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The keyboard string must be non-null and non-empty. The long timeout is passed through
+     * without bounds.
+     */
+    @Override public SPDUKPTResult getAesDUKPTPinSP(byte b, String s, byte[] bytes, EAlgorithmTypeSP eAlgorithmTypeSP, byte b1, long l) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( TextUtils.isEmpty( s ) || Objects.isNull( bytes ) || Objects.isNull( eAlgorithmTypeSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            SPDUKPTResult dukpt;
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.getAesDUKPTPinSP( b, s, bytes, SpTypeConverter.convertAlgorithmType( eAlgorithmTypeSP ), b1, l);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] getDUKPTKsnSP(byte b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            return ped.getDUKPTKsnSP( b );
+        }catch (com.dorvafen.spiralis.ped.SPPedException e ){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * This overload takes the raw keyTypeUsr byte. The EDUKPTMacModeSP overload below maps an enum
+     * instead. Both go through macHelper.
+     */
+    @Override public SPDUKPTResult getDUKPTMacSP(byte keyIdx, byte[] macdata, byte keyTypeUsr) throws SPPedException {
+
+        PedHandle _ped = this.macHelper;
+        if( Objects.isNull( macdata ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            SPDUKPTResult dukpt;
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = _ped.delegate.getDUKPTMacSP(keyIdx, macdata, keyTypeUsr);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * Both timeout strings must be non-empty, as well as the keyboard string. The boolean and the
+     * int pin type are forwarded unchanged.
+     */
+    @Override public SPDUKPTResult getDUKPTPinSP(byte keyIdx, String pinKeyboard, byte[] panblock, boolean autoReturn, String timeoutFirst, String timeoutInter, int pinType) throws SPPedException {
+
+        SpiPedHolder3 _ped = this.dukptPinHelper;
+        if( TextUtils.isEmpty( pinKeyboard ) || Objects.isNull( panblock ) || TextUtils.isEmpty( timeoutFirst ) || TextUtils.isEmpty( timeoutInter ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            SPDUKPTResult dukpt;
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = _ped.delegate.getDUKPTPinSP(keyIdx, pinKeyboard, panblock, autoReturn, timeoutFirst, timeoutInter, pinType);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The key type is converted through SpTypeConverter. The algorithm byte and the key value go
+     * through as given.
+     */
+    @Override public byte[] getKcvSP(EPedKeyTypeSP eKeyType, byte keyIdx, byte ucAlgorith, byte[] pKeyValue) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( pKeyValue ) || Objects.isNull( eKeyType ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.getKcvSP( SpTypeConverter.convertPedKeyType(eKeyType), keyIdx, ucAlgorith, pKeyValue );
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public int getKeyBoardTypeSP() throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            return ped.getKeyBoardTypeSP();
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] getMacSMSP(byte b, byte[] bytes, byte[] bytes1, byte b1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.getMacSMSP(b, bytes, bytes1, b1);
+        }catch (com.dorvafen.spiralis.ped.SPPedException e ){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * Only MODE_00, 01, 02, 03 and 05 are mapped. There is no MODE_04 case, so any unlisted Calmeza
+     * constant reaches the device as a null mode.
+     */
+    @Override public byte[] getMacSP(byte keyIdx, byte[] macData, EPedMacModeSP ePedMacModeSP) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( macData ) || Objects.isNull( ePedMacModeSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.enums.EPedMacModeSP spiralis = null;
+            switch(ePedMacModeSP){
+                case MODE_00: spiralis = com.dorvafen.spiralis.ped.enums.EPedMacModeSP.MODE_00; break;
+                case MODE_01: spiralis = com.dorvafen.spiralis.ped.enums.EPedMacModeSP.MODE_01; break;
+                case MODE_02: spiralis = com.dorvafen.spiralis.ped.enums.EPedMacModeSP.MODE_02; break;
+                case MODE_03: spiralis = com.dorvafen.spiralis.ped.enums.EPedMacModeSP.MODE_03; break;
+                case MODE_05: spiralis = com.dorvafen.spiralis.ped.enums.EPedMacModeSP.MODE_05; break;
+            }
+
+            return ped.getMacSP( keyIdx, macData, spiralis);
+        }catch (com.dorvafen.spiralis.ped.SPPedException e ){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] getPinBlockSM4SP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, EPinBlockModeSP ePinBlockModeSP, int timeout) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) || Objects.isNull( ePinBlockModeSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            // This SM4 variant maps four PIN block formats. ISO9564_2 is not among them, so only
+            // the listed constants produce a non-null mode.
+            com.dorvafen.spiralis.ped.enums.EPinBlockModeSP spiralis = null;
+            switch( ePinBlockModeSP){
+                case ISO9564_0: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_0; break;
+                case ISO9564_1: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_1; break;
+                case ISO9564_3: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_3; break;
+                case HKEPS: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.HKEPS; break;
+            }
+
+            return ped.getPinBlockSM4SP( keyIdx, accNo, pinBlockInDataPin, spiralis, timeout);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * This overload passes the PIN block mode as a raw byte. The enum overload near the end of the
+     * class maps the mode instead. Both require a non-empty account number.
+     */
+    @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, byte ucPinBlockMode, int ucTimeout) throws SPPedException {
+
+        PedHolder3 _ped = this.pinBlockHelper;
+        if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return _ped.delegate.getPinBlockSP( keyIdx, accNo, pinBlockInDataPin, ucPinBlockMode, ucTimeout);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public String getSnSP() throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            return ped.getSnSP();
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public String getVersionSP() throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            return ped.getVersionSP();
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] idKeyCalcSP(byte b, byte[] bytes, byte[] bytes1, EIdKeycCalcModeSP eIdKeycCalcModeSP) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) || Objects.isNull(bytes1) || Objects.isNull(eIdKeycCalcModeSP) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            // Only the two SM4 encrypt modes are mapped.
+            com.dorvafen.spiralis.ped.enums.EIdKeycCalcModeSP spiralis = null;
+            switch( eIdKeycCalcModeSP ){
+                case SM4_ECB_ENCRYPT: spiralis = com.dorvafen.spiralis.ped.enums.EIdKeycCalcModeSP.SM4_ECB_ENCRYPT; break;
+                case SM4_CBC_ENCRYPT: spiralis = com.dorvafen.spiralis.ped.enums.EIdKeycCalcModeSP.SM4_CBC_ENCRYPT; break;
+            }
+            return ped.idKeyCalcSP( b, bytes, bytes1, spiralis);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public void incAesDUKPTKsnSP(byte b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            ped.incAesDUKPTKsnSP( b );
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public void incDUKPTKsnSP(byte b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            ped.incDUKPTKsnSP( b );
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+
+    }
+
+    /**
+     * The PIN prompt string must be non-empty. The long and byte arguments are forwarded
+     * unchanged.
+     */
+    @Override public void inputPinSP(String s, long l, byte b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( TextUtils.isEmpty( s ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.inputPinSP(s, l, b);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public String inputStrSP(byte b, byte b1, byte b2, int i) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            return ped.inputStrSP( b, b1, b2, i);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] keyCalcMacSP(byte b, byte b1, byte[] bytes, byte b2) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.keyCalcMacSP( b, b1, bytes, b2);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * This method finishes a PIN entry and returns the AES DUKPT result. A null result becomes
+     * GENERIC_ERROR, as in the other DUKPT calls.
+     */
+    @Override public SPDUKPTResult pinEndGetAesDUKPTPinSP(byte b, byte[] bytes, EAlgorithmTypeSP eAlgorithmTypeSP, byte b1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) || Objects.isNull( eAlgorithmTypeSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            SPDUKPTResult dukpt;
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.pinEndGetAesDUKPTPinSP(b, bytes, SpTypeConverter.convertAlgorithmType( eAlgorithmTypeSP ), b1);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public SPDUKPTResult pinEndGetDUKPTPinSP(byte b, byte[] bytes, byte b1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            SPDUKPTResult dukpt;
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.pinEndGetDUKPTPinSP(b, bytes, b1);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] pinEndGetPinBlockSP(byte b, byte[] bytes, byte b1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return ped.pinEndGetPinBlockSP( b, bytes, b1);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The Calmeza RSA PIN key is copied into a fresh Spiralis SPRSAPinKey. The exponent, ICC
+     * random, modulus length and modulus are the only fields carried across.
+     */
+    @Override public byte[] pinEndVerifyCipherPinSP(byte b, SPRSAPinKey spRsaPinKey, byte b1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( spRsaPinKey ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.SPRSAPinKey sprsaPinKey = new com.dorvafen.spiralis.ped.SPRSAPinKey();
+            sprsaPinKey.setExponentSP( spRsaPinKey.getExponentSP() );
+            sprsaPinKey.setIccRandomSP( spRsaPinKey.getIccRandomSP() );
+            sprsaPinKey.setModulusLenSP( spRsaPinKey.getModulusLenSP() );
+            sprsaPinKey.setModulusSP( spRsaPinKey.getModulusSP() );
+            return ped.pinEndVerifyCipherPinSP( b, sprsaPinKey, b1);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public byte[] pinEndVerifyPlainPinSP(byte b, byte b1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            return ped.pinEndVerifyPlainPinSP( b, b1);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The Calmeza key info is rebuilt from the Spiralis result. Index, length, type, KCV and KSN
+     * are copied. A null result from the device becomes GENERIC_ERROR.
+     */
+    @Override public SPKeyInfo querySPKeyInfoSP(byte b, byte b1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            SPKeyInfo keyInfo;
+            com.dorvafen.spiralis.ped.SPKeyInfo spiralis = ped.querySPKeyInfoSP( b, b1);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            keyInfo = new SPKeyInfo();
+            keyInfo.setKeyIndexSP( spiralis.getKeyIndexSP());
+            keyInfo.setKeyLenSP( spiralis.getKeyLenSP() );
+            keyInfo.setKeyTypeSP( spiralis.getKeyTypeSP() );
+            keyInfo.setKcvSP( spiralis.getKcvSP() );
+            keyInfo.setKsnSP( spiralis.getKsnSP() );
+            return keyInfo;
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * This is the one method with no argument checks, no try block and no throws clause. The
+     * delegate's result is returned as is, and no Spiralis SPPedException is mapped here. If the
+     * delegate's signature ever gains a checked exception, this method will stop compiling until
+     * the usual catch-and-map block is added.
+     */
+    @Override public byte[] readCASP(byte keyIndex) {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        return ped.readCASP( keyIndex );
+    }
+
+    @Override public byte[] readKeyInfoSP(byte b, byte b1, byte b2) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            return ped.readKeyInfoSP( b, b1, b2);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * All five RSA fields are copied: exponent, key info, modulus, and both lengths. The setter
+     * order has no effect because each setter writes its own field.
+     */
+    @Override public SPRSAKeyInfo readRSAKeySP(byte b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            SPRSAKeyInfo rsaKeyInfo;
+            com.dorvafen.spiralis.ped.SPRSAKeyInfo spiralis = ped.readRSAKeySP( b );
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            rsaKeyInfo = new SPRSAKeyInfo();
+            rsaKeyInfo.setExponentSP( spiralis.getExponentSP() );
+            rsaKeyInfo.setKeyInfoSP( spiralis.getKeyInfoSP() );
+            rsaKeyInfo.setModulusSP( spiralis.getModulusSP() );
+            rsaKeyInfo.setExponentLenSP( spiralis.getExponentLenSP() );
+            rsaKeyInfo.setModulusLenSP( spiralis.getModulusLenSP() );
+
+            return rsaKeyInfo;
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The amount string must be non-empty. Its format is left for the device to judge.
+     */
+    @Override public void setAmountSP(String s) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( TextUtils.isEmpty(s) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.setAmountSP( s );
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public void setDoubleTapKeyboardLanguageSP(byte type) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            ped.setDoubleTapKeyboardLanguageSP( type );
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+
+    }
+
+    @Override public void setFunctionKeySP(byte funcByte) throws SPPedException {
+
+        SpiPedHolder _ped = this.functionKeyHelper;
+        try{
+            _ped.delegate.setFunctionKeySP(funcByte);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The Calmeza listener is wrapped in PinListenerAdapter so the device can call it through the
+     * Spiralis listener type. A new adapter is created on every call.
+     */
+    @Override public void setInputPinListenerSP(SPIPedInputPinListener spiPedInputPinListener) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( spiPedInputPinListener ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.setInputPinListenerSP( new PinListenerAdapter(spiPedInputPinListener) );
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public void setIntervalTimeSP(int i, int i1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            ped.setIntervalTimeSP( i, i1);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The raw LinkedHashMap is forwarded with its entries unchecked. Only a null map is rejected.
+     */
+    @Override public byte[] setKeyBoardLayoutSP(boolean b, LinkedHashMap linkedHashMap) throws SPPedException {
+
+        SpiPedHolder2 _ped = this.keyboardLayoutHelper;
+        if( Objects.isNull( linkedHashMap ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return _ped.delegate.setKeyBoardLayoutSP(b, linkedHashMap);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The string form of the layout must be non-empty.
+     */
+    @Override public byte[] setKeyBoardLayoutSP(boolean b, String s) throws SPPedException {
+
+        SpiPedHolder2 _ped = this.keyboardLayoutHelper;
+        if( TextUtils.isEmpty( s ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return _ped.delegate.setKeyBoardLayoutSP(b, s);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public void setKeyBoardTypeSP(int i) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            ped.setKeyBoardTypeSP( i );
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public void setKeyboardLayoutLandscapeSP(boolean b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            ped.setKeyboardLayoutLandscapeSP( b );
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * This method never reaches the device. It always returns false and has no exception path,
+     * which is why it lacks the throws clause the other methods declare. The METHOD_UNAVAILABLE
+     * name is read and then discarded, so nothing tells the caller why the call returned false.
+     */
+    @Override public boolean setKeyboardLightSP(boolean b) {
+        InstanceHolder.getInstance();
+        EPedReturnsSP.METHOD_UNAVAILABLE.name();
+        return false;
+    }
+
+    @Override public void setKeyboardRandomSP(boolean b) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            ped.setKeyboardRandomSP( b );
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public void setKeyboardSP(byte type) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        try{
+            ped.setKeyboardSP( type );
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The UART port enum is converted through SpTypeConverter before the call.
+     */
+    @Override public void setPortSP(EUartPortSP eUartPortSP) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( eUartPortSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.setPortSP( SpTypeConverter.convertUartPort( eUartPortSP ) );
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The text for the input box must be non-empty. The boolean is passed through unchanged.
+     */
+    @Override public void showInputBoxSP(boolean b, String s) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( TextUtils.isEmpty(s) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.showInputBoxSP( b, s);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The public key is copied into the Spiralis type before the call, in the same way as
+     * pinEndVerifyCipherPinSP. The account number must be non-empty.
+     */
+    @Override public byte[] verifyCipherPinSP(byte keyIdx, String accNo, SPRSAPinKey pubKey, byte ucPinBlockMode, int ucTimeout) throws SPPedException {
+
+        PedHolder _ped = this.cipherPinHelper;
+        if( TextUtils.isEmpty( accNo ) || Objects.isNull( pubKey ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.SPRSAPinKey sprsaPinKey = new com.dorvafen.spiralis.ped.SPRSAPinKey();
+            sprsaPinKey.setExponentSP( pubKey.getExponentSP() );
+            sprsaPinKey.setIccRandomSP( pubKey.getIccRandomSP() );
+            sprsaPinKey.setModulusLenSP( pubKey.getModulusLenSP() );
+            sprsaPinKey.setModulusSP( pubKey.getModulusSP() );
+            return ped.verifyCipherPinSP(keyIdx, accNo, sprsaPinKey, ucPinBlockMode, ucTimeout);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * Only the account number is checked. The mode and timeout are forwarded as raw values.
+     */
+    @Override public byte[] verifyPlainPinSP(byte keyIdx, String accNo, byte ucPinBlockMode, int ucTimeout) throws SPPedException {
+
+        PedHolder2 _ped = this.plainPinHelper;
+        if( TextUtils.isEmpty( accNo ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return _ped.delegate.verifyPlainPinSP(keyIdx, accNo, ucPinBlockMode, ucTimeout);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * All three byte arrays are required. The byte arguments go through unchanged.
+     */
+    @Override public void writeAesDUKPTTIKSP(byte b, byte b1, byte[] bytes, byte[] bytes1, byte b2, byte[] bytes2) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) || Objects.isNull( bytes2 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.writeAesDUKPTTIKSP( b, b1, bytes, bytes1, b2, bytes2);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The four AES check modes map one to one. The key data and the KCV array must both be
+     * non-null.
+     */
+    @Override public void writeAesKeySP(byte b, byte b1, byte b2, byte b3, byte[] bytes, EAesCheckModeSP eAesCheckModeSP, byte[] bytes1) throws SPPedException {
+
+        SpiPedWrapper _ped = this.aesKeyHelper;
+        if( Objects.isNull( bytes ) || Objects.isNull( eAesCheckModeSP ) || Objects.isNull( bytes1 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.enums.EAesCheckModeSP spiralis = null;
+            switch( eAesCheckModeSP ){
+                case KCV_NONE: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_NONE; break;
+                case KCV_ENCRYPT_0: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_ENCRYPT_0; break;
+                case KCV_MAC_INPUT_DATA: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_MAC_INPUT_DATA; break;
+                case KCV_ENCRYPT_FIX_DATA: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_ENCRYPT_FIX_DATA; break;
+            }
+            ped.writeAesKeySP(b, b1, b2, b3, bytes, spiralis, bytes1);
+        } catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * Both the key data and the check data are required.
+     */
+    @Override public void writeCipherKeySP(byte b, byte b1, byte[] bytes, byte[] bytes1, byte b2) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.writeCipherKeySP( b, b1, bytes, bytes1, b2);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The source and destination key types are converted separately, so they may differ. The check
+     * mode goes through SpTypeConverter.convertCheckMode.
+     */
+    @Override public void writeKeyExSP(EPedKeyTypeSP eSrcKeyTypeSP, byte b, EPedKeyTypeSP eDstKeyTypeSP, byte b1, byte[] bytes, ECheckModeSP eCheckModeSP, byte[] bytes1, byte[] bytes2, byte b2) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( eSrcKeyTypeSP ) || Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( bytes ) || Objects.isNull( eCheckModeSP ) || Objects.isNull( bytes1 ) || Objects.isNull( bytes2 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.writeKeyExSP( SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP ), b, SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), b1, bytes, SpTypeConverter.convertCheckMode( eCheckModeSP ), bytes1, bytes2, b2);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * This method has the same conversion rules as writeKeyExSP but takes no trailing byte or
+     * extra data array.
+     */
+    @Override public void writeKeySP(EPedKeyTypeSP eSrcKeyTypeSP, byte keyIdx1, EPedKeyTypeSP eDstKeyTypeSP, byte keyIdx2, byte[] srckeydata, ECheckModeSP eCheckModeSP, byte[] checkkeydata) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( eSrcKeyTypeSP ) || Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( srckeydata ) || Objects.isNull( eCheckModeSP ) || Objects.isNull( checkkeydata ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.writeKeySP( SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP ), keyIdx1, SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), keyIdx2, srckeydata, SpTypeConverter.convertCheckMode( eCheckModeSP ), checkkeydata);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * Only the destination key type is converted. The two bytes before the data are forwarded raw.
+     */
+    @Override public void writeKeyVarSP(EPedKeyTypeSP eDstKeyTypeSP, byte b, byte b1, byte[] bytes, ECheckModeSP eCheckModeSP, byte[] bytes1) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( bytes ) || Objects.isNull( eCheckModeSP ) || Objects.isNull( bytes1 ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.writeKeyVarSP( SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), b, b1, bytes, SpTypeConverter.convertCheckMode( eCheckModeSP ), bytes1);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The Calmeza RSA key info is copied field by field into a new Spiralis object before writing.
+     */
+    @Override public void writeRSAKeySP(byte b, SPRSAKeyInfo spRsaKeyInfo) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( spRsaKeyInfo ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.SPRSAKeyInfo sprsaKeyInfo = new com.dorvafen.spiralis.ped.SPRSAKeyInfo();
+            sprsaKeyInfo.setExponentSP( spRsaKeyInfo.getExponentSP() );
+            sprsaKeyInfo.setKeyInfoSP( spRsaKeyInfo.getKeyInfoSP() );
+            sprsaKeyInfo.setModulusSP( spRsaKeyInfo.getModulusSP() );
+            sprsaKeyInfo.setExponentLenSP( spRsaKeyInfo.getExponentLenSP() );
+            sprsaKeyInfo.setModulusLenSP( spRsaKeyInfo.getModulusLenSP() );
+            ped.writeRSAKeySP( b, sprsaKeyInfo);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * Both key types go through SpTypeConverter. The SM2 cipher data must be non-null.
+     */
+    @Override public void writeSM2CipherKeySP(EPedKeyTypeSP eSrcKeyTypeSP, byte b, EPedKeyTypeSP eDstKeyTypeSP, byte b1, byte[] bytes) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( eSrcKeyTypeSP ) || Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( bytes ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.writeSM2CipherKeySP(SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP ), b, SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), b1, bytes);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The key type is converted and the key bytes are required.
+     */
+    @Override public void writeSM2KeySP(byte b, EPedKeyTypeSP eKeyTypeSP, byte[] bytes) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( eKeyTypeSP ) || Objects.isNull( bytes ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.writeSM2KeySP(b, SpTypeConverter.convertPedKeyType( eKeyTypeSP ), bytes);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The KSN, source data and check data are all required. The check mode is converted by
+     * SpTypeConverter.
+     */
+    @Override public void writeTIKSP(byte keyIdx, byte keyIndex, byte[] bySrcKeyData, byte[] ksn, ECheckModeSP eCheckModeSP, byte[] checkData) throws SPPedException {
+
+        PedHandle2 _ped = this.tikHelper;
+        if( Objects.isNull( bySrcKeyData ) || Objects.isNull( ksn ) || Objects.isNull( eCheckModeSP ) || Objects.isNull( checkData ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            _ped.delegate.writeTIKSP(keyIdx, keyIndex, bySrcKeyData, ksn, SpTypeConverter.convertCheckMode( eCheckModeSP ), checkData);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The TR-31 block is forwarded as given. Only null is rejected.
+     */
+    @Override public void writeTR31KeySP(byte b, byte b1, byte b2, byte[] bytes) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( bytes ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            ped.writeTR31KeySP(b, b1, b2, bytes);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * Only CLEAR_ALL and CLEAR_LAST are mapped. The byte overload above forwards funcByte without
+     * any mapping.
+     */
+    @Override public void setFunctionKeySP(EFuncKeyModeSP eFuncKeyModeSP) throws SPPedException {
+
+        SpiPedHolder _ped = this.functionKeyHelper;
+        if( Objects.isNull( eFuncKeyModeSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.enums.EFuncKeyModeSP spiralis = null;
+            switch( eFuncKeyModeSP ){
+                case CLEAR_ALL: spiralis = com.dorvafen.spiralis.ped.enums.EFuncKeyModeSP.CLEAR_ALL; break;
+                case CLEAR_LAST: spiralis = com.dorvafen.spiralis.ped.enums.EFuncKeyModeSP.CLEAR_LAST; break;
+            }
+            ped.setFunctionKeySP( spiralis );
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * ENCRYPT and DECRYPT map by name. This overload takes no key data array, unlike the
+     * four-argument calcDesSP.
+     */
+    @Override public byte[] calcDesSP(byte b, byte[] bytes, EPedDesModeSP ePedDesModeSP) throws SPPedException {
+        com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
+        if( Objects.isNull( ePedDesModeSP ) || Objects.isNull( bytes ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.enums.EPedDesModeSP spiralis = null;
+            switch( ePedDesModeSP ){
+                case ENCRYPT : spiralis = com.dorvafen.spiralis.ped.enums.EPedDesModeSP.ENCRYPT; break;
+                case DECRYPT : spiralis = com.dorvafen.spiralis.ped.enums.EPedDesModeSP.DECRYPT; break;
+            }
+
+            return ped.calcDesSP(b, bytes, spiralis);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * This is the same as the byte-mode getPinBlockSP but forwards an extra bypass int unchanged.
+     */
+    @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, byte ucPinBlockMode, int ucTimeout, int bypass) throws SPPedException {
+
+        PedHolder3 _ped = this.pinBlockHelper;
+        if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return _ped.delegate.getPinBlockSP(keyIdx, accNo, pinBlockInDataPin, ucPinBlockMode, ucTimeout, bypass);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The bypass flag is forwarded unchanged. All other rules match the four-argument overload.
+     */
+    @Override public byte[] verifyPlainPinSP(byte keyIdx, String accNo, byte ucPinBlockMode, int ucTimeout, int bypass) throws SPPedException {
+
+        PedHolder2 _ped = this.plainPinHelper;
+        if( TextUtils.isEmpty( accNo ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            return _ped.delegate.verifyPlainPinSP(keyIdx, accNo, ucPinBlockMode, ucTimeout, bypass);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    @Override public void writeTIKSP(byte keyIdx, byte keyIndex, byte b2, byte[] bySrcKeyData) throws SPPedException {
+
+        PedHandle2 _ped = this.tikHelper;
+        if( Objects.isNull( bySrcKeyData ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            _ped.delegate.writeTIKSP(keyIdx, keyIndex, b2, bySrcKeyData);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * Nine MAC modes are mapped by name. Any other constant is sent as null.
+     */
+    @Override public SPDUKPTResult getDUKPTMacSP(byte keyIdx, byte[] macData, EDUKPTMacModeSP eDUKPTMacModeSP) throws SPPedException {
+
+        PedHandle macHelper = this.macHelper;
+        if( Objects.isNull( macData ) || Objects.isNull( eDUKPTMacModeSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.SPIPed ped = macHelper.delegate;
+            com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP spiralis_mode = null;
+            switch( eDUKPTMacModeSP ){
+                case MODE_00: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_00; break;
+                case MODE_01: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_01; break;
+                case MODE_02: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_02; break;
+                case MODE_20: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_20; break;
+                case MODE_21: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_21; break;
+                case MODE_22: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_22; break;
+                case MODE_40: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_40; break;
+                case MODE_41: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_41; break;
+                case MODE_42: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_42; break;
+            }
+            SPDUKPTResult dukpt;
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.getDUKPTMacSP(keyIdx, macData, spiralis_mode);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * This overload adds bypass to verifyCipherPinSP. The key copy is identical.
+     */
+    @Override public byte[] verifyCipherPinSP(byte keyIdx, String accNo, SPRSAPinKey pubKey, byte ucPinBlockMode, int ucTimeout, int bypass) throws SPPedException {
+
+        PedHolder _ped = this.cipherPinHelper;
+        if( TextUtils.isEmpty( accNo ) || Objects.isNull( pubKey ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.SPRSAPinKey sprsaPinKey = new com.dorvafen.spiralis.ped.SPRSAPinKey();
+            sprsaPinKey.setExponentSP( pubKey.getExponentSP() );
+            sprsaPinKey.setIccRandomSP( pubKey.getIccRandomSP() );
+            sprsaPinKey.setModulusLenSP( pubKey.getModulusLenSP() );
+            sprsaPinKey.setModulusSP( pubKey.getModulusSP() );
+            return ped.verifyCipherPinSP(keyIdx, accNo, sprsaPinKey, ucPinBlockMode, ucTimeout, bypass);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The source key type is converted before the check mode is mapped. Neither mapping depends on
+     * the other, so their order here does not matter.
+     */
+    @Override public void writeAesKeySP(EPedKeyTypeSP eSrcKeyTypeSP, byte keyTypeIdx, byte keyIdx, byte[] byDstKeyData, EAesCheckModeSP eCheckMode, byte[] pSrcKCV) throws SPPedException {
+
+        SpiPedWrapper _ped = this.aesKeyHelper;
+        if( Objects.isNull( eSrcKeyTypeSP ) || Objects.isNull( byDstKeyData ) || Objects.isNull( eCheckMode ) || Objects.isNull( pSrcKCV ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.enums.EPedKeyTypeSP spKeyType = SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP );
+            com.dorvafen.spiralis.ped.enums.EAesCheckModeSP spiralis = null;
+            switch( eCheckMode ){
+                case KCV_NONE: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_NONE; break;
+                case KCV_ENCRYPT_0: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_ENCRYPT_0; break;
+                case KCV_MAC_INPUT_DATA: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_MAC_INPUT_DATA; break;
+                case KCV_ENCRYPT_FIX_DATA: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_ENCRYPT_FIX_DATA; break;
+            }
+            ped.writeAesKeySP(spKeyType, keyTypeIdx, keyIdx, byDstKeyData, spiralis, pSrcKCV);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * Ten PIN modes, including the _INC variants, are mapped by name. Unlike the other overload,
+     * there are no string timeouts; iTimeout is an int passed through unchanged.
+     */
+    @Override public SPDUKPTResult getDUKPTPinSP(byte keyIdx, String pinKeyboard, byte[] panblock, EDUKPTPinModeSP eDUKPTPinModeSP, int iTimeout) throws SPPedException {
+
+        SpiPedHolder3 _ped = this.dukptPinHelper;
+        if( TextUtils.isEmpty( pinKeyboard ) || Objects.isNull( panblock ) || Objects.isNull( eDUKPTPinModeSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP spiralis_mode = null;
+            switch( eDUKPTPinModeSP ){
+                case HKEPS: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.HKEPS; break;
+                case AS2805: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.AS2805; break;
+                case HKEPS_INC: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.HKEPS_INC; break;
+                case ISO9564_0: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.ISO9564_0; break;
+                case ISO9564_1: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.ISO9564_1; break;
+                case ISO9564_2: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.ISO9564_2; break;
+                case AS2805_INC: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.AS2805_INC; break;
+                case ISO9564_0_INC: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.ISO9564_0_INC; break;
+                case ISO9564_1_INC: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.ISO9564_1_INC; break;
+                case ISO9564_2_INC: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.ISO9564_2_INC; break;
+            }
+            SPDUKPTResult dukpt;
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.getDUKPTPinSP(keyIdx, pinKeyboard, panblock, spiralis_mode, iTimeout);
+            if( Objects.isNull( spiralis ) ){
+                InstanceHolder.getInstance();
+                throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
+            }
+            dukpt = SpTypeConverter.convertDukptResult( spiralis );
+            return dukpt;
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+    /**
+     * The enum mode covers ISO9564_0, ISO9564_1, ISO9564_3 and HKEPS. Any other value leaves the
+     * mode null.
+     */
+    @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, EPinBlockModeSP ePinBlockModeSP, int timeOut) throws SPPedException {
+
+        PedHolder3 _ped = this.pinBlockHelper;
+        if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) || Objects.isNull( ePinBlockModeSP ) ){
+            throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
+        }
+        try{
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.enums.EPinBlockModeSP spiralis = null;
+            switch( ePinBlockModeSP ){
+                case ISO9564_1: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_1; break;
+                case HKEPS: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.HKEPS; break;
+                case ISO9564_0: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_0; break;
+                case ISO9564_3: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_3; break;
+            }
+            return ped.getPinBlockSP(keyIdx, accNo, pinBlockInDataPin, spiralis, timeOut);
+        }catch( com.dorvafen.spiralis.ped.SPPedException e){
+            InstanceHolder.getInstance();
+            e.getCodeError();
+            e.getMessage();
+            throw new SPPedException( PedReturnsResolver.findPedReturn( e.getCodeError() ) );
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package br.com.priritix.tectoysallmodules;
+
+/**
+ * Holds no members and cannot be instantiated.
+ */
+public abstract class PortSwitchMaps {
+}

@@ -1,0 +1,431 @@
+package br.com.priritix.tectoysallmodules;
+
+import android.bluetooth.BluetoothDevice;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Handler;
+
+import br.com.brariren.printer.IPrinter;
+import br.com.brariren.printer.PrinterException;
+import br.com.brariren.printer.enums.EPrinterAlignment;
+import br.com.brariren.printer.enums.EPrinterBitmapMode;
+import br.com.brariren.printer.enums.EPrinterStyle;
+import br.com.brariren.printer.impl.Printer;
+import br.com.calmeza.printer.SPIPrinter;
+import br.com.calmeza.printer.SPPrinterException;
+import br.com.calmeza.printer.enums.EPrinterAlignmentSP;
+import br.com.calmeza.printer.enums.EPrinterBitmapModeSP;
+import br.com.calmeza.printer.enums.EPrinterReturnsSP;
+import br.com.calmeza.printer.enums.EPrinterStyleSP;
+
+/**
+ * Adapts the IPrinter implementation to the SPIPrinter interface, translating enums and turning
+ * PrinterException codes into EPrinterReturnsSP values.
+ */
+public final class SpPrinterAdapter implements SPIPrinter {
+
+    public final IPrinter printer;
+
+    public SpPrinterAdapter(Printer printer) {
+        this.printer = printer;
+    }
+
+    /**
+     * Errors are not propagated here: the mapped exception is only printed, so callers cannot tell
+     * that spacing failed.
+     */
+    @Override
+    public final void setSpaceSP(int i, int i2) {
+        try {
+            this.printer.spaceSet(i, i2);
+        } catch (PrinterException e) {
+            SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+            print.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void setSizeSP(int i) {
+        try {
+            // Sizes above 100 are clamped to 100; smaller values, including zero and negatives,
+            // pass through unchanged.
+            int i2 = i > 100 ? 100 : i;
+            this.printer.setFontSize(i2);
+        } catch (PrinterException e) {
+            SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+            print.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void leftIndentSP(int i) {
+        try {
+            this.printer.leftIndent(i);
+        } catch (PrinterException e) {
+            // The exception is built but neither printed nor thrown, so a failure here is silent.
+            new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+        }
+    }
+
+    @Override
+    public final void stepSP(int i) {
+        try {
+            this.printer.step(i);
+        } catch (PrinterException e) {
+            SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+            print.printStackTrace();
+        }
+    }
+
+    /**
+     * On failure the mapped error code is returned in place of a cut mode, so callers must tell
+     * error codes apart from valid modes.
+     */
+    @Override
+    public final int getCutModeSP() {
+        try {
+            return this.printer.getCutMode();
+        } catch (PrinterException e) {
+            new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError())).printStackTrace();
+            return EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()).getCod();
+        }
+    }
+
+    @Override
+    public final void presetCutPaperSP(int i) {
+        try {
+            this.printer.presetCutPaper(i);
+        } catch (PrinterException e) {
+            SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+            print.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void doubleWidthSP(boolean z) {
+        try {
+            this.printer.doubleWidth(z);
+        } catch (PrinterException e) {
+            SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+            print.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void doubleHeightSP(boolean z) {
+        try {
+            this.printer.doubleHeight(z);
+        } catch (PrinterException e) {
+            SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+            print.printStackTrace();
+        }
+    }
+
+    /**
+     * As with getCutModeSP, a failure yields the mapped error code through the same int return.
+     */
+    @Override
+    public final int getDotLineSP() {
+        try {
+            return this.printer.getDotLine();
+        } catch (PrinterException e) {
+            new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError())).printStackTrace();
+            return EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()).getCod();
+        }
+    }
+
+    /**
+     * Returns the underlying result on success and the mapped error code on failure.
+     */
+    @Override
+    public final int setFontPathSP(String str) {
+        try {
+            return this.printer.setFontPath(str);
+        } catch (PrinterException e) {
+            InstanceHolder.getInstance().getClass();
+            return EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()).getCod();
+        }
+    }
+
+    /**
+     * Unlike the setters above, this one rethrows failures as SPPrinterException.
+     */
+    @Override
+    public final void lineWrapSP(int i) throws SPPrinterException {
+        try {
+            this.printer.lineWrap(i);
+        } catch (PrinterException e) {
+            InstanceHolder.getInstance().getClass();
+            throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+        }
+    }
+
+    /**
+     * Returns -1 after a cut that raised no exception and -2 when the cut throws; the underlying
+     * error code is dropped.
+     */
+    @Override
+    public final int cutPaperSP(int i) {
+        try {
+            this.printer.cutPaper(i);
+            InstanceHolder.getInstance().getClass();
+            return -1;
+        } catch (PrinterException e) {
+            InstanceHolder.getInstance().getClass();
+            return -2;
+        }
+    }
+
+    @Override
+    public final EPrinterReturnsSP startSP() {
+        try {
+            return PrinterReturnMapper2.toSpReturns(this.printer.start());
+        } catch (PrinterException e) {
+            InstanceHolder.getInstance().getClass();
+            return EPrinterReturnsSP.getEPrinterByCode(e.getCodeError());
+        }
+    }
+
+    /**
+     * On models whose name contains "T4", the connect type is set to 1 before init; a failure
+     * there is ignored and init still runs.
+     */
+    @Override
+    public final EPrinterReturnsSP initSP() {
+        if (Build.MODEL.contains("T4")) {
+            InstanceHolder.getInstance().getClass();
+            try {
+                this.printer.setConnectType(1);
+            } catch (PrinterException e) {
+                InstanceHolder.getInstance().getClass();
+            }
+        }
+        // Init runs in every case, including when the connect type could not be set.
+        try {
+            return PrinterReturnMapper2.toSpReturns(this.printer.init());
+        } catch (PrinterException e2) {
+            InstanceHolder.getInstance().getClass();
+            return EPrinterReturnsSP.getEPrinterByCode(e2.getCodeError());
+        }
+    }
+
+    @Override
+    public final EPrinterReturnsSP getStatusSP() {
+        try {
+            return PrinterReturnMapper2.toSpReturns(this.printer.getStatus());
+        } catch (PrinterException e) {
+            InstanceHolder.getInstance().getClass();
+            // Wraps and unwraps the code through SPPrinterException, giving the same value as
+            // mapping e.getCodeError() directly.
+            return EPrinterReturnsSP.getEPrinterByCode(new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError())).getCodeError());
+        }
+    }
+
+    @Override
+    public final EPrinterReturnsSP setGraySP(int i) {
+        try {
+            return PrinterReturnMapper2.toSpReturns(this.printer.setGray(i));
+        } catch (PrinterException e) {
+            InstanceHolder.getInstance().getClass();
+            return EPrinterReturnsSP.getEPrinterByCode(e.getCodeError());
+        }
+    }
+
+    /**
+     * Handles only the on/off styles; LEFT_SPACE and LINE_SPACE need a value and must go through
+     * the int overload.
+     */
+    @Override
+    public final void setPrinterStyleSP(EPrinterStyleSP sPPrinterStyle, boolean z) throws SPPrinterException {
+        EPrinterStyle isp;
+        // Rejected before the switch, so the LEFT_SPACE and LINE_SPACE cases below are never
+        // reached from this overload.
+        if (sPPrinterStyle == EPrinterStyleSP.LEFT_SPACE || sPPrinterStyle == EPrinterStyleSP.LINE_SPACE) {
+            throw new SPPrinterException(EPrinterReturnsSP.INVALID_PARAMETER);
+        }
+        switch (sPPrinterStyle) {
+            case DOUBLE_HEIGHT:
+                isp = EPrinterStyle.DOUBLE_HEIGHT;
+                break;
+            case DOUBLE_WIDTH:
+                isp = EPrinterStyle.DOUBLE_WIDTH;
+                break;
+            case LEFT_SPACE:
+                isp = EPrinterStyle.LEFT_SPACE;
+                break;
+            case LINE_SPACE:
+                isp = EPrinterStyle.LINE_SPACE;
+                break;
+            case INVERTED_WORD_STYLE:
+                isp = EPrinterStyle.INVERTED_STYLE;
+                break;
+            case ITALIC_STYLE:
+                isp = EPrinterStyle.ITALIC_STYLE;
+                break;
+            case BOLD_STYLE:
+                isp = EPrinterStyle.BOLD_STYLE;
+                break;
+            default:
+                isp = null;
+                break;
+        }
+        if (isp == null) {
+            throw new SPPrinterException(EPrinterReturnsSP.INVALID_PARAMETER);
+        }
+        try {
+            this.printer.setPrinterStyle(isp, z);
+        } catch (PrinterException e2) {
+            InstanceHolder.getInstance().getClass();
+            throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e2.getCodeError()));
+        }
+    }
+
+    /**
+     * Handles only the valued styles LEFT_SPACE and LINE_SPACE; every other style is rejected with
+     * INVALID_PARAMETER.
+     */
+    @Override
+    public final void setPrinterStyleSP(EPrinterStyleSP sPPrinterStyle, int i) throws SPPrinterException {
+        EPrinterStyle isp;
+        // After this guard, only the LEFT_SPACE and LINE_SPACE cases below can be taken.
+        if (sPPrinterStyle != EPrinterStyleSP.LEFT_SPACE && sPPrinterStyle != EPrinterStyleSP.LINE_SPACE) {
+            throw new SPPrinterException(EPrinterReturnsSP.INVALID_PARAMETER);
+        }
+        switch (sPPrinterStyle) {
+            case DOUBLE_HEIGHT:
+                isp = EPrinterStyle.DOUBLE_HEIGHT;
+                break;
+            case DOUBLE_WIDTH:
+                isp = EPrinterStyle.DOUBLE_WIDTH;
+                break;
+            case LEFT_SPACE:
+                isp = EPrinterStyle.LEFT_SPACE;
+                break;
+            case LINE_SPACE:
+                isp = EPrinterStyle.LINE_SPACE;
+                break;
+            case INVERTED_WORD_STYLE:
+                isp = EPrinterStyle.INVERTED_STYLE;
+                break;
+            case ITALIC_STYLE:
+                isp = EPrinterStyle.ITALIC_STYLE;
+                break;
+            case BOLD_STYLE:
+                isp = EPrinterStyle.BOLD_STYLE;
+                break;
+            default:
+                isp = null;
+                break;
+        }
+        if (isp == null) {
+            throw new SPPrinterException(EPrinterReturnsSP.INVALID_PARAMETER);
+        }
+        try {
+            this.printer.setPrinterStyle(isp, i);
+        } catch (PrinterException e2) {
+            InstanceHolder.getInstance().getClass();
+            throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e2.getCodeError()));
+        }
+    }
+
+    @Override
+    public final void setAlignmentSP(EPrinterAlignmentSP sPPrinterAlignment) throws SPPrinterException {
+        EPrinterAlignment eAlignment;
+        // A null alignment throws NullPointerException from the switch rather than
+        // SPPrinterException.
+        switch (sPPrinterAlignment) {
+            case CENTER:
+                eAlignment = EPrinterAlignment.CENTER;
+                break;
+            case RIGHT:
+                eAlignment = EPrinterAlignment.RIGHT;
+                break;
+            case LEFT:
+                eAlignment = EPrinterAlignment.LEFT;
+                break;
+            default:
+                eAlignment = null;
+                break;
+        }
+        if (eAlignment == null) {
+            throw new SPPrinterException(EPrinterReturnsSP.INVALID_PARAMETER);
+        }
+        try {
+            this.printer.setAlignment(eAlignment);
+        } catch (PrinterException e2) {
+            InstanceHolder.getInstance().getClass();
+            throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e2.getCodeError()));
+        }
+    }
+
+    @Override
+    public final void printStrSP(String str, String str2) throws SPPrinterException {
+        try {
+            this.printer.printStr(str, str2);
+        } catch (PrinterException e) {
+            InstanceHolder.getInstance().getClass();
+            throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+        }
+    }
+
+    @Override
+    public final void printBitmapSP(Bitmap bitmap) throws SPPrinterException {
+        try {
+            this.printer.printBitmap(bitmap);
+        } catch (PrinterException e) {
+            InstanceHolder.getInstance().getClass();
+            throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+        }
+    }
+
+    /**
+     * Unlike the other enum mappings, a mode with no match is passed on as null instead of being
+     * rejected.
+     */
+    @Override
+    public final void printBitmapWithMonoThresholdSP(Bitmap bitmap, EPrinterBitmapModeSP printerBitmapThresholdMode) throws SPPrinterException {
+        EPrinterBitmapMode mode2;
+        switch (printerBitmapThresholdMode) {
+            case NORMAL:
+                mode2 = EPrinterBitmapMode.NORMAL;
+                break;
+            case GRAYSCALE:
+                mode2 = EPrinterBitmapMode.GRAYSCALE;
+                break;
+            case HIGH_INTENSITY_BLACK_WHITE:
+                mode2 = EPrinterBitmapMode.HIGH_INTENSITY_BLACK_WHITE;
+                break;
+            default:
+                mode2 = null;
+                break;
+        }
+        try {
+            this.printer.printBitmapWithMonoThreshold(bitmap, mode2);
+        } catch (PrinterException e2) {
+            InstanceHolder.getInstance().getClass();
+            throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e2.getCodeError()));
+        }
+    }
+
+    @Override
+    public final void invertSP(boolean z) throws SPPrinterException {
+        try {
+            this.printer.invert(z);
+        } catch (PrinterException e) {
+            InstanceHolder.getInstance().getClass();
+            throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+        }
+    }
+
+    /**
+     * Failures are rethrown as SPPrinterException carrying the mapped code.
+     */
+    @Override
+    public final void setConnectBluetoothDeviceSP(BluetoothDevice bluetoothDevice, Handler handler) throws SPPrinterException {
+        try {
+            this.printer.connectBluetooth(bluetoothDevice, handler);
+        } catch (PrinterException e) {
+            throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.belrelia.paykit.common;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.belrelia.paykit.core;
+
+public final class R {
+    private R() {
+    }
+}

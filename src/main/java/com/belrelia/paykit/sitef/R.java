@@ -1,0 +1,6 @@
+package com.belrelia.paykit.sitef;
+
+public final class R {
+    private R() {
+    }
+}

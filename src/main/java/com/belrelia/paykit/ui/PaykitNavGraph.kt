@@ -1,0 +1,82 @@
+package com.belrelia.paykit.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.belrelia.paykit.ui.components.PaykitScaffold
+import com.belrelia.paykit.ui.screens.QrCodeScreen
+
+/**
+ * Builds the navigation graph with one route per Screen subtype; a Screen subtype without a route
+ * here cannot be navigated to.
+ */
+internal class PaykitNavGraph(
+    private val processingMessage: MutableState<String>,
+    private val currentScreen: MutableState<Screen>,
+    private val navHostController: NavHostController,
+) : (NavGraphBuilder) -> Unit {
+    /**
+     * Each route's name is the subtype's Java class name, so the navigation side must use that
+     * same name for a destination to be found.
+     */
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.screenRoute<Screen.Processing>(
+            content = PaykitUiProcessingContent(processingMessage = processingMessage)
+        )
+        builder.screenRoute<Screen.InsertCard>(content = ComposableSingletonsPaykitUiActivityKt.lambda1)
+        builder.screenRoute<Screen.Printing>(content = ComposableSingletonsPaykitUiActivityKt.lambda2)
+        builder.screenRoute<Screen.Menu>(content = ComposableSingletonsPaykitUiActivityKt.lambda3)
+        builder.screenRoute<Screen.Input>(content = ComposableSingletonsPaykitUiActivityKt.lambda4)
+        // QrCode reads its code, contactless flag and timeout from the current screen instance, so
+        // it is registered with its own lambda instead of a shared one.
+        builder.screenRoute<Screen.QrCode> { screen ->
+            PaykitScaffold(
+                processingMessageText = PaykitUiEmptyBack,
+            ) {
+                QrCodeScreen(
+                    processingMessage = ComposableSingletonsPaykitUiActivity10.invokeLambda7(
+                        processingMessage
+                    ),
+                    qrCode = screen.qrCode,
+                    contactless = screen.contactless,
+                    timeout = screen.timeout,
+                )
+            }
+        }
+        builder.screenRoute<Screen.Error>(content = ComposableSingletonsPaykitUiActivityKt.lambda5)
+        builder.screenRoute<Screen.RemoveCard>(content = ComposableSingletonsPaykitUiActivityKt.lambda6)
+        builder.screenRoute<Screen.Password>(content = ComposableSingletonsPaykitUiActivityKt.lambda8)
+        builder.screenRoute<Screen.Approved>(content = ComposableSingletonsPaykitUiActivityKt.lambda9)
+        builder.screenRoute<Screen.AmountDefinition>(content = ComposableSingletonsPaykitUiActivityKt.lambda11)
+        builder.screenRoute<Screen.PaymentMethodSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda13)
+        builder.screenRoute<Screen.MethodTypeSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda15)
+        // Back here pops the navigation stack instead of using the shared back handler.
+        builder.screenRoute<Screen.InstalmentsSelection> {
+            PaykitScaffold(
+                processingMessageText = { navHostController.popBackStack() },
+            ) {
+                ComposableSingletonsPaykitUiActivityKt.lambda16()
+            }
+        }
+    }
+
+    // Registers a route named after T that renders content only while the current screen is a T.
+    private inline fun <reified T : Screen> NavGraphBuilder.screenRoute(
+        noinline content: @Composable (T) -> Unit,
+    ) {
+        composable(
+            route = T::class.java.name,
+        ) {
+            // The screen is read from currentScreen, not from the route arguments, so the route
+            // name and the screen state can differ for a frame.
+            val screen = ComposableSingletonsPaykitUiActivity10.invokeLambda10(currentScreen)
+            // When they differ, the route draws nothing rather than casting the wrong type; this
+            // check is what keeps the cast below from failing.
+            if (screen::class.java.name == T::class.java.name) {
+                content(screen as T)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.belrelia.paykit.ui.components
+
+import androidx.compose.runtime.Composable
+
+// Credit card button with a "5X" badge
+internal val creditCardButtonPreview: @Composable () -> Unit = {
+        CircleIconButton(
+            label = "Credit Card",
+            onClick = {},
+            badgeNumber = "5X",
+            showBadge = true
+        )
+}

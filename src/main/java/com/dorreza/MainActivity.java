@@ -1,0 +1,6 @@
+package com.dorreza;
+
+/**
+ * Entry activity; all behaviour comes from SmartActivity.
+ */
+public class MainActivity extends SmartActivity {}

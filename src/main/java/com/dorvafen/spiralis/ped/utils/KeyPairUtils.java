@@ -1,0 +1,35 @@
+package com.dorvafen.spiralis.ped.utils;
+
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+
+public class KeyPairUtils {
+
+    public static KeyPair getKeyPairFromStrings(byte[] pubKey, byte[] priKey) throws Exception {
+        PublicKey publicKey = getPublicKeyFromBytes(pubKey);
+        PrivateKey privateKey = getPrivateKeyFromBytes(priKey);
+        KeyPair keyPair = new KeyPair(publicKey, privateKey);
+
+        return keyPair;
+    }
+
+    public static PrivateKey getPrivateKeyFromBytes(byte[] privateKey) throws Exception {
+        PKCS8EncodedKeySpec privKeySpec = new PKCS8EncodedKeySpec(privateKey);
+        KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+        PrivateKey privKey = keyFactory.generatePrivate(privKeySpec);
+
+        return privKey;
+    }
+
+    public static PublicKey getPublicKeyFromBytes(byte[] publicKey) throws Exception {
+        X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(publicKey);
+        KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+        PublicKey pubKey = keyFactory.generatePublic(pubKeySpec);
+
+        return pubKey;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorvafen.spiralis.picc.enums;
+
+/**
+ * Ways of ending a card session.
+ */
+public enum EPiccRemoveModeSP {
+    EMV,
+    HALT,
+    REMOVE
+}

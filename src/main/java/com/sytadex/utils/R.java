@@ -1,0 +1,6 @@
+package com.sytadex.utils;
+
+public final class R {
+    private R() {
+    }
+}

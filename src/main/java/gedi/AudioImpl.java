@@ -1,0 +1,39 @@
+package gedi;
+
+import br.com.alvonia.Logger;
+import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import br.com.alvonia.gedi.exceptions.GediException;
+import br.com.alvonia.gedi.interfaces.IAUDIO;
+
+public class AudioImpl implements IAUDIO
+{
+  private static final Logger log = Logger.getLogger(AudioImpl.class.getName());
+  private GediBridge bridge;
+
+  AudioImpl(GediBridge bridge)
+  {
+    this.bridge = bridge;
+  }
+
+  @Override
+  public void Beep() throws GediException
+  {
+    try
+    {
+      int ret;
+
+      // A nonzero buzzer result throws here, and the catch below wraps it again, so the caller
+      // sees the error with this message as its cause.
+      if ((ret = bridge.buzz()) != 0)
+      {
+        throw new GediException(GEDI_e_Ret.AUDIO_ERROR, "[Beep] buzzer ret=" + ret);
+      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      throw new GediException(GEDI_e_Ret.AUDIO_ERROR, "[Beep] error.", e);
+    }
+  }
+
+}

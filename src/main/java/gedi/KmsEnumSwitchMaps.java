@@ -1,0 +1,7 @@
+package gedi;
+
+/**
+ * Has no members, so nothing depends on it holding state.
+ */
+class KmsEnumSwitchMaps {
+}

@@ -1,0 +1,21 @@
+package gedi;
+
+import android.view.View;
+
+import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
+
+/**
+ * Records NUM0 as the pending key for VirtualKeypad.a to pick up.
+ */
+class Num0KeyListener implements View.OnClickListener {
+    final VirtualKeypad keypad;
+
+    Num0KeyListener (VirtualKeypad kypd) {
+        keypad = kypd;
+    }
+
+    @Override
+    public void onClick(View v) {
+        keypad.lastKey = GEDI_KBD_e_Key.NUM0;
+    }
+}

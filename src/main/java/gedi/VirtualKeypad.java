@@ -1,0 +1,88 @@
+package gedi;
+
+import br.com.alvonia.Logger;
+import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
+import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import br.com.alvonia.gedi.exceptions.GediException;
+import br.com.alvonia.gedi.structs.GEDI_KBD_st_Info;
+
+class VirtualKeypad extends br.com.alvonia.gedi.t {
+    private static final Logger LOG = Logger.getLogger(VirtualKeypad.class.getName());
+    private br.com.alvonia.gedi.u keyboard;
+    private GediBridge bridge;
+
+    /**
+     * Single-slot buffer: each click overwrites it, so only the latest key survives until a read
+     * consumes it.
+     */
+    GEDI_KBD_e_Key lastKey = GEDI_KBD_e_Key.NONE;
+
+    public VirtualKeypad(GediBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    /**
+     * Must run after Set builds keyboard; before that keyboard is null and these calls would
+     * throw.
+     */
+    private void registerButtons() {
+        keyboard.a.setOnClickListener(new Num0KeyListener(this));
+        keyboard.b.setOnClickListener(new Num1KeyListener(this));
+        keyboard.c.setOnClickListener(new Num2KeyListener(this));
+        keyboard.d.setOnClickListener(new Num3KeyListener(this));
+        keyboard.e.setOnClickListener(new Num4KeyListener(this));
+        keyboard.f.setOnClickListener(new Num5KeyListener(this));
+        keyboard.g.setOnClickListener(new Num6KeyListener(this));
+        keyboard.h.setOnClickListener(new Num7KeyListener(this));
+        keyboard.i.setOnClickListener(new Num8KeyListener(this));
+        keyboard.j.setOnClickListener(new Num9Listener(this));
+        keyboard.m.setOnClickListener(new EnterListener(this));
+        keyboard.k.setOnClickListener(new CancelListener(this));
+        keyboard.l.setOnClickListener(new ClearKeyListener(this));
+
+    }
+
+    @Override
+    public void Set(GEDI_KBD_st_Info info) throws GediException {
+        keyboard = new br.com.alvonia.gedi.u(info);
+
+        LOG.debug("[Set] This: " + this + " " + System.identityHashCode(this) + "\n" +
+                "Buttons: " + keyboard.b());
+
+        // Clears any key left over from a previous layout before new listeners can write to the
+        // slot.
+        lastKey = GEDI_KBD_e_Key.NONE;
+        registerButtons();
+    }
+
+    @Override
+    public GEDI_KBD_e_Key a(int timeout, boolean read_flush) throws GediException {
+        // Flushing discards a key pressed before this call, so only presses during the wait count.
+        if (read_flush) {
+            lastKey = GEDI_KBD_e_Key.NONE;
+        }
+        GEDI_KBD_e_Key tmpKey = GEDI_KBD_e_Key.NONE;
+        try {
+            if (timeout > 0) {
+                long now = System.currentTimeMillis();
+                while ((lastKey == GEDI_KBD_e_Key.NONE) && (System.currentTimeMillis() - now < timeout)) {
+                    Thread.sleep(50);
+                }
+            }
+            // Reading consumes the key, so two calls never return the same press.
+            tmpKey = lastKey;
+            lastKey = GEDI_KBD_e_Key.NONE;
+            return tmpKey;
+        } catch (Exception e) {
+            throw new GediException(GEDI_e_Ret.SYS_ERROR, "[Get] Error.", e);
+        }
+    }
+
+    void resetLastKey() {
+        lastKey = GEDI_KBD_e_Key.NONE;
+    }
+
+    public br.com.alvonia.gedi.u getKeyboard() {
+        return keyboard;
+    }
+}

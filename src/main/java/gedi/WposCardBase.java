@@ -1,0 +1,18 @@
+package gedi;
+
+import br.com.alvonia.Logger;
+
+/**
+ * Holds the bridge only; it adds no behaviour of its own.
+ */
+class WposCardBase extends br.com.alvonia.gedi.B {
+
+    private static final Logger LOG = Logger.getLogger(WposCardBase.class.getName());
+
+    private GediBridge wpos;
+
+    public WposCardBase(GediBridge wpos) {
+        this.wpos = wpos;
+    }
+
+}

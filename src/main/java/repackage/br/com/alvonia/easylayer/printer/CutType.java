@@ -1,0 +1,8 @@
+package repackage.br.com.gertec.easylayer.printer;
+
+/**
+ * Paper cut modes: partial or full.
+ */
+public enum CutType {
+    PAPER_PARTIAL_CUT, PAPER_FULL_CUT
+}

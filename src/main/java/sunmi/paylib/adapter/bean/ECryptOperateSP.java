@@ -1,0 +1,16 @@
+package sunmi.paylib.adapter.bean;
+
+/**
+ * Operate Type
+ */
+public enum ECryptOperateSP {
+    /**
+     * Decrypt
+     */
+    DECRYPT,
+
+    /**
+     * Encrypt
+     */
+    ENCRYPT
+}
