@@ -1,0 +1,28 @@
+package com.dorreza.splashscreen;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.dorreza.R;
+
+/**
+ * Shows the app's splash in a full-screen dialog over the activity while React loads.
+ */
+public class SplashScreenManager {
+
+  private static SplashScreenManager instance;
+
+  private Dialog dialog;
+
+  public static synchronized SplashScreenManager getInstance() {
+    if (instance == null) instance = new SplashScreenManager();
+    return instance;
+  }
+
+  public void show(Activity activity) {
+    dialog = new Dialog(activity, R.style.SplashScreenTheme);
+    dialog.setContentView(R.layout.splash_screen);
+    dialog.setCancelable(false);
+    dialog.show();
+  }
+}
