@@ -11,6 +11,7 @@ import com.sytadex.utils.receipt.ReceiptBuilder;
 import com.sytadex.utils.string.StringUtils;
 
 import java.io.File;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,7 +66,7 @@ public final class FormatBitmap {
 
         receipt.setAlign(align);
 
-        String[] lines = StringUtils.splitLines(value, col);
+        List<String> lines = StringUtils.splitLines(value, col);
         for (String line : lines) {
             if (line.trim().isEmpty()) {
                 continue;

@@ -46,8 +46,7 @@ class CameraSession(context: Context) : LifecycleOwner {
      * at STARTED or later.
      */
     init {
-        lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
-        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
     fun configure(previewView: PreviewView, onCodeScanned: (List<Barcode>) -> Unit) {
@@ -112,20 +111,20 @@ class CameraSession(context: Context) : LifecycleOwner {
      * Moves through STARTED to RESUMED in order, since the registry is driven one state at a time.
      */
     fun start() {
-        lifecycleRegistry.currentState = Lifecycle.State.STARTED
-        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
     fun stop() {
-        lifecycleRegistry.currentState = Lifecycle.State.STARTED
-        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
     fun destroy() {
         // The torch is switched off before DESTROYED, while the camera is still bound.
         UiThreadUtil.runOnUiThread{
             camera?.cameraControl?.enableTorch(false)
-            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         }
         // Shuts the executor down without waiting for the main-thread block above or for running
         // analysis.

@@ -9,10 +9,8 @@ import com.sytadex.libs.cielo.event.EventType
 import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 
-class Payment : Executor() {
-  private val method = "payment"
-
-  override fun getMethod(): String = method
+internal class Payment : Executor() {
+  override val method = "payment"
 
   override fun execute(data: String) {
     RequestState.isInitialized = true
@@ -35,7 +33,7 @@ class Payment : Executor() {
       reactContext?.let {
         EventEmitter.sendLog(
           it,
-          "[Payment.handleResponse] Invalid host ${intent?.data?.host} for method ${getMethod()}"
+          "[Payment.handleResponse] Invalid host ${intent?.data?.host} for method ${method}"
         )
       }
       return
@@ -45,7 +43,7 @@ class Payment : Executor() {
     reactContext?.let {
       EventEmitter.sendLog(
         it,
-        "[ActivityEventListener] onNewIntent ${getMethod()}",
+        "[ActivityEventListener] onNewIntent ${method}",
         mapOf("intent" to intent?.dataString)
       )
     }

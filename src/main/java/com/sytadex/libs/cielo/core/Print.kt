@@ -14,8 +14,8 @@ import java.io.File
 import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 
-class Print : Executor() {
-  private val method = "print"
+internal class Print : Executor() {
+  override val method = "print"
   private val formatBitmap = FormatBitmap()
 
   private fun receiptFile(): File {
@@ -41,8 +41,6 @@ class Print : Executor() {
   companion object {
     const val PRINT_IMAGE = "PRINT_IMAGE"
   }
-
-  override fun getMethod(): String = method
 
   override fun execute(data: String): Unit? = reactContext?.let {
     val receiptBuilder = ReceiptBuilder(376).apply {
@@ -70,7 +68,7 @@ class Print : Executor() {
       reactContext?.let {
         EventEmitter.sendLog(
           it,
-          "[Print.handleResponse] Invalid host ${intent?.data?.host} for method ${getMethod()}"
+          "[Print.handleResponse] Invalid host ${intent?.data?.host} for method ${method}"
         )
       }
       return
@@ -79,7 +77,7 @@ class Print : Executor() {
     reactContext?.let {
       EventEmitter.sendLog(
         it,
-        "[ActivityEventListener] onNewIntent ${getMethod()}",
+        "[ActivityEventListener] onNewIntent ${method}",
         mapOf("intent" to intent?.dataString)
       )
     }

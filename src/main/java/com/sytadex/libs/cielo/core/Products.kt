@@ -8,17 +8,15 @@ import com.sytadex.libs.cielo.asReadableMap
 import com.sytadex.libs.cielo.event.EventEmitter
 import java.nio.charset.StandardCharsets
 
-class Products : Executor() {
-  private val method = "products"
-
-  override fun getMethod(): String = method
+internal class Products : Executor() {
+  override val method = "products"
 
   override fun handleResponse(intent: Intent?) {
     if (intent?.data?.host != method) {
       reactContext?.let {
         EventEmitter.sendLog(
           it,
-          "[Products.handleResponse] Invalid host ${intent?.data?.host} for method ${getMethod()}"
+          "[Products.handleResponse] Invalid host ${intent?.data?.host} for method ${method}"
         )
       }
       return
@@ -26,7 +24,7 @@ class Products : Executor() {
     reactContext?.let {
       EventEmitter.sendLog(
         it,
-        "[ActivityEventListener] onNewIntent ${getMethod()}",
+        "[ActivityEventListener] onNewIntent ${method}",
         mapOf("intent" to intent?.dataString)
       )
     }
@@ -39,8 +37,8 @@ class Products : Executor() {
 
       val jsonValue = JsonValue(decodedData).let {
         when {
-          it.isArray() -> it.getAsArray()?.asReadableArray()
-          it.isObject() -> it.getAsObject()?.asReadableMap()
+          it.isArray -> it.asArray.asReadableArray()
+          it.isObject -> it.asObject.asReadableMap()
           else -> null
         }
       }
