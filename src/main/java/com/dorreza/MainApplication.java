@@ -10,6 +10,12 @@ import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.soloader.SoLoader;
 import com.github.kevinejohn.keyevent.KeyEventPackage;
 import com.dorreza.locktask.LockTaskPackage;
+import com.sytadex.camera.CameraViewPackage;
+import com.sytadex.libs.cielo.CieloPackage;
+import com.sytadex.libs.dtef.DtefPackage;
+import com.sytadex.libs.pagseguro.PagSeguroPackage;
+import com.sytadex.libs.rede.RedePackage;
+import com.sytadex.libs.stone.StonePackage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +35,14 @@ public class MainApplication extends Application implements ReactApplication {
           packages.add(new KeyEventPackage());
           packages.add(new CryptoPackage());
           packages.add(new LockTaskPackage());
+          packages.add(new DeviceInfoPackage());
+          packages.add(new CameraViewPackage());
+          packages.add(new CieloPackage());
+          packages.add(new DtefPackage());
+          packages.add(new PagSeguroPackage());
+          packages.add(new RedePackage());
+          packages.add(new StonePackage());
+          // PaykitPackage (paykit-core)
           return packages;
         }
 

@@ -46,7 +46,8 @@ class CameraSession(context: Context) : LifecycleOwner {
      * at STARTED or later.
      */
     init {
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     fun configure(previewView: PreviewView, onCodeScanned: (List<Barcode>) -> Unit) {
@@ -111,20 +112,20 @@ class CameraSession(context: Context) : LifecycleOwner {
      * Moves through STARTED to RESUMED in order, since the registry is driven one state at a time.
      */
     fun start() {
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
     fun stop() {
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     fun destroy() {
         // The torch is switched off before DESTROYED, while the camera is still bound.
         UiThreadUtil.runOnUiThread{
             camera?.cameraControl?.enableTorch(false)
-            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         }
         // Shuts the executor down without waiting for the main-thread block above or for running
         // analysis.

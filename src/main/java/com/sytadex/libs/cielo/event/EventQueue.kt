@@ -45,7 +45,7 @@ object EventQueue {
     }
 
     // Removing last comma
-    if (builder.length > 2) {
+    if (size > 0) {
       // This trims the trailing ", " only when at least one event was appended. With 2 events the
       // output is "EventQueue(size=2, events=[a, b])".
       builder.setLength(builder.length - 2)
