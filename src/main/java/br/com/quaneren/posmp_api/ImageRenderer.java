@@ -30,7 +30,7 @@ public class ImageRenderer {
 	public ImageSource createImageSource() {
 		ReceiptRenderer rr = ReceiptRenderer.getInstance(context);
 		// The source is an inner instance tied to the ReceiptRenderer it was created from.
-		ImageSource source = rr.new ReceiptImageSource();
+		ImageSource source = rr.new ReceiptBuilder2();
 		return source;
 	}
 }

@@ -64,7 +64,7 @@ class NeptuneConnector {
                     NeptuneLiteService typeServcie = NeptuneLiteService.Stub.asInterface(binder);
                     DateHeaderEncoder d = DateHeaderEncoder.getInstance();
                     // DateParams is an inner class, so it is created through the encoder instance.
-                    DateParams param = d.new DateParams("20180208", 0, 1);
+                    DateHeaderEncoder.DateParams param = d.new DateParams("20180208", 0, 1);
                     int dateHeaderEncoder1 = DateHeaderEncoder.getInstance().encode(param);
 
                     // If access is refused, the process sleeps 5 s and then exits.

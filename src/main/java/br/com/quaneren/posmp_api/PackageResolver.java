@@ -78,6 +78,15 @@ public class PackageResolver {
         return storePackageInfo != null ? storePackageInfo.versionCode : 0;
     }
 
+    public static boolean isStoreInstalled(Context ctx) {
+        return getStorePackageName(ctx) != null;
+    }
+
+    /** The host app that runs the service side (Mifare, preferences, proxy). */
+    public static boolean isProxyAppInstalled(Context ctx) {
+        return getHostAppPackageName(ctx) != null;
+    }
+
     public static boolean isAltStoreInstalled(Context ctx) {
         // Returns false when no store is installed.
         return ALT_STORE_PACKAGE.equals(getStorePackageName(ctx));

@@ -219,7 +219,7 @@ class ReceiptRenderer {
         private List<Row> rows = new ArrayList<Row>();
         private RowBuilder currentRow;
 
-        private ReceiptBuilder2() {
+        ReceiptBuilder2() {
         }
 
         @Override

@@ -181,7 +181,7 @@ public class Connectivity {
         IntentFilter filters = new IntentFilter();
         // Only SIM state changes are received by broadcast; link changes arrive through
         // networkCallback.
-        filters.addAction(TelephonyManager.ACTION_SIM_STATE_CHANGED);
+        filters.addAction("android.intent.action.SIM_STATE_CHANGED"); // TelephonyManager.ACTION_SIM_STATE_CHANGED is hidden in the SDK
         context.registerReceiver(connectionReceiver, filters);
         NetworkRequest request =
                 new NetworkRequest.Builder()
@@ -259,7 +259,7 @@ public class Connectivity {
         // When the store package is installed, a fixed local proxy is always used and the
         // preferences service is not consulted.
         if (PackageResolver.isStoreInstalled(context)) {
-            return new Proxy(Proxy.Type.HTTP, new InetSocketAddress("192.168.102.1", 41040));
+            return new Proxy(Proxy.Type.HTTP, new InetSocketAddress(System.getProperty("posmp_api.proxy.host", "192.168.102.1"), Integer.getInteger("posmp_api.proxy.port", 41040)));
         } else if (PackageResolver.isProxyAppInstalled(context)) {
             if (preferencesService.isConnected()) {
                 try {

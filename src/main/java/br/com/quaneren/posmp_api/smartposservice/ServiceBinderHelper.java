@@ -136,7 +136,7 @@ public class ServiceBinderHelper {
 
     private void bindService(Context context) {
 
-        String servicePackage = PackageResolver.getServicePackageName(context);
+        String servicePackage = PackageResolver.getHostAppPackageName(context);
         if (servicePackage != null) {
             Intent i = new Intent(action);
             i.setClassName(servicePackage, className);
