@@ -41,8 +41,8 @@ public interface IPosSecurity extends IInterface {
      * The listener is passed as a raw IBinder and not as a typed interface. The service decides
      * how to talk back through it. This call only returns the int status of starting the request.
      */
-    int PedGetPinBlock(int keyID, int pinLen, int expGoodPin, int hasScanSound,
-                       byte[] cardNo, String information, IBinder listener) throws RemoteException;
+    int PedGetPinBlock(int inputParam, int format, int retType,
+                       byte[] pan, String psamData, IBinder listener) throws RemoteException;
     int PedTestPinBlock(IBinder listener) throws RemoteException;
     /**
      * The MAC is delivered into out. out must be non-null on the Proxy path, because the reply is
@@ -365,16 +365,15 @@ public interface IPosSecurity extends IInterface {
                 }
                 case TRANSACTION_PedGetPinBlock: {
                     data.enforceInterface(DESCRIPTOR);
-                    int keyID = data.readInt();
-                    int pinLen = data.readInt();
-                    int expGoodPin = data.readInt();
-                    int hasScanSound = data.readInt();
-                    byte[] cardNo = data.createByteArray();
-                    String information = data.readString();
+                    int inputParam = data.readInt();
+                    int format = data.readInt();
+                    int retType = data.readInt();
+                    byte[] pan = data.createByteArray();
+                    String psamData = data.readString();
                     // The binder is handed on as an IBinder, without conversion to a typed
                     // interface.
                     IBinder listener = data.readStrongBinder();
-                    int result = PedGetPinBlock(keyID, pinLen, expGoodPin, hasScanSound, cardNo, information, listener);
+                    int result = PedGetPinBlock(inputParam, format, retType, pan, psamData, listener);
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
@@ -1092,23 +1091,22 @@ public interface IPosSecurity extends IInterface {
             }
 
             @Override
-            public int PedGetPinBlock(int keyID, int pinLen, int expGoodPin, int hasScanSound, byte[] cardNo, String information, IBinder listener) throws RemoteException {
+            public int PedGetPinBlock(int inputParam, int format, int retType, byte[] pan, String psamData, IBinder listener) throws RemoteException {
                 Parcel _data = Parcel.obtain(); Parcel _reply = Parcel.obtain();
                 int result = -1;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(keyID);
-                    _data.writeInt(pinLen);
-                    _data.writeInt(expGoodPin);
-                    _data.writeInt(hasScanSound);
-                    _data.writeByteArray(cardNo);
-                    _data.writeString(information);
+                    _data.writeInt(inputParam);
+                    _data.writeInt(format);
+                    _data.writeInt(retType);
+                    _data.writeByteArray(pan);
+                    _data.writeString(psamData);
                     // The listener is sent as a strong binder, so the service can keep it and call
                     // back after this call returns.
                     _data.writeStrongBinder(listener);
                     boolean _st = mRemote.transact(Stub.TRANSACTION_PedGetPinBlock, _data, _reply, 0);
                     if (!_st && getDefaultImpl() != null) {
-                        result = getDefaultImpl().PedGetPinBlock(keyID, pinLen, expGoodPin, hasScanSound, cardNo, information, listener);
+                        result = getDefaultImpl().PedGetPinBlock(inputParam, format, retType, pan, psamData, listener);
                     } else {
                         _reply.readException();
                         result = _reply.readInt();
@@ -2181,7 +2179,7 @@ public interface IPosSecurity extends IInterface {
          * The parameter names here differ from the interface declaration, but Java matches
          * overrides by type and position only.
          */
-        @Override public int PedGetPinBlock(int keyID, int length, int minLen, int maxLen, byte[] pinTryLimits, String dataScheme, IBinder listener) throws RemoteException { return 0; }
+        @Override public int PedGetPinBlock(int inputParam, int format, int retType, byte[] pan, String psamData, IBinder listener) throws RemoteException { return 0; }
         @Override public int PedTestPinBlock(IBinder listener) throws RemoteException{return 0;}
         @Override public int PedGetMac(int keyID, int macMode, byte[] data, PosByteArray out) throws RemoteException { return 0; }
         @Override public int PedGetMacDukpt(int macMode, int macDataLen, byte[] data, PosByteArray macKSN, PosByteArray out) throws RemoteException{return 0;}
