@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.selravel.transireservice.OperatorInfoBean;
+
 import java.util.List;
 
 /**
