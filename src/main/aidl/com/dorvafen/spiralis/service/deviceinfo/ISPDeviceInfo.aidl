@@ -1,0 +1,6 @@
+package com.dorvafen.spiralis.service.deviceinfo;
+
+interface ISPDeviceInfo {
+    int getBatteryCycleCountSP();
+    float getPrinterUsageSP();
+}

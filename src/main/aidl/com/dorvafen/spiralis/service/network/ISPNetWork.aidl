@@ -1,0 +1,5 @@
+package com.dorvafen.spiralis.service.network;
+
+interface ISPNetWork {
+    int connectToWifiNewWork(String ssid, String password);
+}

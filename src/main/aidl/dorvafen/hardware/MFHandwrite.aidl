@@ -1,0 +1,2 @@
+package dorvafen.hardware;
+parcelable MFHandwrite;
