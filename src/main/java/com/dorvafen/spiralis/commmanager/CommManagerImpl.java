@@ -16,6 +16,7 @@ import com.dorvafen.spiralis.comm.SPIComm;
 import com.dorvafen.spiralis.commmanager.enums.EChannelTypeSP;
 import com.dorvafen.spiralis.commmanager.enums.ERouteSP;
 import com.dorvafen.spiralis.commmanager.enums.EUartPortSP;
+import br.com.brariren.commmanager.impl.UartFinder;
 import com.dorvafen.spiralis.commmanager.enums.EWifiSleepPolicySP;
 import com.dorvafen.spiralis.util.ServiceHelper;
 
@@ -221,8 +222,8 @@ public class CommManagerImpl implements SPICommManager {
     @Override
     public List<EUartPortSP> getUartPortListSP()
             throws SPCommManagerException {
-        SerialPortFinder serialPortFinder = new SerialPortFinder();
-        String[] entries = serialPortFinder.getAllDevices();
+        UartFinder serialPortFinder = new UartFinder();
+        String[] entries = serialPortFinder.getAllDevicesName();
         String[] entryValues = serialPortFinder.getAllDevicesPath();
         Log.d(TAG, entries.toString());
         Log.d(TAG, entryValues.toString());
@@ -343,7 +344,7 @@ public class CommManagerImpl implements SPICommManager {
             values.put(Telephony.Carriers.APN, apn);
             values.put(Telephony.Carriers.USER, user);
             values.put(Telephony.Carriers.PASSWORD, password);
-            values.put(Telephony.Carriers.AUTHTYPE, authtype);
+            values.put(Telephony.Carriers.AUTH_TYPE, authtype);
             if (resolver.update(PREFERAPN_URI, values, null, null) > 0) {
                 result = 1;
             }

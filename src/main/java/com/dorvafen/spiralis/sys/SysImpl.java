@@ -87,7 +87,7 @@ public class SysImpl implements SPISys {
             byte[] data = new byte[] { 0 };
             byte[] receiveData = new byte[64];
 
-            int size = mfManager.sendCommand(receiveData, "000045", data, data.length);
+            int size = mfManager.tlvCmd(receiveData, "000045", data, data.length);
             if (size > 0) {
                 ret = Misc.bytes2int(receiveData, 0);
             }
@@ -103,7 +103,7 @@ public class SysImpl implements SPISys {
             byte[] data = new byte[] { 1 };
             byte[] receiveData = new byte[64];
 
-            int size = mfManager.sendCommand(receiveData, "000048", data, data.length);
+            int size = mfManager.tlvCmd(receiveData, "000048", data, data.length);
             if (size > 0) {
                 ret = Misc.bytes2int(receiveData, 0);
             }
@@ -119,7 +119,7 @@ public class SysImpl implements SPISys {
             byte[] data = new byte[] { 1 };
             byte[] receiveData = new byte[64];
 
-            int size = mfManager.sendCommand(receiveData, "000045", data, data.length);
+            int size = mfManager.tlvCmd(receiveData, "000045", data, data.length);
             if (size > 0) {
                 ret = Misc.bytes2int(receiveData, 0);
             }
@@ -135,7 +135,7 @@ public class SysImpl implements SPISys {
             byte[] data = new byte[] { 0 };
             byte[] receiveData = new byte[64];
 
-            int size = mfManager.sendCommand(receiveData, "000048", data, data.length);
+            int size = mfManager.tlvCmd(receiveData, "000048", data, data.length);
             if (size > 0) {
                 ret = Misc.bytes2int(receiveData, 0);
             }
@@ -382,7 +382,7 @@ public class SysImpl implements SPISys {
                 frequence = 3250;
                 break;
         }
-        mfManager.beep(frequence, i);
+        mfManager.beep2(frequence, i);
         return true;
     }
 
@@ -438,7 +438,7 @@ public class SysImpl implements SPISys {
             // receives standard Java serialization of a string-to-boolean map.
             byte[] mergedByte = merage(new byte[][] { serializedMap });
             byte[] result = new byte[16];
-            int tag = mfManager.sendCommand(result, "000046", mergedByte, mergedByte.length);
+            int tag = mfManager.tlvCmd(result, "000046", mergedByte, mergedByte.length);
             Log.d(TAG, "ret :" + tag);
             if (tag > 0) {
                 String value = BytesUtil.bytes2HexString(result);
@@ -634,7 +634,7 @@ public class SysImpl implements SPISys {
             }else{
                 data[0] = 0x01;
             }
-            int ret = mfManager.sendCommand(result,"000067",data,data.length);
+            int ret = mfManager.tlvCmd(result,"000067",data,data.length);
             Log.d(TAG,"ret :"+ret);
             if (ret > 0) {
                 String value = BytesUtil.bytes2HexString(result);
@@ -658,7 +658,7 @@ public class SysImpl implements SPISys {
                 input[0] = 0x00;
             }
             Log.d(TAG,"data :"+input[0]);
-            int ret = mfManager.sendCommand(result,"000062",input,input.length);
+            int ret = mfManager.tlvCmd(result,"000062",input,input.length);
             if (ret>0){
                 String value = BytesUtil.bytes2HexString(result);
                 Log.d(TAG,"value :"+value);
@@ -682,7 +682,7 @@ public class SysImpl implements SPISys {
             }else{
                 data[0] = 0x01;
             }
-            int ret = mfManager.sendCommand(result,"000064",data,data.length);
+            int ret = mfManager.tlvCmd(result,"000064",data,data.length);
             Log.d(TAG,"ret :"+ret);
             if (ret > 0) {
                 String value = BytesUtil.bytes2HexString(result);
@@ -759,7 +759,7 @@ public class SysImpl implements SPISys {
         }
         // The part number is a fixed value and does not come from the device.
         spBaseInfo.setPnSP("01");
-        spBaseInfo.setSnSP(mfManager.getSerialNumber());
+        spBaseInfo.setSnSP(mfManager.getSn());
         Log.d(TAG, "getBaseInfoSP:" + new Gson().toJson(spBaseInfo));
         return spBaseInfo;
     }
@@ -917,9 +917,9 @@ public class SysImpl implements SPISys {
         try {
             Log.d(TAG, "######getTermInfoSP######");
             Map<ETermInfoKeySP, String> map = new HashMap<>();
-            map.put(ETermInfoKeySP.SN, mfManager.getSerialNumber());
+            map.put(ETermInfoKeySP.SN, mfManager.getSn());
             map.put(ETermInfoKeySP.AP_VER, Build.VERSION.RELEASE);
-            map.put(ETermInfoKeySP.BIOS_VER, mfManager.getBiosVersion());
+            map.put(ETermInfoKeySP.BIOS_VER, mfManager.getUbootVersion());
             map.put(ETermInfoKeySP.RF_TYPE, "FM17550");
             map.put(ETermInfoKeySP.MODEL, "MF960");
             map.put(ETermInfoKeySP.SP_VER, "1cd st7701 boe397 hc_mipi");
@@ -942,9 +942,9 @@ public class SysImpl implements SPISys {
         try {
             Log.d(TAG, "######getTermInfoSP######");
             Map<ETermInfoKeySP, String> map = new HashMap<>();
-            map.put(ETermInfoKeySP.SN, mfManager.getSerialNumber());
+            map.put(ETermInfoKeySP.SN, mfManager.getSn());
             map.put(ETermInfoKeySP.AP_VER, Build.VERSION.RELEASE);
-            map.put(ETermInfoKeySP.BIOS_VER, mfManager.getBiosVersion());
+            map.put(ETermInfoKeySP.BIOS_VER, mfManager.getUbootVersion());
             map.put(ETermInfoKeySP.RF_TYPE, "FM17550");
             map.put(ETermInfoKeySP.MODEL, "MF960");
             map.put(ETermInfoKeySP.SP_VER, "1cd st7701 boe397 hc_mipi");
@@ -967,7 +967,7 @@ public class SysImpl implements SPISys {
             byte[] data = new byte[4];
             // Passing length 0 sends the query with no payload; the four-byte data array is not
             // transmitted. The reply is read as a four-byte int and mapped back to a mode index.
-            int ret = mfManager.sendCommand(value,"000060",data,0);
+            int ret = mfManager.tlvCmd(value,"000060",data,0);
             Log.d(TAG,"ret :"+ret);
             // If the command reports no bytes, the raw return value is passed through unchanged.
             // Only a positive length leads to the reply being decoded and mapped.
@@ -1038,7 +1038,7 @@ public class SysImpl implements SPISys {
         // bytes or fewer. Success is accepted only when all sixteen reply bytes are zero.
         filePathlength[0] = (byte)bytes.length;
         byte[] merages = BytesUtil.merage(filePathlength,bytes);
-        int tag = mfManager.sendCommand(value,"000052",merages,merages.length);
+        int tag = mfManager.tlvCmd(value,"000052",merages,merages.length);
         Log.d(TAG,"installCA ret :" + tag);
         if (tag > 0) {
             String valueStr = BytesUtil.bytes2HexString(value);
@@ -1102,7 +1102,7 @@ public class SysImpl implements SPISys {
         try {
             byte[] value = new byte[4];
             byte[] data = new byte[4];
-            int ret = mfManager.sendCommand(value,"000066",data,0);
+            int ret = mfManager.tlvCmd(value,"000066",data,0);
             Log.d(TAG,"ret :"+ret);
             if (ret > 0){
                 result = BytesUtil.bytesToInt(value);
@@ -1199,7 +1199,7 @@ public class SysImpl implements SPISys {
         boolean isEable = false;
         byte[] value = new byte[4];
         byte[] data = new byte[4];
-        int ret = mfManager.sendCommand(value,"000063",data,0);
+        int ret = mfManager.tlvCmd(value,"000063",data,0);
         Log.d(TAG,"ret :"+ret);
         if (ret > 0){
             int result = BytesUtil.bytesToInt(value);
@@ -1225,7 +1225,7 @@ public class SysImpl implements SPISys {
         byte[] data = new byte[4];
         // This visibility query uses the same command as isStatusBarEnabledSP, so both methods
         // always agree.
-        int ret = mfManager.sendCommand(value,"000063",data,0);
+        int ret = mfManager.tlvCmd(value,"000063",data,0);
         Log.d(TAG,"ret :"+ret);
         if (ret > 0){
             int result = BytesUtil.bytesToInt(value);
@@ -1320,7 +1320,7 @@ public class SysImpl implements SPISys {
     @Override
     public String readTUSNSP() throws SPSysException {
         Log.d(TAG,"######readTUSNSP######");
-        return mfManager.getSerialNumber();
+        return mfManager.getSn();
     }
 
     @Override
@@ -1420,7 +1420,7 @@ public class SysImpl implements SPISys {
             byte[] filePathlength = new byte[1];
             filePathlength[0] = (byte)bytes.length;
             byte[] merages = BytesUtil.merage(filePathlength,bytes);
-            int ret = mfManager.sendCommand(result,"000057",merages,merages.length);
+            int ret = mfManager.tlvCmd(result,"000057",merages,merages.length);
             Log.d(TAG,"setBootAnimationSP ret :"+ret);
             if (ret > 0) {
              String value = BytesUtil.bytes2HexString(result);
@@ -1440,7 +1440,7 @@ public class SysImpl implements SPISys {
             byte[] filePathlength = new byte[1];
             filePathlength[0] = (byte)bytes.length;
             byte[] merages = BytesUtil.merage(filePathlength,bytes);
-            int ret = mfManager.sendCommand(result,"000058",merages,merages.length);
+            int ret = mfManager.tlvCmd(result,"000058",merages,merages.length);
             Log.d(TAG,"setBootLogoSP ret :"+ret);
             if (ret > 0) {
                 String value = BytesUtil.bytes2HexString(result);
@@ -1494,7 +1494,7 @@ public class SysImpl implements SPISys {
                 // one-byte length prefix. Disabling sends the same command with only the package
                 // name. The device tells the two apart by payload length.
                 byte[] merages = merage(new byte[][]{bytesLength, bytes, kioskPasswordLength, kioskStr});
-                int resultC = mfManager.sendCommand(resultb, "000051", merages, merages.length);
+                int resultC = mfManager.tlvCmd(resultb, "000051", merages, merages.length);
                 Log.d(TAG,"ret1 :"+resultC);
                 if (resultC > 0) {
                     String value = BytesUtil.bytes2HexString(resultb);
@@ -1510,7 +1510,7 @@ public class SysImpl implements SPISys {
                 byte[] bytesLength = new byte[1];
                 bytesLength[0] = (byte)bytes.length;
                 byte[] merages = merage(new byte[][]{bytesLength,bytes});
-                int resultD = mfManager.sendCommand(result,"000051",merages,merages.length);
+                int resultD = mfManager.tlvCmd(result,"000051",merages,merages.length);
                 Log.d(TAG,"ret2 :"+resultD);
                 if (resultD > 0) {
                     String value = BytesUtil.bytes2HexString(result);
@@ -1544,7 +1544,7 @@ public class SysImpl implements SPISys {
 
                 merages = merage(new byte[][]{packageNameLength, packagename});
             }
-            int ret = mfManager.sendCommand(result,"000051",merages,merages.length);
+            int ret = mfManager.tlvCmd(result,"000051",merages,merages.length);
             Log.d(TAG,"ret :"+ret);
             if (ret > 0) {
                 String value = BytesUtil.bytes2HexString(result);
@@ -1685,7 +1685,7 @@ public class SysImpl implements SPISys {
             } else {
                 data[0] = 0x00;
             }
-            int ret = mfManager.sendCommand(result,"000065",data,data.length);
+            int ret = mfManager.tlvCmd(result,"000065",data,data.length);
             Log.d(TAG,"ret :"+ret);
             if (ret > 0) {
                 String value = BytesUtil.bytes2HexString(result);
@@ -1783,7 +1783,7 @@ public class SysImpl implements SPISys {
         data[1] = modeByte[1];
         data[2] = modeByte[2];
         data[3] = modeByte[3];
-        int ret = mfManager.sendCommand(result,"000061",data,data.length);
+        int ret = mfManager.tlvCmd(result,"000061",data,data.length);
         Log.d(TAG,"ret :"+ret);
         if (ret > 0) {
             String value = BytesUtil.bytes2HexString(result);
@@ -1820,7 +1820,7 @@ public class SysImpl implements SPISys {
         }
         byte[] merages = merage(new byte[][]{filePathlength});
         // The payload is one byte, 1 to show and 0 to hide, and the result is not checked.
-        mfManager.sendCommand(result,"000049",merages,merages.length);
+        mfManager.tlvCmd(result,"000049",merages,merages.length);
     }
 
     @Override
@@ -1837,7 +1837,7 @@ public class SysImpl implements SPISys {
             }else {
                 data[0] = 0x01;
             }
-            int ret = mfManager.sendCommand(result,"000064",data,data.length);
+            int ret = mfManager.tlvCmd(result,"000064",data,data.length);
             Log.d(TAG,"ret :" + ret);
             if (ret > 0) {
                 String value = BytesUtil.bytes2HexString(result);
@@ -1930,7 +1930,7 @@ public class SysImpl implements SPISys {
         byte[] filePathlength = new byte[1];
         filePathlength[0] = (byte)bytes.length;
         byte[] merages = BytesUtil.merage(filePathlength,bytes);
-        int tag = mfManager.sendCommand(value,"000053",merages,merages.length);
+        int tag = mfManager.tlvCmd(value,"000053",merages,merages.length);
         Log.d(TAG,"uninstallCA ret :"+tag);
         if (tag > 0) {
             String valueStr = BytesUtil.bytes2HexString(value);
@@ -2065,7 +2065,7 @@ public class SysImpl implements SPISys {
             }
             // The five-part merge above fixes the byte order the device parses.
             byte[] data = BytesUtil.merage(new byte[][]{packageNameLength,packagename,activityLength,activity,eb});
-            int tag = mfManager.sendCommand(result,"000059",data,data.length);
+            int tag = mfManager.tlvCmd(result,"000059",data,data.length);
             Log.d(TAG,"setLauncherSP ret :"+tag);
             if (tag > 0) {
                 String value = BytesUtil.bytes2HexString(result);
@@ -2125,7 +2125,7 @@ public class SysImpl implements SPISys {
         // sleep, stops the remaining beeps.
         for (int i = 0; i < countBeeps; i++) {
             try {
-                mfManager.beep(frequence, timeMs);
+                mfManager.beep2(frequence, timeMs);
                 Thread.sleep(interval);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2161,7 +2161,7 @@ public class SysImpl implements SPISys {
                     int timeMs = Integer.parseInt(parameterArray[1]);
                     Log.d(TAG, "frequency :" + frequency);
                     Log.d(TAG, "timeMs :" + timeMs);
-                    mfManager.beep(frequency, timeMs);
+                    mfManager.beep2(frequency, timeMs);
                     // Sleeping for the same duration as the tone keeps the next entry from
                     // starting before this one finishes. A negative duration makes Thread.sleep
                     // throw, which ends the loop.

@@ -27,6 +27,10 @@ public class Log {
         android.util.Log.w(tag, String.valueOf(msg));
     }
 
+    public static void e(String msg) {
+        android.util.Log.e(TAG, msg);
+    }
+
     public static void e(String tag, Object msg) {
         android.util.Log.e(tag, String.valueOf(msg));
     }

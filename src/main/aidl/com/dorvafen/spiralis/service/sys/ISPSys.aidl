@@ -34,7 +34,7 @@ interface ISPSys {
     void setChargeLimitSP(boolean enable);
     void setDate(String date);
     boolean setLocationModeSP(String mode);
-    boolean setNTPServerParam(String server, int timeout);
+    boolean setNTPServerParam(String server, long timeout);
     int setProhibitUninstallSP(String packageName, boolean prohibit);
     void setScheduleRebootSP(int mode, int hour, int minute, int second);
     void setScreenBrightness(int brightness);

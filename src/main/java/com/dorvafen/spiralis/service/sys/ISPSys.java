@@ -124,7 +124,7 @@ public interface ISPSys extends android.os.IInterface
     {
       return false;
     }
-    @Override public boolean setNTPServerParam(java.lang.String server, int timeout) throws android.os.RemoteException
+    @Override public boolean setNTPServerParam(java.lang.String server, long timeout) throws android.os.RemoteException
     {
       return false;
     }
@@ -525,8 +525,8 @@ public interface ISPSys extends android.os.IInterface
           data.enforceInterface(descriptor);
           java.lang.String _arg0;
           _arg0 = data.readString();
-          int _arg1;
-          _arg1 = data.readInt();
+          long _arg1;
+          _arg1 = data.readLong();
           boolean _result = this.setNTPServerParam(_arg0, _arg1);
           reply.writeNoException();
           reply.writeInt(((_result)?(1):(0)));
@@ -1376,7 +1376,7 @@ public interface ISPSys extends android.os.IInterface
         }
         return _result;
       }
-      @Override public boolean setNTPServerParam(java.lang.String server, int timeout) throws android.os.RemoteException
+      @Override public boolean setNTPServerParam(java.lang.String server, long timeout) throws android.os.RemoteException
       {
         android.os.Parcel _data = android.os.Parcel.obtain();
         android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -1384,7 +1384,7 @@ public interface ISPSys extends android.os.IInterface
         try {
           _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeString(server);
-          _data.writeInt(timeout);
+          _data.writeLong(timeout);
           boolean _status = mRemote.transact(Stub.TRANSACTION_setNTPServerParam, _data, _reply, 0);
           if (!_status && getDefaultImpl() != null) {
             return getDefaultImpl().setNTPServerParam(server, timeout);
@@ -1802,7 +1802,7 @@ public interface ISPSys extends android.os.IInterface
   public void setChargeLimitSP(boolean enable) throws android.os.RemoteException;
   public void setDate(java.lang.String date) throws android.os.RemoteException;
   public boolean setLocationModeSP(java.lang.String mode) throws android.os.RemoteException;
-  public boolean setNTPServerParam(java.lang.String server, int timeout) throws android.os.RemoteException;
+  public boolean setNTPServerParam(java.lang.String server, long timeout) throws android.os.RemoteException;
   public int setProhibitUninstallSP(java.lang.String packageName, boolean prohibit) throws android.os.RemoteException;
   public void setScheduleRebootSP(int mode, int hour, int minute, int second) throws android.os.RemoteException;
   public void setScreenBrightness(int brightness) throws android.os.RemoteException;
