@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * @param callback Callback original do cliente a ser invocado após limpeza.
  */
 internal class ActivateCallback(
-  private val wrapper: PaykitUiWrapper,
+  private val wrapper: PaykitUiWrapper<*>,
   private val callback: Callback<Any?>
 ) : Callback<Any?> {
   /**

@@ -5,7 +5,7 @@ import com.belrelia.paykit.ui.data.PaykitUiManager
 import kotlinx.coroutines.launch
 
 internal class CancelCallback(
-  private val wrapper: PaykitUiWrapper,
+  private val wrapper: PaykitUiWrapper<*>,
   private val callback: Callback<Any?>
 ) : Callback<Any?> {
   /**

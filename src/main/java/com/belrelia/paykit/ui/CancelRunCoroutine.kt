@@ -8,7 +8,7 @@ import com.belrelia.paykit.ui.data.PaykitUiManager
 
 internal class CancelRunCoroutine(
   private val params: Any,
-  private val wrapper: PaykitUiWrapper,
+  private val wrapper: PaykitUiWrapper<*>,
   private val callback: Callback<Any?>,
   private val opType: OperationType,
   private val call: (Any, CancelCallback) -> Unit

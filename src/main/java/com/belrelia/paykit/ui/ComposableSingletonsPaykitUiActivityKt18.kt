@@ -13,7 +13,7 @@ internal object ComposableSingletonsPaykitUiActivityKt18 {
         PaykitScaffold(
             showBackIcon = true,
             onBack = { PaykitUiManager.exit() },
-            content = { ComposableSingletonsPaykitUiActivityKt.`lambda-3`.invoke(screen) }
+            content = ApprovedScreenContent(screen)
         )
     }
 }

@@ -12,7 +12,7 @@ internal object ComposableSingletonsPaykitUiActivityKt3 {
         PaykitScaffold(
             showBackIcon = true,
             onBack = ComposableSingletonsPaykitUiActivityKt3_1,
-            content = ComposableSingletonsPaykitUiActivityKt.`lambda-10`
+            content = ComposableSingletonsPaykitUiActivityKt.lambda10
         )
     }
 }

@@ -10,7 +10,7 @@ internal object ComposableSingletonsPaykitUiActivityKt5 {
     val `lambda-1`: @Composable (Screen.PaymentMethodSelection) -> Unit = {
         PaykitScaffold(
             onBack = ComposableSingletonsPaykitUiActivityKt5_1,
-            content = ComposableSingletonsPaykitUiActivityKt.`lambda-12`
+            content = ComposableSingletonsPaykitUiActivityKt.lambda12
         )
     }
 }

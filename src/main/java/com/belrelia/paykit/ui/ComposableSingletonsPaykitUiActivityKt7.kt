@@ -10,7 +10,7 @@ internal object ComposableSingletonsPaykitUiActivityKt7 {
     val `lambda-1`: @Composable (Screen.MethodTypeSelection) -> Unit = {
         PaykitScaffold(
             onBack = ComposableSingletonsPaykitUiActivityKt7_1,
-            content = ComposableSingletonsPaykitUiActivityKt.`lambda-14`
+            content = ComposableSingletonsPaykitUiActivityKt.lambda14
         )
     }
 }

@@ -16,7 +16,7 @@ internal object ComposableSingletonsPaykitUiActivityKt9 {
         val paykitUiState by PaykitUiModel.paykitUiState.collectAsStateWithLifecycle()
         paykitUiState.debugMessage?.let {
             // Nothing is drawn when debugMessage is null.
-            DebugInfoText(message = it)
+            DebugInfoText(value = it)
         }
     }
 }

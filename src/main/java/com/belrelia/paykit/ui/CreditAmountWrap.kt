@@ -25,5 +25,5 @@ internal suspend fun PaykitUiWrapper<*>.creditAmountWrap(
     }
   }
   setHeader(parameters, operationType)
-  call(parameters, CreditResultCallback(this, callback))
+  call(parameters, wrappedCallback(this, callback))
 }

@@ -11,7 +11,7 @@ internal object ErrorScaffold {
         PaykitScaffold(
             onClose = { },
             isError = true,
-            screenContent = {
+            content = {
                 ErrorScreen(screen.message)
             },
         )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun fleetWrap(
     params: Any,
-    wrapper: PaykitUiWrapper,
+    wrapper: PaykitUiWrapper<*>,
     callback: Callback<Any>,
     opType: OperationType,
     call: (Any, Callback<Any>) -> Unit

@@ -170,7 +170,7 @@ class GenericPaymentFlow(
                                 val userResponse = PaykitUiModel.showInput(
                                     InputParameters(
                                         label = request.label,
-                                        inputDataType = InputDataType.NUMBER,
+                                        dataType = InputDataType.NUMBER,
                                         defaultValue = "${request.defaultValue}",
                                         minLength = 1,
                                         maxLength = 2,
@@ -237,7 +237,7 @@ class GenericPaymentFlow(
         callback: Callback<PaymentResult>
     ) {
 
-        // Wraps the caller's callback so the reported cost, paymentType and transactionType always
+        // Wraps the caller's callback so the reported amount, paymentType and transactionType always
         // come from what was collected here, whatever the processor returns in those fields.
         val newCallback = object : Callback<PaymentResult> {
             override fun execute(paymentResult: PaymentResult) {
@@ -246,7 +246,7 @@ class GenericPaymentFlow(
                     externalId = paymentResult.externalId,
                     processor = paymentResult.processor,
                     status = paymentResult.status,
-                    cost = parameters.amount, // Garante o preço original
+                    amount = parameters.amount, // Garante o preço original
                     dateTime = paymentResult.dateTime,
                     message = paymentResult.message,
                     rawData = paymentResult.rawData,
@@ -265,8 +265,9 @@ class GenericPaymentFlow(
                     amount = parameters.amount,
                     installments = parameters.installments,
                     externalId = externalId,
-                    orderItems = orderItems,
-                    transactionType = parameters.transactionType as? CreditTransactionType,
+                    items = orderItems,
+                    creditType = parameters.transactionType as? CreditTransactionType,
+                    postCreditDays = parameters.postCreditDays,
                     autoConfirm = autoConfirm,
                     autoPrintReceipt = autoPrintReceipt,
                     printMerchantReceipt = printMerchantReceipt
@@ -278,8 +279,8 @@ class GenericPaymentFlow(
                     amount = parameters.amount,
                     installments = parameters.installments,
                     externalId = externalId,
-                    orderItems = orderItems,
-                    transactionType = parameters.transactionType as? DebitTransactionType,
+                    items = orderItems,
+                    debitType = parameters.transactionType as? DebitTransactionType,
                     postCreditDays = parameters.postCreditDays,
                     autoConfirm = autoConfirm,
                     autoPrintReceipt = autoPrintReceipt,
@@ -294,7 +295,7 @@ class GenericPaymentFlow(
                 val pixParameters = PaymentParameters(
                     amount = amount,
                     externalId = externalId,
-                    orderItems = orderItems,
+                    items = orderItems,
                     autoConfirm = autoConfirm,
                     autoPrintReceipt = autoPrintReceipt,
                     printMerchantReceipt = printMerchantReceipt
@@ -305,8 +306,8 @@ class GenericPaymentFlow(
                 val voucherParameters = VoucherParameters(
                     amount = parameters.amount,
                     externalId = externalId,
-                    orderItems = orderItems,
-                    transactionType = parameters.transactionType as? VoucherTransactionType,
+                    items = orderItems,
+                    voucherType = parameters.transactionType as? VoucherTransactionType,
                     autoConfirm = autoConfirm,
                     autoPrintReceipt = autoPrintReceipt,
                     printMerchantReceipt = printMerchantReceipt
@@ -372,7 +373,7 @@ class GenericPaymentFlow(
                         externalId = externalId,
                         processor = null,
                         status = TransactionStatus.CANCELLED,
-                        cost = null,
+                        amount = null,
                         message = "Jornada de Captura Cancelada"
                     )
                 )

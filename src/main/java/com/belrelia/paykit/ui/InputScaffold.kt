@@ -11,7 +11,7 @@ internal object InputScaffold {
     operator fun invoke(input: Screen.Input) {
         PaykitScaffold(
             onClose = { PaykitUiManager.cancel() },
-            screenContent = {
+            content = {
                 InputScreen(input.parameters)
             },
         )

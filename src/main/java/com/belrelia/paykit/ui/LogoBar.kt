@@ -26,7 +26,7 @@ fun LogoBar(modifier: Modifier = Modifier) {
     val appConfig = LocalAppConfig.current
     // Brand types without a listed logo fall back to a blank image, so the bar keeps its height
     // and divider but shows no logo.
-    val logo = when (getBrandType(appConfig)) {
+    val logo = when (appConfig.getBrandType()) {
         BrandType.LINX -> PaykitUiModel.imageTheme.linxLogo
         BrandType.EQUALS -> PaykitUiModel.imageTheme.equalsLogo
         BrandType.PROPIG -> PaykitUiModel.imageTheme.propigLogo
@@ -49,7 +49,7 @@ fun LogoBar(modifier: Modifier = Modifier) {
             contentAlignment = Alignment.TopStart
         ) {
             PaykitImage(
-                imageData = logo,
+                data = logo,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .fillMaxHeight(),

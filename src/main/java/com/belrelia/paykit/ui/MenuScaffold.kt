@@ -10,8 +10,8 @@ internal object MenuScaffold {
     operator fun invoke(screen: Screen.Menu) {
         PaykitScaffold(
             onClose = {},
-            screenContent = {
-                MenuScreen(screen = screen)
+            content = {
+                MenuScreen(screen)
             },
         )
     }

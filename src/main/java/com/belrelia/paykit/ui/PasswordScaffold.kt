@@ -10,7 +10,7 @@ internal object PasswordScaffold {
     operator fun invoke(password: Screen.Password) {
         PaykitScaffold(
             onClose = { PaykitUiManager.cancel() },
-            screenContent = { PasswordScreenContent() },
+            content = { PasswordScreenContent() },
         )
     }
 }

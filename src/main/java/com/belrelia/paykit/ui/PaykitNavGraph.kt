@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.belrelia.paykit.ui.components.PaykitScaffold
+import com.belrelia.paykit.ui.data.PaykitUiManager
 import com.belrelia.paykit.ui.screens.QrCodeScreen
 
 /**
@@ -23,7 +24,7 @@ internal class PaykitNavGraph(
      */
     override fun invoke(builder: NavGraphBuilder) {
         builder.screenRoute<Screen.Processing>(
-            content = PaykitUiProcessingContent(processingMessage = processingMessage)
+            content = processingLambda(processingMessage)
         )
         builder.screenRoute<Screen.InsertCard>(content = ComposableSingletonsPaykitUiActivityKt.lambda1)
         builder.screenRoute<Screen.Printing>(content = ComposableSingletonsPaykitUiActivityKt.lambda2)
@@ -33,12 +34,10 @@ internal class PaykitNavGraph(
         // it is registered with its own lambda instead of a shared one.
         builder.screenRoute<Screen.QrCode> { screen ->
             PaykitScaffold(
-                processingMessageText = PaykitUiEmptyBack,
+                onBack = ApprovedScreenOnClose,
             ) {
                 QrCodeScreen(
-                    processingMessage = ComposableSingletonsPaykitUiActivity10.invokeLambda7(
-                        processingMessage
-                    ),
+                    message = processingMessage.value,
                     qrCode = screen.qrCode,
                     contactless = screen.contactless,
                     timeout = screen.timeout,
@@ -52,10 +51,10 @@ internal class PaykitNavGraph(
         builder.screenRoute<Screen.AmountDefinition>(content = ComposableSingletonsPaykitUiActivityKt.lambda11)
         builder.screenRoute<Screen.PaymentMethodSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda13)
         builder.screenRoute<Screen.MethodTypeSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda15)
-        // Back here pops the navigation stack instead of using the shared back handler.
+        // Back here answers Back, so the flow returns to the method selection.
         builder.screenRoute<Screen.InstalmentsSelection> {
             PaykitScaffold(
-                processingMessageText = { navHostController.popBackStack() },
+                onBack = { PaykitUiManager.back() },
             ) {
                 ComposableSingletonsPaykitUiActivityKt.lambda16()
             }
@@ -71,7 +70,7 @@ internal class PaykitNavGraph(
         ) {
             // The screen is read from currentScreen, not from the route arguments, so the route
             // name and the screen state can differ for a frame.
-            val screen = ComposableSingletonsPaykitUiActivity10.invokeLambda10(currentScreen)
+            val screen = currentScreen.value
             // When they differ, the route draws nothing rather than casting the wrong type; this
             // check is what keeps the cast below from failing.
             if (screen::class.java.name == T::class.java.name) {

@@ -9,16 +9,16 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavHostController
 import com.belrelia.paykit.config.Log
 import com.belrelia.paykit.ui.data.PaykitUiManager
 import com.belrelia.paykit.ui.data.PaykitUiModel
+import com.belrelia.paykit.ui.ui.theme.SDKPayServicesTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,17 +116,13 @@ internal class PaykitUiActivity : ComponentActivity() {
         // removal leaves it referenced.
         PaykitUiManager.setActivityReference(this)
 
-        // Colors are built from the activity context, so they follow its current configuration.
+        // The skin's background fills the window behind the screens.
         setContent {
-            PaykitTheme {
-                CompositionLocalProvider(
-                    DefaultColorProfile provides DefaultColors(LocalContext.current)
-                ) {
-                    Box(
-                        modifier =
-                            Modifier.fillMaxSize().background(PaykitTheme.colors.backgroundsScreen)
-                    ) { PaykitNavigationHost() }
-                }
+            SDKPayServicesTheme {
+                Box(
+                    modifier =
+                        Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)
+                ) { PaykitUiActivityNavContent() }
             }
         }
     }

@@ -10,7 +10,7 @@ import com.belrelia.paykit.ui.screens.InsertCardScreen
  * The exit action ends the whole flow through the manager rather than popping this screen.
  */
 val insertCardLambda: @Composable (Screen.InsertCard) -> Unit = { screen ->
-    PaykitScaffold(exit = { PaykitUiManager.exit() }) {
+    PaykitScaffold(onClose = { PaykitUiManager.exit() }) {
         InsertCardScreen(screen.message)
     }
 }

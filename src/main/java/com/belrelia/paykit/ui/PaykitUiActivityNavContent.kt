@@ -14,7 +14,7 @@ import androidx.navigation.compose.rememberNavController
 
 import com.belrelia.paykit.ui.components.AlertDialog
 import com.belrelia.paykit.ui.components.ConfirmationDialog
-import com.belrelia.paykit.ui.components.localOperationParameters
+import com.belrelia.paykit.ui.components.LocalOperationParameters
 import com.belrelia.paykit.ui.data.PaykitUiModel
 import com.belrelia.paykit.ui.screens.DebugOverlay
 import com.belrelia.paykit.ui.ui.theme.SDKPayServicesTheme
@@ -33,26 +33,26 @@ internal object PaykitUiActivityNavContent {
         val currentScreen = remember { mutableStateOf<Screen>(Screen.Processing) }
         // Remembered once so NavHost and the navigation effect always use the same start route; it
         // matches the initial currentScreen.
-        val startDestination = remember { Screen.Processing.getRoute() }
+        val startDestination = remember { Screen.Processing.route }
 
         // Restarted only when navigationEvent changes, and cancelled when this content leaves
         // composition.
         LaunchedEffect(PaykitUiModel.navigationEvent) {
-            PaykitUiNavigationEffect(
-                navController = navController,
-                alertText = alertText,
-                confirmationText = confirmationText,
-                currentScreen = currentScreen,
+            collectNavigationEvents(
+                navHostController = navController,
+                alertTextState = alertText,
+                confirmationTextState = confirmationText,
+                currentScreenState = currentScreen,
                 startDestination = startDestination,
-                processingText = processingText
+                processingMessageState = processingText
             )
         }
 
         // Outermost provider, so the dialogs, every NavHost screen and the debug overlay can read
         // the operation parameters.
-        CompositionLocalProvider(localOperationParameters provides PaykitUiModel.operationParameters.value) {
-            // Screens get the controller from localNavController instead of parameters.
-            CompositionLocalProvider(localNavController provides navController) {
+        CompositionLocalProvider(LocalOperationParameters provides PaykitUiModel.operationParameters.value) {
+            // Screens get the controller from LocalNavController instead of parameters.
+            CompositionLocalProvider(LocalNavController provides navController) {
                 SDKPayServicesTheme {
                     Box(
                         modifier = Modifier.fillMaxSize(),
@@ -65,18 +65,16 @@ internal object PaykitUiActivityNavContent {
                             navController = navController,
                             startDestination = startDestination,
                             modifier = Modifier.fillMaxSize(),
-                            builder = PaykitUiNavGraphBuilder(
-                                processingText = processingText,
+                            builder = PaykitNavGraph(
+                                processingMessage = processingText,
                                 currentScreen = currentScreen,
-                                navController = navController
+                                navHostController = navController
                             )
                         )
                     }
 
                     // Drawn above the whole Box, not as part of its content
-                    DebugOverlay(onCancel = PaykitUiDebugOverlayAction) {
-                        PaykitUiDebugOverlayContent()
-                    }
+                    DebugOverlay(isVisible = PaykitUiDebuggable, content = ComposableSingletonsPaykitUiActivityKt.lambda17)
                 }
             }
         }

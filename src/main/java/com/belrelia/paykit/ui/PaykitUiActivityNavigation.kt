@@ -12,7 +12,7 @@ suspend internal fun collectNavigationEvents(
     confirmationTextState: MutableState<String?>,
     currentScreenState: MutableState<Screen>,
     startDestination: String,
-    processingMessageState: MutableState<String?>
+    processingMessageState: MutableState<String>
 ) {
     // Runs for as long as the calling coroutine lives; every event is handled in arrival order on
     // this one collector.
@@ -42,9 +42,11 @@ suspend internal fun collectNavigationEvents(
                     PaykitUiModel.operationParameters.value?.pastPasswordInput = true
                 }
 
-                // Compara rotas únicas para decidir se navega
-                if (currentScreenState.value.uniqueRoute != event.screen.uniqueRoute) {
-                    currentScreenState.value = event.screen
+                // Compara rotas únicas para decidir se navega; a screen on the same route (new menu
+                // options, another QR code) still replaces the data shown.
+                val newRoute = currentScreenState.value.uniqueRoute != event.screen.uniqueRoute
+                currentScreenState.value = event.screen
+                if (newRoute) {
                     navHostController.navigate(event.screen.route) {
                         // Keeps only the start destination below the new screen, so Back always
                         // returns there rather than to earlier steps.
@@ -56,7 +58,9 @@ suspend internal fun collectNavigationEvents(
             }
 
             is UIEvent.Back -> {
+                // Only the start destination lies below any screen, so that is what shows next.
                 navHostController.popBackStack()
+                currentScreenState.value = Screen.Processing
             }
 
             is UIEvent.SetProcessingMessage -> {

@@ -170,7 +170,7 @@ class PaykitUiWrapper<T : PaykitBase>(
     /**
      * Passed straight to the inner object with no header or callback wrapping.
      */
-    override fun retrieveSdkInfo(callback: Callback<Map<String, String?>>) {
+    override fun retrieveSdkInfo(callback: Callback<Map<String, String>>) {
         inner.retrieveSdkInfo(callback)
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun printLastReceiptWrap(
     params: Any,
-    wrapper: PaykitUiWrapper,
+    wrapper: PaykitUiWrapper<*>,
     callback: Callback<Any>,
     opType: OperationType,
     call: (Any, Callback<Any>) -> Unit

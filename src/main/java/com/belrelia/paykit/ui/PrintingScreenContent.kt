@@ -8,7 +8,7 @@ import com.belrelia.paykit.ui.screens.PrintingScreen
 internal object PrintingScreenContent {
     @Composable
     operator fun invoke(screen: Screen.Printing) =
-        PaykitScaffold(isLoading = true, onCancel = {}) {
+        PaykitScaffold(isLoading = true, onClose = {}) {
             PrintingScreen(screen.message)
         }
 }

@@ -11,8 +11,8 @@ import com.belrelia.paykit.ui.screens.ProcessingScreen
  * The screen argument is ignored; the message comes from the shared state, so updates from
  * SetProcessingMessage redraw without navigating.
  */
-fun processingLambda(processingMessageState: MutableState<String?>): @Composable (Screen.Processing) -> Unit = { _ ->
-    PaykitScaffold(exit = { PaykitUiManager.exit() }) {
+fun processingLambda(processingMessageState: MutableState<String>): @Composable (Screen.Processing) -> Unit = { _ ->
+    PaykitScaffold(onClose = { PaykitUiManager.exit() }) {
         ProcessingScreen(processingMessageState.value)
     }
 }

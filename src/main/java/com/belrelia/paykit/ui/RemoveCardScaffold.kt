@@ -11,7 +11,7 @@ internal object RemoveCardScaffold {
         PaykitScaffold(
             onClose = { },
             isError = true,
-            screenContent = {
+            content = {
                 RemoveCardScreen(screen.message)
             },
         )

@@ -7,7 +7,7 @@ import com.belrelia.paykit.ui.data.PaykitUiManager
 
 /**
  * Runs a voucher operation: checks the amount, sets the header, then hands the result handling to
- * VoucherWrapCallback instead of closing the UI here.
+ * wrappedCallback instead of closing the UI here.
  */
 internal class VoucherWrapBody (
     private val params : Any,
@@ -25,6 +25,6 @@ internal class VoucherWrapBody (
             return
         }
         wrapper.setHeader(params, opType)
-        call(params, VoucherWrapCallback(wrapper, callback))
+        call(params, wrappedCallback(wrapper, callback))
     }
 }

@@ -71,7 +71,7 @@ internal fun AlertScreenInner(
                 )
                 Spacer(modifier = Modifier.height(32.dp))
                 // The only confirm control, because confirmButton is left empty.
-                Button(onClick = onOkButtonClick, modifier = Modifier.size(100.dp, 40.dp)) {}
+                Button(onClick = onOkButtonClick, modifier = Modifier.size(100.dp, 40.dp)) { Text("OK") }
             }
         },
     )

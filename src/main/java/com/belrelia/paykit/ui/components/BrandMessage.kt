@@ -28,7 +28,7 @@ fun BrandText(
     // The displayed text is always fully upper-cased, because rebrandMessage upper-cases it before
     // replacing any brand terms.
     Text(
-        text = text.rebrandMessage(getBrandType(LocalAppConfig.current)),
+        text = text.rebrandMessage(LocalAppConfig.current.getBrandType()),
         modifier = modifier,
         fontSize = fontSize,
         textAlign = textAlign,

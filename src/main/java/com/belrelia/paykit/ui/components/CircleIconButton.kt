@@ -11,6 +11,16 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.belrelia.paykit.ui.R
 import com.belrelia.paykit.ui.ui.theme.SDKPayServicesTheme
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 @Composable
 fun CircleIconButton(
@@ -32,7 +42,7 @@ fun CircleIconButton(
     primaryColor = MaterialTheme.colorScheme.onPrimary
   }
   CircleRectangle(
-    textContent = {
+    rectangleContent = {
       Text(
         text = text,
         color = buttonTextColor,
@@ -43,9 +53,9 @@ fun CircleIconButton(
     },
     onClick = onClick,
     modifier = modifier,
-    circleColor = buttonColor,
-    textColor = buttonTextColor,
-    constraintContent = iconResId?.let {
+    containerColor = buttonColor,
+    contentColor = buttonTextColor,
+    circleContent = iconResId?.let {
       {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
           CircleIconButtonConstraintContent(
@@ -79,7 +89,7 @@ fun CircleIconButton(
     primaryColor = MaterialTheme.colorScheme.onPrimary
   }
   CircleRectangle(
-    textContent = {
+    rectangleContent = {
       Text(
         text = text,
         color = buttonTextColor,
@@ -88,9 +98,9 @@ fun CircleIconButton(
     },
     onClick = onClick,
     modifier = modifier,
-    circleColor = buttonColor,
-    textColor = buttonTextColor,
-    constraintContent = {
+    containerColor = buttonColor,
+    contentColor = buttonTextColor,
+    circleContent = {
       ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         CircleIconButtonTextConstraintContent(
           circleText = circleText,
@@ -108,7 +118,7 @@ fun CircleIconButtonPreview() {
     CircleIconButton(
       text = "1000,00",
       onClick = {},
-      iconResId = R.drawable.ic_edit
+      iconResId = R.drawable.transacao_manual
     )
   }
 }
@@ -143,5 +153,29 @@ fun CircleIconButtonInstalmentsSelectedPreview() {
       circleText = "2x",
       selected = true
     )
+  }
+}
+
+/** The circle of the icon button: a filled circle of circleColor with the icon centred on it. */
+@Composable
+internal fun ConstraintLayoutScope.CircleIconButtonConstraintContent(iconResId: Int, circleColor: Color) {
+  val circle = createRef()
+  Box(
+    modifier = Modifier.size(40.dp).background(circleColor, CircleShape).constrainAs(circle) { centerTo(parent) },
+    contentAlignment = Alignment.Center
+  ) {
+    Icon(painter = painterResource(iconResId), contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary, modifier = Modifier.size(22.dp))
+  }
+}
+
+/** The circle of the text button (e.g. the instalment count): circleText on a filled circle of circleColor. */
+@Composable
+internal fun ConstraintLayoutScope.CircleIconButtonTextConstraintContent(circleText: String?, circleColor: Color) {
+  val circle = createRef()
+  Box(
+    modifier = Modifier.size(40.dp).background(circleColor, CircleShape).constrainAs(circle) { centerTo(parent) },
+    contentAlignment = Alignment.Center
+  ) {
+    Text(text = circleText.orEmpty(), color = MaterialTheme.colorScheme.background, fontSize = 14.sp)
   }
 }

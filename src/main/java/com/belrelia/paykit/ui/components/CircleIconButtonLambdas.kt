@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composable
 // Credit card button with a "5X" badge
 internal val creditCardButtonPreview: @Composable () -> Unit = {
         CircleIconButton(
-            label = "Credit Card",
+            text = "Credit Card",
             onClick = {},
-            badgeNumber = "5X",
-            showBadge = true
+            circleText = "5X"
         )
 }

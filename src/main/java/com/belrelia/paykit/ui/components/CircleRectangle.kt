@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.unit.Dp
 
 /**
  * Draws a pill-shaped button with an optional circular button overlaid at its start edge; both
@@ -91,11 +94,25 @@ fun CircleRectangle(
                         // Sizes this box to match the circle button and pins it to the same
                         // reference, so the content is centred over the circle instead of inside
                         // the button's own padded content slot.
-                        linkToReference(backgroundCircle)
+                        centerTo(backgroundCircle)
                     }
             ) {
                 circleContent()
             }
         }
     }
+}
+
+/**
+ * The rectangle's content: when a circle is drawn over the start edge, a gap as wide as the circle
+ * keeps the text clear of it.
+ */
+@Composable
+internal fun RowScope.rectangleButtonContent(
+    circleContent: (@Composable () -> Unit)?,
+    circleButtonRadius: Dp,
+    rectangleContent: @Composable () -> Unit,
+) {
+    if (circleContent != null) Spacer(modifier = Modifier.width(circleButtonRadius * 2f))
+    rectangleContent()
 }

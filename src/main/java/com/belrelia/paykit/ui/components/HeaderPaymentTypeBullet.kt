@@ -71,7 +71,7 @@ fun HeaderPaymentTypeBulletPreview_Credit() {
     SDKPayServicesTheme {
         HeaderPaymentTypeBullet(
             text = "Crédito",
-            iconResId = R.drawable.ic_credit_card,
+            iconResId = R.drawable.credito,
             modifier = Modifier.padding(16.dp)
         )
     }

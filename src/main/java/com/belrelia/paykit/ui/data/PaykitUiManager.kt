@@ -16,19 +16,19 @@ import kotlinx.coroutines.withContext
  * Opens, tracks and closes the one PaykitUiActivity. The activity is started from the application
  * context the model was built with, so it runs in a new task.
  */
-internal object PaykitUiManager {
+object PaykitUiManager {
     private const val TAG = "PaykitUiManager"
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private var activity: PaykitUiActivity? = null
     private var created = CompletableDeferred<PaykitUiActivity>()
 
-    fun setActivityReference(activity: PaykitUiActivity) {
+    internal fun setActivityReference(activity: PaykitUiActivity) {
         this.activity = activity
         created.complete(activity)
     }
 
-    fun removeActivityReference(activity: PaykitUiActivity) {
+    internal fun removeActivityReference(activity: PaykitUiActivity) {
         if (this.activity === activity) {
             this.activity = null
             created = CompletableDeferred()
@@ -36,7 +36,7 @@ internal object PaykitUiManager {
     }
 
     /** Starts the activity unless one is open, and suspends until it is visible. */
-    suspend fun open(context: Context) {
+    internal suspend fun open(context: Context) {
         val current = activity ?: run {
             Log.d(TAG, "Abrindo PaykitUiActivity")
             PaykitUiModel.clearNavigation()

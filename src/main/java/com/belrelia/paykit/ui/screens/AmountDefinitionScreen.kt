@@ -70,12 +70,12 @@ fun AmountDefinitionScreen() {
                 Spacer(modifier = Modifier.height(12.dp))
 
                 AmountInput(
-                    amount = amount,
+                    initialAmount = amount,
                     modifier = Modifier.focusRequester(requester).padding(horizontal = 8.dp),
-                    onValueChange = {
+                    onAmountChange = {
                         amount = it
                     },
-                    onNextInput = {
+                    onDone = {
                         if (amount.compareTo(BigDecimal.ZERO) > 0) {
                             coroutineUI.launch {
                                 // emit suspends until collectors of uiResponse accept the value,

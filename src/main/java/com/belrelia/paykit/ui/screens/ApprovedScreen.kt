@@ -109,7 +109,7 @@ fun ApprovedScreen(
                     containerColor = Color(0xFFE0E0E0),
                     contentColor = Color.Black,
                 ),
-            ) { }
+            ) { Text("Imprimir via do cliente") }
         }
 
         if (params.showClose) {
@@ -135,7 +135,7 @@ fun ApprovedScreen(
                     containerColor = MaterialTheme.colorScheme.primary,
                     contentColor = Color.White,
                 ),
-            ) { }
+            ) { Text("FECHAR") }
         }
     }
 }

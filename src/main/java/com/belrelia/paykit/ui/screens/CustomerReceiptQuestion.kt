@@ -61,7 +61,7 @@ fun CustomerReceiptQuestion() {
             CircleIconButton(
                 text = "Imprimir via do cliente",
                 selected = true,
-                icon = R.drawable.reimpressao,
+                iconResId = R.drawable.reimpressao,
                 onClick = {
                     Log.d(tag, "Clique em `SIM`.")
                     CoroutineScope(Dispatchers.IO).launch {
@@ -96,7 +96,7 @@ fun CustomerReceiptQuestion() {
                     modifier = Modifier.height(32.dp)
                 ) {
                     Image(
-                        painter = painterResource(R.drawable.nao),
+                        painter = painterResource(R.drawable.icone_fechar),
                         contentDescription = ""
                     )
 

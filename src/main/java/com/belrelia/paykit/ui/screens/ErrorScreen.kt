@@ -29,7 +29,7 @@ fun ErrorScreen(message: String) {
             modifier = Modifier
                 .constrainAs(text) { centerTo(parent) }
                 .padding(PaddingValues(horizontal = 16.dp)),
-            textSize = 26.sp,
+            fontSize = 26.sp,
             textAlign = TextAlign.Center
         )
     }

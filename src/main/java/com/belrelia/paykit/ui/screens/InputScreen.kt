@@ -88,7 +88,7 @@ fun InputScreenPreview() {
         ) {
 
             // Modo de preview excepcional.
-            MaskedInput(dataType = InputDataType.Text, isPreviewMode = true)
+            MaskedInput(dataType = InputDataType.TEXT, isPreviewMode = true)
         }
     }
 }

@@ -40,7 +40,7 @@ fun InsertCardScreen(message: String = "Aproxime, passe ou insira o cartão") {
                 bottom.linkTo(guideline, margin = (-16).dp)
             },
             painter = painterResource(id = R.drawable.insiracartao),
-            contentDescription = "@null")
+            contentDescription = null)
 
 
         BrandText(

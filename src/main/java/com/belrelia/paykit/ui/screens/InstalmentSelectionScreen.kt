@@ -100,7 +100,7 @@ fun InstalmentSelectionScreen(parameters: OperationParameters? = PaykitUiModel.o
                     // With interest, the per-installment value is not computed, so every option
                     // shows the same label.
                     CircleIconButton(text = if(parameters?.withInterest == true) "+ juros" else {
-                        (parameters?.amount?.divide(BigDecimal(installmentNumber), 2, RoundingMode.HALF_UP)).let {
+                        (parameters?.amount?.divide(BigDecimal(installmentNumber), 2, RoundingMode.HALF_UP))?.let {
                             val format = NumberFormat.getCurrencyInstance(Locale("pt", "BR")) as DecimalFormat
                             // The prefix is built from the locale's currency before BRL is set
                             // explicitly, so it adds the symbol plus a space ahead of the number.
@@ -108,8 +108,8 @@ fun InstalmentSelectionScreen(parameters: OperationParameters? = PaykitUiModel.o
                             format.maximumFractionDigits = 2
                             format.currency = Currency.getInstance("BRL")
                             format.format(it)
-                        }
-                    }, onClick = { selectedNumberOfInstallments = installmentNumber }, contentDescription = "${installmentNumber}X", isSelected = selectedNumberOfInstallments == installmentNumber)
+                        } ?: ""
+                    }, onClick = { selectedNumberOfInstallments = installmentNumber }, circleText = "${installmentNumber}X", selected = selectedNumberOfInstallments == installmentNumber)
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             }

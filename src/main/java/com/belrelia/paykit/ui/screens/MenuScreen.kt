@@ -1,5 +1,6 @@
 package com.belrelia.paykit.ui.screens
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,7 +31,12 @@ import androidx.constraintlayout.compose.Dimension
 import com.belrelia.paykit.ui.OperationParameters
 import com.belrelia.paykit.ui.OperationType
 import com.belrelia.paykit.ui.Screen
-import com.belrelia.paykit.ui.components.localOperationParameters
+import com.belrelia.paykit.ui.UIResponse
+import com.belrelia.paykit.ui.data.PaykitUiModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.belrelia.paykit.ui.components.LocalOperationParameters
 import com.belrelia.paykit.ui.ui.theme.SDKPayServicesTheme
 import java.math.BigDecimal
 
@@ -56,11 +62,11 @@ fun ScaffoldMenuPreview() {
     // Supplies operation parameters to the composition so a preview can show the menu with a 100
     // debit in one installment.
     CompositionLocalProvider(
-        localOperationParameters provides
+        LocalOperationParameters provides
                 OperationParameters(
                     operationType = OperationType.DEBIT,
-                    value = BigDecimal.valueOf(100),
-                    numOfInstallments = 1,
+                    amount = BigDecimal.valueOf(100),
+                    installments = 1,
                     false
                 )
     ) {
@@ -155,6 +161,12 @@ fun MenuScreenInner(
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier
+                        .clickable {
+                            // The chosen line goes back by its position in options.
+                            CoroutineScope(Dispatchers.IO).launch {
+                                PaykitUiModel.uiResponse.emit(UIResponse.SelectedOption(index))
+                            }
+                        }
                         .padding(
                             horizontal = 10.dp,
                             vertical = 10.dp

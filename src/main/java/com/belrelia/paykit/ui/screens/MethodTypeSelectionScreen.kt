@@ -1,6 +1,6 @@
 package com.belrelia.paykit.ui.screens
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -73,8 +73,8 @@ fun MethodTypeSelectionScreen(paymentTypes: List<MethodType>) {
             val sortedList = paymentTypes.sortedBy { it.order }
             sortedList.forEachIndexed { index, item ->
                 PaymentOptionCard(
-                    title = "${index + 1} - ${item.label}",
-                    onCardClick = {
+                    text = "${index + 1} - ${item.label}",
+                    onClick = {
                         // Reports the chosen method type through the shared UI response flow
                         CoroutineScope(Dispatchers.IO).launch {
                             // The emit runs on a fresh scope outside composition, so leaving the
@@ -110,8 +110,8 @@ fun MethodTypeSelectionScreenPreview() {
     val mockParameters = OperationParameters(
         operationType = OperationType.CREDIT,
         amount = BigDecimal.valueOf(100),
-        maxInstalments = 3,
-        isAuthorizationEnabled = false
+        installments = 3,
+        withInterest = false
     )
 
     // The screen itself reads nothing from LocalOperationParameters, so this provider is there for
@@ -120,7 +120,7 @@ fun MethodTypeSelectionScreenPreview() {
         SDKPayServicesTheme {
             PaykitScaffold(
                 title = "Pagamento",
-                onBackClick = {}
+                onBack = {}
             ) {
                 MethodTypeSelectionScreen(previewMethodTypes)
             }

@@ -110,59 +110,59 @@ fun PaymentMethodSelectionScreenPreview() {
     val previewMethods = listOf(
         PaymentMethod(
             label = "Crédito",
-            isEnabled = true,
+            enabled = true,
             paymentType = PaymentType.CREDIT,
             order = 1,
-            methods = hashMapOf(
+            methodTypes = hashMapOf(
                 CreditTransactionType.AT_SIGHT to MethodType(
                     label = "À vista",
-                    isEnabled = true,
+                    enabled = true,
                     order = 1,
-                    methodChoice = CreditTransactionType.AT_SIGHT
+                    transactionType = CreditTransactionType.AT_SIGHT
                 ),
                 CreditTransactionType.STORE_INSTALMENTS to MethodType(
                     label = "Parcelado pela loja",
-                    isEnabled = true,
+                    enabled = true,
                     order = 2,
-                    methodChoice = CreditTransactionType.STORE_INSTALMENTS
+                    transactionType = CreditTransactionType.STORE_INSTALMENTS
                 ),
                 CreditTransactionType.ISSUER_INSTALMENTS to MethodType(
                     label = "Parcelado pelo emissor",
-                    isEnabled = true,
+                    enabled = true,
                     order = 3,
-                    methodChoice = CreditTransactionType.ISSUER_INSTALMENTS
+                    transactionType = CreditTransactionType.ISSUER_INSTALMENTS
                 )
             )
         ),
         PaymentMethod(
             label = "Débito",
-            isEnabled = true,
+            enabled = true,
             paymentType = PaymentType.DEBIT,
             order = 2,
-            methods = hashMapOf(
+            methodTypes = hashMapOf(
                 DebitTransactionType.AT_SIGHT to MethodType(
                     label = "À vista",
-                    isEnabled = true,
+                    enabled = true,
                     order = 1,
-                    methodChoice = DebitTransactionType.AT_SIGHT
+                    transactionType = DebitTransactionType.AT_SIGHT
                 ),
                 DebitTransactionType.WITH_INSTALMENTS to MethodType(
                     label = "Parcelado",
-                    isEnabled = true,
+                    enabled = true,
                     order = 2,
-                    methodChoice = DebitTransactionType.WITH_INSTALMENTS
+                    transactionType = DebitTransactionType.WITH_INSTALMENTS
                 )
             )
         ),
         PaymentMethod(
             label = "Voucher",
-            isEnabled = true,
+            enabled = true,
             paymentType = PaymentType.VOUCHER,
             order = 3
         ),
         PaymentMethod(
             label = "Pix",
-            isEnabled = true,
+            enabled = true,
             paymentType = PaymentType.PIX,
             order = 4
         )

@@ -68,7 +68,7 @@ internal fun PrintDoneScreen() {
          val tintImage = PaykitUiModel.imageTheme.printer
 
          PaykitImage(
-            imageResId = tintImage,
+            data = tintImage,
             tint = MaterialTheme.colorScheme.primary,
          )
 
@@ -98,16 +98,10 @@ internal fun PrintDoneScreen() {
                   PaykitUiModel.uiResponse.emit(UIResponse.Cancel)
                }
             },
-         ) {
             // Bold is applied through ProvideTextStyle, so the inner Text keeps the button's other
             // text-style values and only overrides the weight.
-            ProvideTextStyle(TextStyle(fontWeight = FontWeight.Bold)) {
-               Text(
-                  text = "FECHAR",
-                  color = Color.White
-               )
-            }
-         }
+            content = ComposableSingletonsPrintDoneScreenKt.lambda_1,
+         )
       }
    }
 }

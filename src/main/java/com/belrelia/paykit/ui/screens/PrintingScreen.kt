@@ -34,7 +34,7 @@ fun PrintingScreen(
         val guideline = createGuidelineFromTop(0.5f)
         Image(
             painter = painterResource(R.drawable.imprimindo),
-            contentDescription = "@null",
+            contentDescription = null,
             modifier = Modifier
                 .size(width = 224.dp, height = 151.dp)
                 .constrainAs(image) {

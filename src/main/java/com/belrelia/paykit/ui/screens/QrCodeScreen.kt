@@ -130,7 +130,7 @@ fun QrCodeScreen(message: String, qrCode: String, contactless: Boolean, timeout:
             // The phone image is shown only for contactless payment.
             if (contactless) {
                 PaykitImage(
-                    PaykitUiModel.getImageTheme().celularPix, modifier = Modifier
+                    PaykitUiModel.imageTheme.celularPix, modifier = Modifier
                         .height(92.dp)
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally)

@@ -27,7 +27,7 @@ fun SDKPayServicesTheme(
         val configurationViewModel: ConfigurationViewModel = viewModel()
         // Collecting state recomposes the theme whenever the configuration list changes.
         appConfig = configurationViewModel.configState.collectAsState().value
-        colorScheme = getSkin(appConfig).toColorScheme()
+        colorScheme = appConfig.getSkin().toColorScheme()
     } else {
         // Previews have no view model; use the default skin
         appConfig = emptyList()
