@@ -15,7 +15,7 @@ object HttpClient {
      * Falls back to the default repository URL when the configured one is null.
      */
     private fun getWSPOSApiUrl(): String {
-        val baseUrl = ConfigurationRepository.getInstance().getWSPOSApiUrl()
+        val baseUrl = ConfigurationRepository.getInstance().WSPOSApiUrl
         Log.d(TAG, "Url WSPOS: $baseUrl")
         return baseUrl ?: DefaultConfigurationRepository.getWSPOSApiUrl()
     }

@@ -75,7 +75,7 @@ class ParameterManagerWorker(
         private fun scheduleConfigurationSync(context: Context) {
             // The period is read from stored configuration, so it reflects the last saved
             // parameters. With nothing stored it falls back to one hour.
-            val periodicValueSync = ConfigurationRepository.getInstance().getPeriodicValueSync()
+            val periodicValueSync = ConfigurationRepository.getInstance().periodicValueSync
 
             val syncPeriod =  periodicValueSync ?: PERIODIC_VALUE_SYNC
 
@@ -145,9 +145,9 @@ class ParameterManagerWorker(
         private fun callApi(activationData: ActivationData): ConfigurationResult<Any>? {
             return try {
                 val request = ConfigurationRequest(
-                    paykitId = activationData.paykitId,
-                    storeCnpj = activationData.storeCnpj,
-                    deviceId = activationData.deviceId,
+                    productCode = activationData.paykitId,
+                    cnpj = activationData.storeCnpj,
+                    identifier = activationData.deviceId,
                     model = activationData.model,
                     manufacturer = activationData.manufacturer
                 )

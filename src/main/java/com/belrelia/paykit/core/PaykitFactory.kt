@@ -28,7 +28,7 @@ class PaykitFactory : AutoCloseable {
 
         private fun startRepositories(params: Parameters) {
             val activationData = ActivationData(
-                activationCode = params.paykitId.value
+                paykitId = params.paykitId.value
             )
             // Must run after the shared preferences exist, since the repositories persist through
             // them.

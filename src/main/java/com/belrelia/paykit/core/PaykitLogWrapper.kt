@@ -51,9 +51,8 @@ class PaykitLogWrapper internal constructor(private val inner: PaykitLogWrapperI
     /**
      * Synchronous, unlike the other operations, which report through their callback.
      */
-    override fun getPaymentMethods(): HashMap<PaymentType, PaymentMethod> {
-        return inner.getPaymentMethods()
-    }
+    override val paymentMethods: HashMap<PaymentType, PaymentMethod>
+        get() = inner.paymentMethods
 
     override fun print( bitmap: Bitmap, callback: Callback<PrintResult>) {
         return inner.print(bitmap, callback)

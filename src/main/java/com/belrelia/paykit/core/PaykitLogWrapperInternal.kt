@@ -108,20 +108,20 @@ class PaykitLogWrapperInternal(
         val telemetry = TelemetryRequest.Builder()
             .addDefaultInformation(
                 appName = params.appName,
-                merchantId = activationInfo.storeCnpj
+                cnpj = activationInfo.storeCnpj
             )
             .addRequestInformation(
-                operation = operation,
-                methodClass = inner::class.simpleName ?: "",
-                error = error,
-                method = method,
-                stackTrace = Thread.currentThread().stackTrace.joinToString(transform = { it.toString() })
+                operacao = operation,
+                processador = inner::class.simpleName ?: "",
+                status = error,
+                metodo = method,
+                stacktrace = Thread.currentThread().stackTrace.joinToString(transform = { it.toString() })
             )
             .addSdkInfo(
-                deviceId = DeviceId.getDeviceId(params.applicationContext),
+                numeroSerie = DeviceId.getDeviceId(params.applicationContext),
                 sdkVersion = sdkInfo["sdk_version"] ?: ""
             )
-            .addActivationInfo(id = activationInfo.id, paykitId = activationInfo.paykitId)
+            .addActivationInfo(activationId = activationInfo.id, paykitId = activationInfo.paykitId)
             .let {
                 // Transaction id and raw data are attached from the payment result if present,
                 // otherwise from the cancel result. An activation-only call adds no transaction
@@ -129,11 +129,11 @@ class PaykitLogWrapperInternal(
                 when {
                     paymentResult != null -> it.addTransactionData(
                         paymentResult.id,
-                        paymentResult.rawData
+                        paymentResult.rawData?.toMutableMap()
                     )
                     cancelResult != null -> it.addTransactionData(
                         cancelResult.id,
-                        cancelResult.rawData
+                        cancelResult.rawData?.toMutableMap()
                     )
                     else -> it
                 }
@@ -154,16 +154,13 @@ class PaykitLogWrapperInternal(
         Log.d(TAG, "Chamada para activate $activationParameters")
         val activationService = ActivationService(params.applicationContext)
         // Activation goes through ActivationService with the paykitId from the builder parameters
-        // and the CNPJ from the call. The wrapped implementation is not involved.
+        // and the CNPJ from the call; on success ActivationStatusHandler hands the parameters on to
+        // the wrapped implementation.
         activationService.activateProduct(
             params.paykitId,
-            activationParameters.storeCnpj
-        ) { result ->
-            activationInfo = ActivationService.getActivationData()
-            // activationInfo is refreshed before the caller is notified, so telemetry from calls
-            // made inside the callback already sees the new activation data.
-            callback.execute(result)
-        }
+            activationParameters.storeCnpj,
+            ActivationStatusHandler(activationService, this, callback, activationParameters)
+        )
     }
 
     /**
@@ -186,7 +183,7 @@ class PaykitLogWrapperInternal(
     private inline fun <reified T : ResultBase> requireActivated(callback: Callback<T>? = null, block: () -> Unit) {
         // When the SDK is not activated the caller gets an error result through its callback
         // instead of an exception. With a null callback the only trace is the log line.
-        if (ActivationService.isActivated.not()) {
+        if (ActivationService.isActivated().not()) {
             callback?.execute(createErrorResponse<T>("Falha ao verificar ativa\u00e7\u00e3o! Favor ativar o SDK ao chamar \"paykit.activate\"."))
             Log.d(TAG, "Falha ao verificar ativa\u00e7\u00e3o! Favor ativar o SDK ao chamar \"paykit.activate\".")
         } else {
@@ -387,7 +384,7 @@ class PaykitLogWrapperInternal(
         Log.d(TAG, "Chamada para banriCredit $paymentParameters")
     }
 
-    override fun getPaymentMethods(): HashMap<PaymentType, PaymentMethod> = inner.getPaymentMethods()
+    override val paymentMethods: HashMap<PaymentType, PaymentMethod> get() = inner.paymentMethods
 
     override fun startPayment(paymentParameters: StartPaymentParameters, callback: Callback<PaymentResult>) {
         requireActivated(callback) {

@@ -60,32 +60,32 @@ class SitefPaykit(parameters: Parameters) : SitefPaykitInterface {
 
     override val paymentMethods = hashMapOf(
         PaymentType.CREDIT to PaymentMethod(
-            name = "Crédito",
+            label = "Crédito",
             true,
             PaymentType.CREDIT,
-            codeId = 1,
-            types = hashMapOf(
+            order = 1,
+            methodTypes = hashMapOf(
                 CreditTransactionType.AT_SIGHT to MethodType("À vista", true, 1, CreditTransactionType.AT_SIGHT),
                 CreditTransactionType.STORE_INSTALMENTS to MethodType("Parcelado Loja", true, 2, CreditTransactionType.STORE_INSTALMENTS),
                 CreditTransactionType.ADMIN_INSTALMENTS to MethodType("Parcelado Administradora", true, 3, CreditTransactionType.ADMIN_INSTALMENTS)
             )
         ),
         PaymentType.DEBIT to PaymentMethod(
-            name = "Débito",
+            label = "Débito",
             true,
             PaymentType.DEBIT,
-            codeId = 2,
-            types = hashMapOf(
+            order = 2,
+            methodTypes = hashMapOf(
                 DebitTransactionType.AT_SIGHT to MethodType("À vista", true, 1, DebitTransactionType.AT_SIGHT),
                 DebitTransactionType.POSTDATED to MethodType("Pré-datado", true, 2, DebitTransactionType.POSTDATED),
                 DebitTransactionType.WITH_INSTALMENTS to MethodType("Parcelado", true, 3, DebitTransactionType.WITH_INSTALMENTS)
             )
         ),
         PaymentType.VOUCHER to PaymentMethod(
-            name = "Voucher",
+            label = "Voucher",
             true,
             PaymentType.VOUCHER,
-            codeId = 3
+            order = 3
         )
     )
 
@@ -160,18 +160,17 @@ class SitefPaykit(parameters: Parameters) : SitefPaykitInterface {
      */
     override fun activate(activationParameters: ActivationParameters, callback: Callback<ActivationResult>) {
         try {
-            repository.setFixedParameters(
+            repository.fixedParameters =
                 SitefFixedParameters(
                     activationParameters.sitef,
                     activationParameters.storeCnpj
                 )
-            )
             callback.execute(
                 ActivationResult(
-                    provider = PaymentProcessor.SITEF,
-                    activationDate = Date(),
-                    status = true,
-                    detailedStatus = "SiTef ativado com sucesso."
+                    processor = PaymentProcessor.SITEF,
+                    dateTime = Date(),
+                    success = true,
+                    message = "SiTef ativado com sucesso."
                 )
             )
         } catch (e: Exception) {
@@ -186,7 +185,7 @@ class SitefPaykit(parameters: Parameters) : SitefPaykitInterface {
         val intent = Intent(SITEF_ACTIVITY)
         // This reads the values stored by activate(). Its behaviour before activation depends on
         // the repository.
-        val fixedParameters = repository.getFixedParameters()
+        val fixedParameters = repository.fixedParameters
         fixedParameters.activationParameters.let { activationParams ->
             activationParams.sitefCompanyCode?.let { intent.putExtra("empresaSitef", it) }
             activationParams.sitefHost?.let { intent.putExtra("enderecoSitef", it) }
@@ -458,41 +457,41 @@ class SitefPaykit(parameters: Parameters) : SitefPaykitInterface {
                     ?.let { SitefAcquirerNetworkCode.fromCode(it) }
                     ?.let { AcquirerCodeMapper.map(it) }
                 val transactionInfo = TransactionInfo(
-                    authCode = parser.get(CampoIntentSitef.COD_AUTORIZACAO),
-                    brandName = parser.get(TipoCampo.NOME_INSTITUICAO) ?: parser.get(CampoIntentSitef.BANDEIRA),
+                    authorizationCode = parser.get(CampoIntentSitef.COD_AUTORIZACAO),
+                    cardBrand = parser.get(TipoCampo.NOME_INSTITUICAO) ?: parser.get(CampoIntentSitef.BANDEIRA),
                     cardHolder = parser.get(TipoCampo.NOME_DO_PORTADOR_DO_CARTAO),
-                    cardDisplay = parser.get(TipoCampo.EMBOSSO_4_ULTIMOS_DIGITOS_DO_CARTAO),
-                    cardNumber = parser.get(TipoCampo.PAN_MASCARADO_CARTAO),
-                    bankAccountInfo = bankAccountInfo,
+                    cardLastDigits = parser.get(TipoCampo.EMBOSSO_4_ULTIMOS_DIGITOS_DO_CARTAO),
+                    principalAccountNumber = parser.get(TipoCampo.PAN_MASCARADO_CARTAO),
+                    bankAccount = bankAccountInfo,
                     installments = parser.get(CampoIntentSitef.NUM_PARC),
                     storeReceipt = parser.get(CampoIntentSitef.VIA_ESTABELECIMENTO),
                     customerReceipt = parser.get(CampoIntentSitef.VIA_CLIENTE),
-                    acquirerNetworkCode = acquirerCode
+                    acquirerNetwork = acquirerCode
                 )
-                // nsuAcquirer and nsuHostTefView both read NSU_SITEF. The paymentId built below
+                // nsuAcquirer and nsuLocal both read NSU_SITEF. The paymentId built below
                 // depends on nsuAcquirer.
                 val nsuInfo = NsuInfo(
                     nsuAcquirer = parser.get(CampoIntentSitef.NSU_SITEF),
-                    nsuHostTef = parser.get(CampoIntentSitef.NSU_HOST),
-                    nsuHostTefView = parser.get(CampoIntentSitef.NSU_SITEF)
+                    nsu = parser.get(CampoIntentSitef.NSU_HOST),
+                    nsuLocal = parser.get(CampoIntentSitef.NSU_SITEF)
                 )
                 // The last receipts are overwritten on every returned result, including declined
                 // or failed ones, and printLastReceipt reads them back.
-                repository.setLastReceiptStore(transactionInfo.storeReceipt)
-                repository.setLastReceiptCustomer(transactionInfo.customerReceipt)
+                repository.lastReceiptStore = transactionInfo.storeReceipt
+                repository.lastReceiptCustomer = transactionInfo.customerReceipt
                 // The payment id has the form "<numeroCupom>_<NSU>", for example "ABC_12345".
                 // cancel() splits it on "_" again, taking the first part as the coupon number and
                 // the last part as the NSU. It is only set on approval.
                 val idPayment = if (status == TransactionStatus.APPROVED) "${numeroCupom}_${nsuInfo.nsuAcquirer}" else null
                 val result = PaymentResult(
-                    paymentId = idPayment,
+                    id = idPayment,
                     externalId = transactionParameters.externalId,
-                    paymentProcessor = PaymentProcessor.SITEF,
+                    processor = PaymentProcessor.SITEF,
                     status = status,
                     amount = transactionParameters.amount,
-                    transactionDate = fiscalTime,
-                    errorMessage = SitefErrorCode.fromCode(responseCode)?.message,
-                    additionalData = intentData.dataToMap(),
+                    dateTime = fiscalTime,
+                    message = SitefErrorCode.fromCode(responseCode)?.message,
+                    rawData = intentData.dataToMap(),
                     paymentType = paymentType,
                     transactionType = transactionType,
                     nsuInfo = nsuInfo,
@@ -556,37 +555,37 @@ class SitefPaykit(parameters: Parameters) : SitefPaykitInterface {
                     ?.let { SitefAcquirerNetworkCode.fromCode(it) }
                     ?.let { AcquirerCodeMapper.map(it) }
                 val transactionInfo = TransactionInfo(
-                    authCode = parser.get(CampoIntentSitef.COD_AUTORIZACAO),
-                    brandName = parser.get(TipoCampo.NOME_INSTITUICAO) ?: parser.get(CampoIntentSitef.BANDEIRA),
+                    authorizationCode = parser.get(CampoIntentSitef.COD_AUTORIZACAO),
+                    cardBrand = parser.get(TipoCampo.NOME_INSTITUICAO) ?: parser.get(CampoIntentSitef.BANDEIRA),
                     cardHolder = parser.get(TipoCampo.NOME_DO_PORTADOR_DO_CARTAO),
-                    cardDisplay = parser.get(TipoCampo.EMBOSSO_4_ULTIMOS_DIGITOS_DO_CARTAO),
-                    cardNumber = parser.get(TipoCampo.PAN_MASCARADO_CARTAO),
-                    bankAccountInfo = null,
+                    cardLastDigits = parser.get(TipoCampo.EMBOSSO_4_ULTIMOS_DIGITOS_DO_CARTAO),
+                    principalAccountNumber = parser.get(TipoCampo.PAN_MASCARADO_CARTAO),
+                    bankAccount = null,
                     installments = parser.get(CampoIntentSitef.NUM_PARC),
                     storeReceipt = parser.get(CampoIntentSitef.VIA_ESTABELECIMENTO),
                     customerReceipt = parser.get(CampoIntentSitef.VIA_CLIENTE),
-                    acquirerNetworkCode = acquirerCode
+                    acquirerNetwork = acquirerCode
                 )
                 val nsuInfo = NsuInfo(
                     nsuAcquirer = parser.get(CampoIntentSitef.NSU_SITEF),
-                    nsuHostTef = parser.get(CampoIntentSitef.NSU_HOST),
-                    nsuHostTefView = parser.get(CampoIntentSitef.NSU_SITEF)
+                    nsu = parser.get(CampoIntentSitef.NSU_HOST),
+                    nsuLocal = parser.get(CampoIntentSitef.NSU_SITEF)
                 )
-                repository.setLastReceiptStore(transactionInfo.storeReceipt)
-                repository.setLastReceiptCustomer(transactionInfo.customerReceipt)
+                repository.lastReceiptStore = transactionInfo.storeReceipt
+                repository.lastReceiptCustomer = transactionInfo.customerReceipt
                 val paymentId = if (status == TransactionStatus.APPROVED) "${numeroCupom}_${nsuInfo.nsuAcquirer}" else null
                 val cancelResult = CancelResult(
-                    paymentId = paymentId,
+                    id = paymentId,
                     externalId = cancelParameter.externalId,
-                    paymentProcessor = PaymentProcessor.SITEF,
+                    processor = PaymentProcessor.SITEF,
                     status = status,
                     amount = cancelParameter.amount,
-                    originalPaymentId = cancelParameter.paymentId,
-                    transactionDate = Date(),
-                    errorMessage = SitefErrorCode.fromCode(responseCode)?.message,
+                    sourceId = cancelParameter.paymentId,
+                    dateTime = Date(),
+                    message = SitefErrorCode.fromCode(responseCode)?.message,
                     nsuInfo = nsuInfo,
                     transactionInfo = transactionInfo,
-                    additionalData = intentData.dataToMap()
+                    rawData = intentData.dataToMap()
                 )
                 if (status == TransactionStatus.APPROVED) {
                     showApprovedAndPrint(
@@ -646,8 +645,8 @@ class SitefPaykit(parameters: Parameters) : SitefPaykitInterface {
     override fun printLastReceipt(receiptType: ReceiptType, callback: Callback<PrintResult>) {
         try {
             val receipt = when (receiptType) {
-                ReceiptType.MERCHANT -> repository.getLastReceiptStore()
-                ReceiptType.CLIENT -> repository.getLastReceiptCustomer()
+                ReceiptType.MERCHANT -> repository.lastReceiptStore
+                ReceiptType.CLIENT -> repository.lastReceiptCustomer
             }
             // There is no receipt stored yet, or the last result carried none.
             if (receipt == null) {

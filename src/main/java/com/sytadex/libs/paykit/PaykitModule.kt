@@ -34,7 +34,7 @@ class PaykitModule(reactContext: ReactApplicationContext, private val provider: 
    * When the provider is null, JS receives no constants at all. Later plus() calls override
    * earlier keys, so the fixed entries beat Env and the provider.
    */
-  override fun getConstants(): Map<String, Any>? = provider?.getConstants()?.plus(Env.constants)?.plus(
+  override fun getConstants(): Map<String, Any>? = provider?.constants?.plus(Env.constants)?.plus(
     mapOf(
       "ENABLED" to Env.isEnabled,
       "CORE" to "sitef",

@@ -35,7 +35,7 @@ class ActivationService(
          * by the collector below each time a new configuration is emitted.
          */
         var BYPASS_ACTIVATION: Boolean =
-            ConfigurationRepository.instance.getBypassActivationDef()
+            ConfigurationRepository.getInstance().bypassActivationDef
 
         /**
          * The collector runs on the IO dispatcher for the life of the process, so reads of
@@ -98,8 +98,8 @@ class ActivationService(
                     storeCnpj = storeCnpj,
                     env = env,
                     deviceId = DeviceId.getDeviceId(context),
-                    deviceBrand = Build.MANUFACTURER.uppercase(Locale.ROOT),
-                    deviceModel = Build.MODEL.uppercase(Locale.ROOT),
+                    manufacturer = Build.MANUFACTURER.uppercase(Locale.ROOT),
+                    model = Build.MODEL.uppercase(Locale.ROOT),
                 )
             // storeActivation throws when paykitId or storeCnpj is blank, so in that case the
             // callback below is never invoked.
@@ -114,7 +114,7 @@ class ActivationService(
         activationService.activate(
             ProductActivationRequest(
                 storeCnpj = storeCnpj,
-                androidId = androidId,
+                deviceId = androidId,
                 paykitId = paykitId.value
             )
         )
@@ -144,9 +144,9 @@ class ActivationService(
                                     storeCnpj = storeCnpj,
                                     env = env,
                                     deviceId = androidId,
-                                    deviceBrand = deviceBrand,
-                                    deviceModel = deviceModel,
-                                    activationId = result?.id ?: ""
+                                    manufacturer = deviceBrand,
+                                    model = deviceModel,
+                                    id = result?.id ?: ""
                                 )
                             )
 
@@ -161,8 +161,8 @@ class ActivationService(
                                     storeCnpj = storeCnpj,
                                     env = env,
                                     deviceId = androidId,
-                                    deviceBrand = deviceBrand,
-                                    deviceModel = deviceModel,
+                                    manufacturer = deviceBrand,
+                                    model = deviceModel,
                                 )
                             )
                             Log.e(TAG, "Failed $errorBody, $result")

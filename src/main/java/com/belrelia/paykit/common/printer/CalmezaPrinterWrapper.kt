@@ -58,10 +58,11 @@ internal class CalmezaPrinterWrapper(
         val printerStatus = PrinterStatus.fromEPrinterStatus(status)
         callback.execute(
             PrintResult(
-                timestamp = Date(),
+                processor = null,
+                dateTime = Date(),
                 success = !printerStatus.isError,
                 message = "Status: ${printerStatus.code} - ${printerStatus.message}",
-                printerStatus = printerStatus
+                status = printerStatus
             )
         )
     }

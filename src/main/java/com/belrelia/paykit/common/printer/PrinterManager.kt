@@ -88,7 +88,7 @@ object PrinterManager {
             val deferred = CompletableDeferred<SPIPrinter>()
 
             try {
-                CalmezaUserProvider.getInstance().getSPDal(context, object :
+                CalmezaUserProvider.instance.getSPDal(context, object :
                     HardwareServiceListenerSP {
                     override fun onServiceConnected(spiDal: SPIDal) {
                         try {

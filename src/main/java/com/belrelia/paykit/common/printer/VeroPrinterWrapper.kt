@@ -29,10 +29,11 @@ internal class VeroPrinterWrapper(
                 val printerStatus = PrinterStatus.SUCCESS
                 callback.execute(
                     PrintResult(
-                        timestamp = Date(),
+                        processor = null,
+                        dateTime = Date(),
                         success = !printerStatus.isError,
                         message = "Status: ${printerStatus.code} - ${printerStatus.message}",
-                        printerStatus = printerStatus
+                        status = printerStatus
                     )
                 )
 
@@ -68,10 +69,11 @@ internal class VeroPrinterWrapper(
                 val printerStatus = PrinterStatus.SUCCESS
                 callback.execute(
                     PrintResult(
-                        timestamp = Date(),
+                        processor = null,
+                        dateTime = Date(),
                         success = !printerStatus.isError,
                         message = "Status: ${printerStatus.code} - ${printerStatus.message}",
-                        printerStatus = printerStatus
+                        status = printerStatus
                     )
                 )
 

@@ -13,7 +13,7 @@ class ConfigurationViewModel : ViewModel() {
      * observers.
      */
     val configState: StateFlow<List<ConfigurationParameters>> =
-        ConfigurationRepository.getConfigFlow()
+        ConfigurationRepository.configFlow
             .stateIn(
                 viewModelScope, SharingStarted.Eagerly,
                 ConfigurationRepository.getPreferences() ?: listOf(ConfigurationParameters.default()),

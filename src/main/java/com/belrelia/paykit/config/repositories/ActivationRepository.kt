@@ -11,7 +11,7 @@ internal class ActivationRepository private constructor() {
         private const val TAG = "ActivationRepository"
 
         override fun getPreferences(): ActivationData? {
-            val rawPreferences = SharedPreferencesWrapper.encryptedInstance
+            val rawPreferences = SharedPreferencesWrapper.getEncryptedInstance()
             return rawPreferences.getObject<ActivationData>(OBJECT_KEY)
         }
 
@@ -30,7 +30,7 @@ internal class ActivationRepository private constructor() {
          * Drops only the activation key and leaves other entries in the encrypted store alone.
          */
         override fun removePreferences() {
-            val encrypted = SharedPreferencesWrapper.encryptedInstance
+            val encrypted = SharedPreferencesWrapper.getEncryptedInstance()
             encrypted.remove(OBJECT_KEY)
         }
 
@@ -39,13 +39,13 @@ internal class ActivationRepository private constructor() {
          * beyond the activation key.
          */
         override fun clearPreferences() {
-            val encrypted = SharedPreferencesWrapper.encryptedInstance
+            val encrypted = SharedPreferencesWrapper.getEncryptedInstance()
             encrypted.clearAll()
         }
 
         override fun savePreferences(preferences: ActivationData) {
-            val encrypted = SharedPreferencesWrapper.encryptedInstance
-            encrypted.saveData(OBJECT_KEY, preferences)
+            val encrypted = SharedPreferencesWrapper.getEncryptedInstance()
+            encrypted.saveObject(OBJECT_KEY, preferences)
             Log.d(TAG, "Saved ActivationData $preferences")
         }
     }

@@ -39,7 +39,7 @@ internal class ConfigurationRepository private constructor() {
             }
 
         private val sharedPreferences: SharedPreferencesWrapper by lazy {
-            SharedPreferencesWrapper.encryptedInstance
+            SharedPreferencesWrapper.getEncryptedInstance()
         }
 
         /**
@@ -75,7 +75,7 @@ internal class ConfigurationRepository private constructor() {
          */
         override fun savePreferences(preferences: List<ConfigurationParameters>) {
             val encrypted = sharedPreferences
-            encrypted.saveData(OBJECT_KEY, preferences)
+            encrypted.saveObject(OBJECT_KEY, preferences)
             Log.d(
                 TAG,
                 "Saved Configuration $preferences"

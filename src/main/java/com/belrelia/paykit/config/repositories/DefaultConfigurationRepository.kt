@@ -55,7 +55,7 @@ object DefaultConfigurationRepository {
     fun getWSPOSApiUrl(): String {
         return withConfiguration(
             block = {
-                defaultConfig?.let { getWSPOSApiUrl(it) }.toString().also {
+                defaultConfig?.let { it.getWSPOSApiUrl() }.toString().also {
                     Log.d(TAG, "WSPOS: $it")
                 }
             },
@@ -65,7 +65,7 @@ object DefaultConfigurationRepository {
     fun getWSRELApiUrl(): String {
         return withConfiguration(
             block = {
-                defaultConfig?.let { getWSRELApiUrl(it) }.toString().also {
+                defaultConfig?.let { it.getWSRELApiUrl() }.toString().also {
                     Log.d(TAG, "WSRELApiUrl: $it")
                 }
             },
@@ -75,7 +75,7 @@ object DefaultConfigurationRepository {
     fun getWSRELApiUser(): String {
         return withConfiguration(
             block = {
-                defaultConfig?.let { getWSRELApiUrl(it) }.toString().also {
+                defaultConfig?.let { it.getWSRELApiUser() }.toString().also {
                     Log.d(TAG, "WSRELApiUser: $it")
                 }
             },
@@ -85,7 +85,7 @@ object DefaultConfigurationRepository {
     fun getWSRELApiPassword(): String {
         return withConfiguration(
             block = {
-                defaultConfig?.let { getWSRELApiPassword(it) }.toString()
+                defaultConfig?.let { it.getWSRELApiPassword() }.toString()
             },
         )
     }

@@ -32,9 +32,9 @@ class TelemetryRequest private constructor(
 
             builderCabecalho = TelemetryHeader(
                 cnpj = cnpj,
-                appdata = currentDate,
+                dataHora = currentDate,
                 versao = "2.0.0.84r",
-                appname = appName
+                automacao = appName
             )
 
             builderData.apply {
@@ -97,8 +97,8 @@ class TelemetryRequest private constructor(
             paykitId: String
         ) = apply {
             builderActivation = TelemetryActivation(
-                activationId = activationId,
-                token = paykitId
+                id = activationId,
+                paykitId = paykitId
             )
         }
 

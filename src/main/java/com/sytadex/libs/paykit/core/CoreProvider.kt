@@ -33,7 +33,7 @@ class CoreProvider() : Provider() {
      * Each Operation maps to one module instance created with the provider, so the same instance
      * serves every call for that operation.
      */
-    private val modules: Map<Operation, Module> = mapOf(
+    override val modules: Map<Operation, Module> = mapOf(
         Operation.ACTIVATE to Activate(),
         Operation.CANCEL to Cancel(),
         Operation.CONFIRM_PENDING_TRANSACTION to ConfirmPendingTransaction(),
@@ -54,7 +54,7 @@ class CoreProvider() : Provider() {
      * Every enum is exposed as a name-to-name map, e.g. a CREDIT entry becomes "CREDIT" to
      * "CREDIT", so callers pass enum names as plain strings that convert back by name.
      */
-    private val constants: Map<String, Map<String, Any>> = mapOf(
+    override val constants: Map<String, Map<String, Any>> = mapOf(
         "CreditTransactionType" to CreditTransactionType.entries.associate { it.name to it.name },
         "DebitTransactionType" to DebitTransactionType.entries.associate { it.name to it.name },
         "PaymentProcessor" to PaymentProcessor.entries.associate { it.name to it.name },
@@ -84,13 +84,5 @@ class CoreProvider() : Provider() {
         if (isPatched) return
 
         isPatched = true
-    }
-
-    override fun getModules(): Map<Operation, Module> {
-        return modules
-    }
-
-    override fun getConstants(): Map<String, Map<String, Any>> {
-        return constants
     }
 }

@@ -20,7 +20,7 @@ data class OperationUnifiedFleetRequest(
     var hasBrPremmia: Boolean? = null,
     var brPremmiaEmployeeCode: String? = null,
     var details: OperationDetails? = null,
-    internal var newParameters: Map<String, ParameterValue>? = null
+    internal var newParameters: MutableMap<String, ParameterValue>? = null
 ) {
     /**
      * JSON key names for the unified fleet payload.

@@ -12,8 +12,8 @@ import com.belrelia.paykit.common.parameter.type.TransactionType
  */
 interface PaymentFeature {
     /**
-     * Both properties are mutable and must always hold a value.
+     * Both properties are mutable; a result may leave them null.
      */
-    var paymentType: PaymentType
-    var transactionType: TransactionType
+    var paymentType: PaymentType?
+    var transactionType: TransactionType?
 }

@@ -18,7 +18,7 @@ import java.math.BigDecimal
  */
 interface TransactionFeature {
     /**
-     * id and externalId may be null; the other properties must always hold a value.
+     * id, externalId, amount, transactionInfo and nsuInfo may be null; status must always hold a value.
      */
     var id: String?
     var externalId: String?
@@ -26,7 +26,7 @@ interface TransactionFeature {
     /**
      * BigDecimal keeps the amount exact, avoiding floating point rounding.
      */
-    var amount: BigDecimal
-    var transactionInfo: TransactionInfo
-    var nsuInfo: NsuInfo
+    var amount: BigDecimal?
+    var transactionInfo: TransactionInfo?
+    var nsuInfo: NsuInfo?
 }

@@ -7,7 +7,7 @@ import com.belrelia.paykit.common.activation.ActivationParameters
 import com.sytadex.libs.paykit.core.CorePaykit
 import com.sytadex.libs.paykit.core.utils.readableMap
 import com.sytadex.libs.paykit.provider.Module
-import com.sytadex.libs.paykit.utils.boolean_
+import com.sytadex.libs.paykit.utils.boolean
 import com.sytadex.libs.paykit.utils.map
 import com.sytadex.libs.paykit.utils.string
 
@@ -59,7 +59,7 @@ internal class Activate : Module {
             parameters.tef.host = tefMap.string("host")
             parameters.tef.token = tefMap.string("token")
             // A missing production flag means false, so omitting it never targets production.
-            parameters.tef.production = tefMap.boolean_("production") ?: false
+            parameters.tef.production = tefMap.boolean("production") ?: false
         }
 
         payload.map("pagSeguro")?.let { pagSeguroMap ->
@@ -74,7 +74,7 @@ internal class Activate : Module {
             // externalCommunication defaults to the string "0" when the key is absent.
             parameters.sitef.externalCommunication = sitef.string("externalCommunication") ?: "0"
             // The JavaScript key is isDoubleValidation while the field is doubleValidation.
-            parameters.sitef.doubleValidation = sitef.boolean_("isDoubleValidation") ?: false
+            parameters.sitef.isDoubleValidation = sitef.boolean("isDoubleValidation") ?: false
         }
 
         return parameters

@@ -9,7 +9,7 @@ import com.sytadex.libs.paykit.core.utils.asPaymentType
 import com.sytadex.libs.paykit.core.utils.readableMap
 import com.sytadex.libs.paykit.provider.Module
 import com.sytadex.libs.paykit.utils.bigDecimal
-import com.sytadex.libs.paykit.utils.boolean_
+import com.sytadex.libs.paykit.utils.boolean
 import com.sytadex.libs.paykit.utils.date
 import com.sytadex.libs.paykit.utils.string
 
@@ -57,9 +57,9 @@ internal class Cancel : Module {
             originalTransactionDate = payload.date("originalTransactionDate")
             // autoConfirm stays null when absent, leaving the choice to the adapter, unlike the
             // two print flags below, which default to true.
-            autoConfirm = payload.boolean_("automaticConfirmation")
-            autoPrintReceipt = payload.boolean_("autoPrintReceipt") ?: true
-            printMerchantReceipt = payload.boolean_("printMerchantReceipt") ?: true
+            autoConfirm = payload.boolean("automaticConfirmation")
+            autoPrintReceipt = payload.boolean("autoPrintReceipt") ?: true
+            printMerchantReceipt = payload.boolean("printMerchantReceipt") ?: true
         }
     }
 }

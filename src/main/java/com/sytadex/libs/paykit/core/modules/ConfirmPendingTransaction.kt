@@ -7,7 +7,7 @@ import com.belrelia.paykit.common.parameter.PendingTransactionParameters
 import com.sytadex.libs.paykit.core.CorePaykit
 import com.sytadex.libs.paykit.provider.Module
 import com.sytadex.libs.paykit.utils.bigDecimal
-import com.sytadex.libs.paykit.utils.boolean_
+import com.sytadex.libs.paykit.utils.boolean
 import com.sytadex.libs.paykit.utils.string
 
 internal class ConfirmPendingTransaction : Module {
@@ -57,7 +57,7 @@ internal class ConfirmPendingTransaction : Module {
         return PendingTransactionParameters(
             transactionId,
             payload.bigDecimal("amount"),
-            payload.boolean_("finalizePayment") ?: true,
+            payload.boolean("finalizePayment") ?: true,
         )
     }
 }

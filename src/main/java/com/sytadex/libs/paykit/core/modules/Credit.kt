@@ -11,7 +11,7 @@ import com.sytadex.libs.paykit.core.utils.readableMap
 import com.sytadex.libs.paykit.provider.Module
 import com.sytadex.libs.paykit.utils.array
 import com.sytadex.libs.paykit.utils.bigDecimal
-import com.sytadex.libs.paykit.utils.boolean_
+import com.sytadex.libs.paykit.utils.boolean
 import com.sytadex.libs.paykit.utils.date
 import com.sytadex.libs.paykit.utils.integer
 import com.sytadex.libs.paykit.utils.string
@@ -72,7 +72,7 @@ internal class Credit : Module {
                 }
             }
 
-            autoPrintReceipt = payload.boolean_("autoPrintReceipt") ?: true
+            autoPrintReceipt = payload.boolean("autoPrintReceipt") ?: true
 
             deadline = payload.integer("deadline")
 
@@ -82,8 +82,8 @@ internal class Credit : Module {
 
             // Left null when absent so the adapter decides; receipt printing flags instead default
             // to true.
-            autoConfirm = payload.boolean_("automaticConfirmation")
-            printMerchantReceipt = payload.boolean_("printMerchantReceipt") ?: true
+            autoConfirm = payload.boolean("automaticConfirmation")
+            printMerchantReceipt = payload.boolean("printMerchantReceipt") ?: true
         }
 
         return transactionType

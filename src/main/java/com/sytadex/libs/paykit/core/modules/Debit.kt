@@ -11,7 +11,7 @@ import com.sytadex.libs.paykit.core.utils.readableMap
 import com.sytadex.libs.paykit.provider.Module
 import com.sytadex.libs.paykit.utils.array
 import com.sytadex.libs.paykit.utils.bigDecimal
-import com.sytadex.libs.paykit.utils.boolean_
+import com.sytadex.libs.paykit.utils.boolean
 import com.sytadex.libs.paykit.utils.date
 import com.sytadex.libs.paykit.utils.integer
 import com.sytadex.libs.paykit.utils.string
@@ -71,7 +71,7 @@ internal class Debit : Module {
                 }
             }
 
-            autoPrintReceipt = payload.boolean_("autoPrintReceipt") ?: true
+            autoPrintReceipt = payload.boolean("autoPrintReceipt") ?: true
 
             // Down payment and first installment amounts are optional BigDecimals passed through
             // unchanged, null when absent.
@@ -85,8 +85,8 @@ internal class Debit : Module {
 
             // autoConfirm has no default and may be null, whereas autoPrintReceipt and
             // printMerchantReceipt default to true.
-            autoConfirm = payload.boolean_("automaticConfirmation")
-            printMerchantReceipt = payload.boolean_("printMerchantReceipt") ?: true
+            autoConfirm = payload.boolean("automaticConfirmation")
+            printMerchantReceipt = payload.boolean("printMerchantReceipt") ?: true
         }
 
         return transactionType

@@ -13,7 +13,7 @@ import com.sytadex.libs.paykit.core.utils.readableMap
 import com.sytadex.libs.paykit.provider.Module
 import com.sytadex.libs.paykit.utils.array
 import com.sytadex.libs.paykit.utils.bigDecimal
-import com.sytadex.libs.paykit.utils.boolean_
+import com.sytadex.libs.paykit.utils.boolean
 import com.sytadex.libs.paykit.utils.integer
 import com.sytadex.libs.paykit.utils.map
 import com.sytadex.libs.paykit.utils.string
@@ -76,11 +76,11 @@ internal class Fleet : Module {
     params.providerParams = getProviderParams(payload)
 
     // Standard parameters
-    params.autoPrintReceipt = payload.boolean_("autoPrintReceipt") ?: true
+    params.autoPrintReceipt = payload.boolean("autoPrintReceipt") ?: true
     // Unlike the two receipt flags, autoConfirm has no default, so a missing key leaves it null.
     // The JS key is automaticConfirmation, not autoConfirm.
-    params.autoConfirm = payload.boolean_("automaticConfirmation")
-    params.printMerchantReceipt = payload.boolean_("printMerchantReceipt") ?: true
+    params.autoConfirm = payload.boolean("automaticConfirmation")
+    params.printMerchantReceipt = payload.boolean("printMerchantReceipt") ?: true
 
     return params
   }
@@ -108,7 +108,7 @@ internal class Fleet : Module {
     fp.string("employeeId")?.let { builder.setEmployeeId(it) }
 
     // BR Premmia fields
-    fp.boolean_("hasBrPremmia")?.let { builder.setHasBrPremmia(it) }
+    fp.boolean("hasBrPremmia")?.let { builder.setHasBrPremmia(it) }
     fp.string("brPremmiaEmployeeCode")?.let { builder.setBrPremmiaEmployeeCode(it) }
 
     // Nested arrays

@@ -10,7 +10,7 @@ import com.sytadex.libs.paykit.core.utils.readableMap
 import com.sytadex.libs.paykit.provider.Module
 import com.sytadex.libs.paykit.utils.array
 import com.sytadex.libs.paykit.utils.bigDecimal
-import com.sytadex.libs.paykit.utils.boolean_
+import com.sytadex.libs.paykit.utils.boolean
 import com.sytadex.libs.paykit.utils.date
 import com.sytadex.libs.paykit.utils.integer
 import com.sytadex.libs.paykit.utils.string
@@ -78,11 +78,11 @@ internal class Pix : Module {
     }
 
     // Standard parameters
-    params.autoPrintReceipt = payload.boolean_("autoPrintReceipt") ?: true
+    params.autoPrintReceipt = payload.boolean("autoPrintReceipt") ?: true
     // No default here, so the value stays null when the key is absent, while both receipt flags
     // default to true.
-    params.autoConfirm = payload.boolean_("automaticConfirmation")
-    params.printMerchantReceipt = payload.boolean_("printMerchantReceipt") ?: true
+    params.autoConfirm = payload.boolean("automaticConfirmation")
+    params.printMerchantReceipt = payload.boolean("printMerchantReceipt") ?: true
 
     return params
   }

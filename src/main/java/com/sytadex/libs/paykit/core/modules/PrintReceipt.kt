@@ -49,8 +49,8 @@ class PrintReceipt : Module {
     private fun getParams(payload: ReadableMap): PrintReceiptParams {
         // A missing key throws here, and an unknown type name throws in valueOf below; both end as
         // PRINT_RECEIPT_ERROR.
-        val receiptType = string(payload, "receiptType") ?: throw IllegalArgumentException("Receipt type is required")
-        val transactionId = string(payload, "transactionId") ?: throw IllegalArgumentException("Transaction ID is required")
+        val receiptType = payload.string("receiptType") ?: throw IllegalArgumentException("Receipt type is required")
+        val transactionId = payload.string("transactionId") ?: throw IllegalArgumentException("Transaction ID is required")
 
         return PrintReceiptParams(
             receiptType = ReceiptType.valueOf(receiptType),

@@ -47,7 +47,7 @@ class UndoPendingTransaction : Module {
      * UNDO_PENDING_TRANSACTION_ERROR.
      */
     private fun getParams(payload: ReadableMap): PendingTransactionParameters {
-        val transactionId = string(payload, "transactionId")
+        val transactionId = payload.string("transactionId")
 
         requireNotNull(transactionId) { "transactionId is required" }
 
@@ -55,8 +55,8 @@ class UndoPendingTransaction : Module {
         // finalizes the payment.
         return PendingTransactionParameters(
             transactionId = transactionId,
-            amount = bigDecimal(payload, "amount"),
-            finalizePayment = boolean(payload, "finalizePayment") ?: true,
+            amount = payload.bigDecimal("amount"),
+            finalizePayment = payload.boolean("finalizePayment") ?: true,
         )
     }
 }

@@ -52,16 +52,16 @@ class Voucher: Module {
      */
     private fun getParams(payload: ReadableMap): VoucherParameters {
         return VoucherParameters(
-            amount = bigDecimal(payload, "amount") ?: throw IllegalArgumentException("amount is required"),
+            amount = payload.bigDecimal("amount") ?: throw IllegalArgumentException("amount is required"),
         ).also {
-            it.installments = integer(payload, "installments")
-            it.cpf = string(payload, "cpf")
-            it.billOfSale = string(payload, "billOfSale")
-            it.dateTimeOfSale = date(payload, "dateTimeOfSale")
-            it.externalId = string(payload, "externalId")
+            it.installments = payload.integer("installments")
+            it.cpf = payload.string("cpf")
+            it.billOfSale = payload.string("billOfSale")
+            it.dateTimeOfSale = payload.date("dateTimeOfSale")
+            it.externalId = payload.string("externalId")
             // Each element is read as a Dynamic, converted to an order item, then recycled; an
             // empty array gives an empty list, a missing key leaves items null.
-            it.items = array(payload, "items")?.let { array ->
+            it.items = payload.array("items")?.let { array ->
                 (0 until array.size()).map { idx ->
                     array.getDynamic(idx).let { dyn ->
                         dyn.asMap().asOrderItem().also {
@@ -73,14 +73,14 @@ class Voucher: Module {
                 }
             }
             // Receipts print automatically unless the caller passes false.
-            it.autoPrintReceipt = boolean(payload, "autoPrintReceipt") ?: true
-            it.deadline = integer(payload, "deadline")
-            it.voucherType = string(payload, "voucherType")?.asVoucherType()
+            it.autoPrintReceipt = payload.boolean("autoPrintReceipt") ?: true
+            it.deadline = payload.integer("deadline")
+            it.voucherType = payload.string("voucherType")?.asVoucherType()
             // The JS key automaticConfirmation maps to autoConfirm; with no default it stays null
             // when absent.
-            it.autoConfirm = boolean(payload, "automaticConfirmation")
+            it.autoConfirm = payload.boolean("automaticConfirmation")
             // The merchant copy is printed unless explicitly disabled.
-            it.printMerchantReceipt = boolean(payload, "printMerchantReceipt") ?: true
+            it.printMerchantReceipt = payload.boolean("printMerchantReceipt") ?: true
         }
     }
 }

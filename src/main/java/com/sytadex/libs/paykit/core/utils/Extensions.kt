@@ -21,7 +21,6 @@ import com.belrelia.paykit.common.printer.PrinterStatus
 import com.sytadex.libs.paykit.utils.bigDecimal
 import com.sytadex.libs.paykit.utils.boolean
 import com.sytadex.libs.paykit.utils.date
-import com.sytadex.libs.paykit.utils.hashMap
 import com.sytadex.libs.paykit.utils.integer
 import com.sytadex.libs.paykit.utils.map
 import com.sytadex.libs.paykit.utils.readableMap
@@ -108,7 +107,7 @@ fun ActivationResult.readableMap(): ReadableMap = Arguments.createMap().apply {
     date("dateTime", dateTime)
     boolean("success", success)
     string("message", message)
-    hashMap("rawData", rawData)
+    map("rawData", rawData)
     boolean("ok", ok)
 }
 
@@ -124,7 +123,7 @@ fun CancelResult.readableMap(): ReadableMap = Arguments.createMap().apply {
     // Nested objects become child maps only when present; a null child is handed to map() as null.
     map("nsuInfo", nsuInfo?.readableMap())
     map("transactionInfo", transactionInfo?.readableMap())
-    hashMap("rawData", rawData)
+    map("rawData", rawData)
 }
 
 fun NsuInfo.readableMap(): ReadableMap = Arguments.createMap().apply {
@@ -167,7 +166,7 @@ fun PaymentResult.readableMap(): ReadableMap = Arguments.createMap().apply {
     bigDecimal("amount", amount)
     date("dateTime", dateTime)
     string("message", message)
-    hashMap("rawData", rawData)
+    map("rawData", rawData)
     // Payment and transaction types go out as enum names, so asPaymentType and the as...Type
     // readers can turn them back.
     string("paymentType", paymentType?.asString())

@@ -58,9 +58,8 @@ class PaykitAdapter(private val paykit: Paykit) :
   fun getPaykit() = paykit
 
   // Passes the call straight through. Any map it returns comes from the wrapped instance.
-  override fun getPaymentMethods(): HashMap<PaymentType, PaymentMethod> {
-    return paykit.getPaymentMethods()
-  }
+  override val paymentMethods: HashMap<PaymentType, PaymentMethod>
+    get() = paykit.paymentMethods
 
   // activate, credit, debit, retrieveSdkInfo and startPayment are called without a support check,
   // because the wrapped type is used for them directly.
