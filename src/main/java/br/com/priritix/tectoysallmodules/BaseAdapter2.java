@@ -48,7 +48,7 @@ public final class BaseAdapter2 implements SPIBase {
             // A null info object from the device is treated as GENERIC_ERROR rather than returning
             // null to callers.
             if (baseExInfo == null) {
-                ErrorLogger.getInstance();
+                InstanceHolder.getInstance();
                 throw new SPBaseException(EBaseReturnsSP.GENERIC_ERROR);
             }
 

@@ -98,7 +98,7 @@ public abstract class EnumConverter {
      * to 97 and 103 to 199 have no case, and they fall through to GENERIC_ERROR just as negative
      * or out-of-range values do. Zero is not mapped either, so it also becomes GENERIC_ERROR.
      */
-    public static EPedReturnsSP toPedReturns(int pedReturn) {
+    public static EPedReturnsSP toPedReturnsSP(int pedReturn) {
         switch (pedReturn) {
             case 1: return EPedReturnsSP.PED_ERR_NO_KEY;
             case 2: return EPedReturnsSP.PED_ERR_KEY_IDX;

@@ -22,7 +22,7 @@ public final class FirmwareUpdateListener extends OnSystemUpdateListener.Stub {
 
         // A failed verification records GENERIC_ERROR in the shared static result code before the
         // details are logged.
-        SentinelValues.resultCode = EGenericsReturnsSP.GENERIC_ERROR.getCode();
+        SentinelValues.invalidValue = EGenericsReturnsSP.GENERIC_ERROR.getCode();
 
         Log.d("UPDATE FIRMWARE: ", verifyFailDetails);
     }
@@ -31,7 +31,7 @@ public final class FirmwareUpdateListener extends OnSystemUpdateListener.Stub {
     public final void updateSystemFail(String updateFailDetails) {
 
         // A failed update records the same shared result code as a failed verification.
-        SentinelValues.resultCode = EGenericsReturnsSP.GENERIC_ERROR.getCode();
+        SentinelValues.invalidValue = EGenericsReturnsSP.GENERIC_ERROR.getCode();
 
         Log.d("UPDATE FIRMWARE: ", updateFailDetails);
     }

@@ -17,7 +17,7 @@ public abstract class NetworkReturnsMapper {
             }
         }
 
-        ErrorLogger.getInstance();
+        InstanceHolder.getInstance();
 
         // Negative or out-of-range ids fall through to GENERIC_ERROR.
         return ENetworkReturnsSP.GENERIC_ERROR;

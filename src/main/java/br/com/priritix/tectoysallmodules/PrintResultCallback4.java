@@ -8,22 +8,22 @@ import com.sunmi.peripheral.printer.InnerResultCallback;
 public final class PrintResultCallback4 extends InnerResultCallback {
     @Override
     public final void onReturnString(String result) {
-        // Every callback result is ignored; the only action is calling ErrorLogger.getInstance().
-        ErrorLogger.getInstance();
+        // Every callback result is ignored; the only action is calling InstanceHolder.getInstance().
+        InstanceHolder.getInstance();
     }
 
     @Override
     public final void onRunResult(boolean success) {
-        ErrorLogger.getInstance();
+        InstanceHolder.getInstance();
     }
 
     @Override
     public final void onPrintResult(int code, String message) {
-        ErrorLogger.getInstance();
+        InstanceHolder.getInstance();
     }
 
     @Override
     public final void onRaiseException(int code, String message) {
-        ErrorLogger.getInstance();
+        InstanceHolder.getInstance();
     }
 }

@@ -24,9 +24,9 @@ public final class PrinterConnectionCallback extends InnerPrinterCallback {
         // A null service is logged but still stored below, so printerService can be null after
         // onConnected.
         if (service == null) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
         }
-        ErrorLogger.getInstance();
+        InstanceHolder.getInstance();
         SunmiState.getInstance().printerService = service;
         try {
             // The result of hasPrinter is discarded; an exception is only printed and does not
@@ -41,6 +41,6 @@ public final class PrinterConnectionCallback extends InnerPrinterCallback {
     public void onDisconnected() {
         // Clears the shared service so later callers see that no printer is connected.
         SunmiState.getInstance().printerService = null;
-        ErrorLogger.getInstance();
+        InstanceHolder.getInstance();
     }
 }

@@ -56,7 +56,7 @@ public final class SunmiCommManagerAdapter implements SPICommManager {
         // this method.
         try {
             if (param == null) {
-                ErrorLogger.getInstance();
+                InstanceHolder.getInstance();
                 throw new SPCommManagerException(ECommManagerReturnsSP.INVALID_PARAMETER);
             }
             sunmi.paylib.adapter.bean.SPUartParam sp2 =
@@ -70,7 +70,7 @@ public final class SunmiCommManagerAdapter implements SPICommManager {
                     sunmi.paylib.adapter.spicomm.SPIComm commV2 =
                             paylibComm.createUartCommSP(sp2);
                     if (commV2 == null) {
-                        ErrorLogger.getInstance();
+                        InstanceHolder.getInstance();
                         throw new SPCommManagerException(ECommManagerReturnsSP.GENERIC_ERROR);
                     }
                     return new SunmiCommAdapter(commV2);
@@ -78,7 +78,7 @@ public final class SunmiCommManagerAdapter implements SPICommManager {
                     throw new SPCommManagerException(ECommManagerReturnsSP.INVALID_PARAMETER);
             }
         } catch (Exception e) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
             throw new SPCommManagerException(ECommManagerReturnsSP.GENERIC_ERROR);
         }
     }
@@ -243,7 +243,7 @@ public final class SunmiCommManagerAdapter implements SPICommManager {
 
             return new APN(apnInfoSP);
         } catch (Exception e) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
             throw new SPCommManagerException(ECommManagerReturnsSP.GENERIC_ERROR);
         }
     }
@@ -256,7 +256,7 @@ public final class SunmiCommManagerAdapter implements SPICommManager {
         try {
             return networkManager.getCurrentAPN(networkManager.getCurrentNetworkSlot());
         } catch (RemoteException e) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
             throw new SPCommManagerException(ECommManagerReturnsSP.GENERIC_ERROR);
         }
     }
@@ -267,13 +267,13 @@ public final class SunmiCommManagerAdapter implements SPICommManager {
         List lapn = null;
         try {
             if (!SimStateChecker.isSimReady(context)) {
-                ErrorLogger.getInstance();
+                InstanceHolder.getInstance();
                 return lapn;
             }
             List<sunmi.paylib.adapter.spicomm.apn.SPApnInfo> listFromPaylib =
                     paylibComm.getApnListSP();
             if (listFromPaylib == null) {
-                ErrorLogger.getInstance();
+                InstanceHolder.getInstance();
                 throw new SPCommManagerException(ECommManagerReturnsSP.GENERIC_ERROR);
             }
             lapn = new ArrayList<>();
@@ -283,7 +283,7 @@ public final class SunmiCommManagerAdapter implements SPICommManager {
                 lapn.add(ApnInfoMapper.toCalmezaSPApnInfo(apn2));
             }
         } catch (Exception e) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
             throw new SPCommManagerException(ECommManagerReturnsSP.GENERIC_ERROR);
         }
         return lapn;

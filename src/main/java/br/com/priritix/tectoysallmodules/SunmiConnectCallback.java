@@ -37,33 +37,33 @@ public final class SunmiConnectCallback implements SunmiPayKernel.ConnectCallbac
             this.serviceBinding.payKernel.mSunmiCustomApi.init(this.context);
         }
 
-        this.serviceBinding.services.basicOpt = this.serviceBinding.payKernel.mBasicOptV2;
-        this.serviceBinding.services.deviceInfo = this.serviceBinding.payKernel.mIDeviceInfo;
-        this.serviceBinding.services.certificateManager = this.serviceBinding.payKernel.mICertificateManager;
-        this.serviceBinding.services.deviceManager = this.serviceBinding.payKernel.mIDeviceManager;
-        this.serviceBinding.services.servicePreference = this.serviceBinding.payKernel.mIServicePreference;
-        this.serviceBinding.services.customApi = this.serviceBinding.payKernel.mSunmiCustomApi;
-        this.serviceBinding.services.networkManager = this.serviceBinding.payKernel.mINetworkManager;
-        this.serviceBinding.services.softwareManager = this.serviceBinding.payKernel.mISoftwareManager;
-        this.serviceBinding.services.systemManager = this.serviceBinding.payKernel.mISystemManager;
-        this.serviceBinding.services.systemUiManager = this.serviceBinding.payKernel.mISystemUIManager;
-        this.serviceBinding.services.pinPad = this.serviceBinding.payKernel.mPinPadOptV2;
-        this.serviceBinding.services.readCard = this.serviceBinding.payKernel.mReadCardOptV2;
-        this.serviceBinding.services.security = this.serviceBinding.payKernel.mSecurityOptV2;
-        this.serviceBinding.services.printer = this.serviceBinding.payKernel.mPrinterOptV2;
-        this.serviceBinding.services.phoneManager = this.serviceBinding.payKernel.mSPIPhoneManager;
-        this.serviceBinding.services.commManager = this.serviceBinding.payKernel.mSPICommManager;
-        this.serviceBinding.services.ped = this.serviceBinding.payKernel.mSPIPed;
+        this.serviceBinding.state.basicOpt = this.serviceBinding.payKernel.mBasicOptV2;
+        this.serviceBinding.state.deviceInfo = this.serviceBinding.payKernel.mIDeviceInfo;
+        this.serviceBinding.state.certificateManager = this.serviceBinding.payKernel.mICertificateManager;
+        this.serviceBinding.state.deviceManager = this.serviceBinding.payKernel.mIDeviceManager;
+        this.serviceBinding.state.servicePreference = this.serviceBinding.payKernel.mIServicePreference;
+        this.serviceBinding.state.customApi = this.serviceBinding.payKernel.mSunmiCustomApi;
+        this.serviceBinding.state.networkManager = this.serviceBinding.payKernel.mINetworkManager;
+        this.serviceBinding.state.softwareManager = this.serviceBinding.payKernel.mISoftwareManager;
+        this.serviceBinding.state.systemManager = this.serviceBinding.payKernel.mISystemManager;
+        this.serviceBinding.state.systemUiManager = this.serviceBinding.payKernel.mISystemUIManager;
+        this.serviceBinding.state.pinPad = this.serviceBinding.payKernel.mPinPadOptV2;
+        this.serviceBinding.state.readCard = this.serviceBinding.payKernel.mReadCardOptV2;
+        this.serviceBinding.state.security = this.serviceBinding.payKernel.mSecurityOptV2;
+        this.serviceBinding.state.printer = this.serviceBinding.payKernel.mPrinterOptV2;
+        this.serviceBinding.state.phoneManager = this.serviceBinding.payKernel.mSPIPhoneManager;
+        this.serviceBinding.state.commManager = this.serviceBinding.payKernel.mSPICommManager;
+        this.serviceBinding.state.ped = this.serviceBinding.payKernel.mSPIPed;
         // The ICC handle comes from the SPIICC singleton, not from the kernel, unlike the others.
-        this.serviceBinding.services.icc = SPIICC.getInstance();
+        this.serviceBinding.state.icc = SPIICC.getInstance();
 
         // Set only after all handles are assigned; checks against this flag rely on that order.
-        this.serviceBinding.services.initialized = true;
-        this.serviceBinding.listener.onServiceConnected(this.serviceBinding.connectedService);
+        this.serviceBinding.state.initialized = true;
+        this.serviceBinding.listener.onServiceConnected(this.serviceBinding.dal);
         // A CompletableFuture completes only once; if it was already completed, this call has no
         // effect on waiters.
         this.future.complete(ConnectionState.CONNECTED);
-        ErrorLogger.getInstance();
+        InstanceHolder.getInstance();
     }
 
 
@@ -72,25 +72,25 @@ public final class SunmiConnectCallback implements SunmiPayKernel.ConnectCallbac
      */
     @Override
     public final void onDisconnectPaySDK() {
-        this.serviceBinding.services.basicOpt = null;
-        this.serviceBinding.services.deviceInfo = null;
-        this.serviceBinding.services.certificateManager = null;
-        this.serviceBinding.services.deviceManager = null;
-        this.serviceBinding.services.servicePreference = null;
-        this.serviceBinding.services.customApi = null;
-        this.serviceBinding.services.networkManager = null;
-        this.serviceBinding.services.softwareManager = null;
-        this.serviceBinding.services.systemManager = null;
-        this.serviceBinding.services.systemUiManager = null;
-        this.serviceBinding.services.pinPad = null;
-        this.serviceBinding.services.readCard = null;
-        this.serviceBinding.services.security = null;
-        this.serviceBinding.services.printer = null;
+        this.serviceBinding.state.basicOpt = null;
+        this.serviceBinding.state.deviceInfo = null;
+        this.serviceBinding.state.certificateManager = null;
+        this.serviceBinding.state.deviceManager = null;
+        this.serviceBinding.state.servicePreference = null;
+        this.serviceBinding.state.customApi = null;
+        this.serviceBinding.state.networkManager = null;
+        this.serviceBinding.state.softwareManager = null;
+        this.serviceBinding.state.systemManager = null;
+        this.serviceBinding.state.systemUiManager = null;
+        this.serviceBinding.state.pinPad = null;
+        this.serviceBinding.state.readCard = null;
+        this.serviceBinding.state.security = null;
+        this.serviceBinding.state.printer = null;
         // phoneManager, commManager, ped and icc are not cleared here and keep their last values
         // after disconnect.
-        this.serviceBinding.services.initialized = false;
+        this.serviceBinding.state.initialized = false;
         this.serviceBinding.listener.onServiceDisconnected();
         this.future.complete(ConnectionState.DISCONNECTED);
-        ErrorLogger.getInstance();
+        InstanceHolder.getInstance();
     }
 }

@@ -116,14 +116,14 @@ public final class SunmiDeviceInfo implements SPIDeviceInfo {
         try {
             int printerTotalLength = this.customApi.getPrinterTotalLength();
             if (printerTotalLength == 0) {
-                ErrorLogger.getInstance();
+                InstanceHolder.getInstance();
             } else {
                 // Divides the total printed length by one million; for example, 2500000 gives 2.5.
                 // A zero length returns 0.0.
                 usage = printerTotalLength / 1000000.0F;
             }
         } catch (Exception e) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
             e.getMessage();
         }
 
@@ -292,18 +292,18 @@ public final class SunmiDeviceInfo implements SPIDeviceInfo {
             // A null packageName throws a NullPointerException here, since only a RemoteException
             // is caught.
             if (packageName.equals("")) {
-                ErrorLogger.getInstance();
+                InstanceHolder.getInstance();
             } else {
                 AppNetworkStats stats = this.softwareManager.getAppNetworkStats(packageName);
                 if (stats == null) {
-                    ErrorLogger.getInstance();
+                    InstanceHolder.getInstance();
                 } else {
                     networkStats = NetworkStatsMapper.convertNetworkStats(stats);
                 }
             }
 
         } catch (RemoteException e) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
             e.getMessage();
         }
         return networkStats;

@@ -73,7 +73,7 @@ public final class SunmiInitializer {
                 SunmiState.getInstance().payKernel = payKernel;
                 break;
             case DISCONNECTED:
-            case CONNECT_FAILED:
+            case ERROR:
                 SunmiState.getInstance().payKernel = null;
                 break;
         }

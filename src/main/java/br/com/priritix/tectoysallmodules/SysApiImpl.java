@@ -604,7 +604,7 @@ public final class SysApiImpl implements SPISys {
             // is absent.
             return Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
         } catch (Settings.SettingNotFoundException e) {
-            ErrorLogger logger = ErrorLogger.getInstance();
+            InstanceHolder logger = InstanceHolder.getInstance();
             e.getMessage();
             logger.getClass();
             // A missing setting is reported to the caller as METHOD_UNAVAILABLE.

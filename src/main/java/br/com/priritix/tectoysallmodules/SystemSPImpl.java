@@ -486,7 +486,7 @@ public final class SystemSPImpl implements SPISys {
                 // Polls a static field shared by all install calls; concurrent installs can read
                 // each other's result, and there is no timeout, so a listener that never fires
                 // blocks this thread forever.
-                code = ReturnCodes.installResult;
+                code = ReturnCodes.errorCode;
                 if (code != -10000) {
                     break;
                 }
@@ -494,7 +494,7 @@ public final class SystemSPImpl implements SPISys {
             }
             // Restores the -10000 placeholder after reading so the next install waits for its own
             // result instead of returning this one immediately.
-            ReturnCodes.installResult = -10000;
+            ReturnCodes.errorCode = -10000;
         } catch (android.os.RemoteException e) {
             return EGenericsReturnsSP.GENERIC_ERROR.getCode();
         }
@@ -1157,7 +1157,7 @@ public final class SystemSPImpl implements SPISys {
             while (true) {
                 // Same unbounded 200 ms polling as installAppSP, but on the uninstall listener's
                 // static result field.
-                code = ResultCodes.uninstallResult;
+                code = ResultCodes.DEFAULT_ERROR;
                 if (code != -10000) {
                     break;
                 }
@@ -1165,7 +1165,7 @@ public final class SystemSPImpl implements SPISys {
             }
             // Resets the placeholder so a later uninstall does not see this result as already
             // available.
-            ResultCodes.uninstallResult = -10000;
+            ResultCodes.DEFAULT_ERROR = -10000;
         } catch (android.os.RemoteException e) {
             return EGenericsReturnsSP.GENERIC_ERROR.getCode();
         }
@@ -1248,7 +1248,7 @@ public final class SystemSPImpl implements SPISys {
                 // Busy-waits in 200 ms steps on a static field that FirmwareUpdateListener is
                 // expected to set; with no timeout, the call blocks forever if the listener never
                 // reports. The raw code is returned unmapped, unlike install and uninstall.
-                code = SentinelValues.updateResult;
+                code = SentinelValues.invalidValue;
                 if (code != -10000) {
                     break;
                 }
@@ -1256,7 +1256,7 @@ public final class SystemSPImpl implements SPISys {
             }
             // Resets the shared sentinel so the next update call waits again; two concurrent
             // updates would race on this one static field.
-            SentinelValues.updateResult = -10000;
+            SentinelValues.invalidValue = -10000;
             return code;
         } catch (android.os.RemoteException e) {
             code = EGenericsReturnsSP.GENERIC_ERROR.getCode();

@@ -20,14 +20,14 @@ public final class WifiConnectCallback implements SunmiCustomApi.onConnectWifiCa
 
     @Override
     public final void failure() {
-        ErrorLogger.getInstance().getClass();
+        InstanceHolder.getInstance().getClass();
         // A failed connection stores false.
         flag.set(false);
     }
 
     @Override
     public final void success() {
-        ErrorLogger.getInstance().getClass();
+        InstanceHolder.getInstance().getClass();
         // A successful connection stores true.
         flag.set(true);
     }

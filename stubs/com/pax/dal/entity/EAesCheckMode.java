@@ -1,0 +1,6 @@
+// Stand-in for the PAX terminal SDK (not served by any registry): the values the adapters use.
+package com.pax.dal.entity;
+
+public enum EAesCheckMode {
+    KCV_NONE, KCV_ENCRYPT_0, KCV_ENCRYPT_FIX_DATA, KCV_MAC_INPUT_DATA;
+}

@@ -1,0 +1,29 @@
+// Stand-in for the PAX terminal SDK (not served by any registry): the members the callers use.
+package com.pax.dal.entity;
+
+public class PiccCardInfo {
+    private byte[] other;
+
+    private byte[] serialInfo;
+
+    private byte cID;
+
+    private byte cardType;
+
+
+    public byte getCardType() {
+        return cardType;
+    }
+
+    public byte getCID() {
+        return cID;
+    }
+
+    public byte[] getSerialInfo() {
+        return serialInfo;
+    }
+
+    public byte[] getOther() {
+        return other;
+    }
+}

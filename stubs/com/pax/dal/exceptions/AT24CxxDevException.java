@@ -1,0 +1,15 @@
+// Stand-in for the PAX terminal SDK (not served by any registry): a device error with its code.
+package com.pax.dal.exceptions;
+
+public class AT24CxxDevException extends Exception {
+    private final int errCode;
+
+    public AT24CxxDevException(int errCode, String errMsg) {
+        super(errMsg);
+        this.errCode = errCode;
+    }
+
+    public int getErrCode() {
+        return errCode;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the PAX terminal SDK (not served by any registry): a device error with its code.
+package com.pax.dal.exceptions;
+
+public class Sle4428DevException extends Exception {
+    private final int errCode;
+
+    public Sle4428DevException(int errCode, String errMsg) {
+        super(errMsg);
+        this.errCode = errCode;
+    }
+
+    public int getErrCode() {
+        return errCode;
+    }
+}

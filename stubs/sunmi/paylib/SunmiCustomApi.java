@@ -1,0 +1,93 @@
+// Stand-in for the SUNMI pay kernel library (not in the tree): the members the callers use.
+package sunmi.paylib;
+
+import android.content.Context;
+import java.util.Set;
+
+import android.os.IBinder;
+import java.util.List;
+
+public class SunmiCustomApi {
+    private boolean volumeKeyEnabled;
+
+    private boolean wifiHotspotEnable;
+
+    private int printerTotalLength;
+
+
+    public interface onConnectWifiCallback {
+        void success();
+
+        void failure();
+    }
+
+    public int getPrinterTotalLength() {
+        return printerTotalLength;
+    }
+
+    public void addService(String p0, IBinder p1) {
+    }
+
+    public void enableEthernetTether(boolean p0) {
+    }
+
+    public void enableShutdownConfirm(boolean p0) {
+    }
+
+    public void enableWifiDHCP(boolean p0) {
+    }
+
+    public android.app.sunmi.NTPServerParam getNTPServerParam() {
+        return nTPServerParam;
+    }
+
+    public boolean isWifiHotspotEnable() {
+        return wifiHotspotEnable;
+    }
+
+    public boolean isVolumeKeyEnabled() {
+        return volumeKeyEnabled;
+    }
+
+    public void removeRecentTasks(List<String> p0) {
+    }
+
+    public void setSettingsNeedPassword(String p0, String p1) {
+    }
+
+    private String bootLogo;
+
+    public void setBootLogo(String bootLogo) {
+        this.bootLogo = bootLogo;
+    }
+
+    private boolean chargeLimit;
+
+    public void setChargeLimit(boolean chargeLimit) {
+        this.chargeLimit = chargeLimit;
+    }
+
+    private android.app.sunmi.NTPServerParam nTPServerParam;
+
+    public void setNTPServerParam(android.app.sunmi.NTPServerParam nTPServerParam) {
+        this.nTPServerParam = nTPServerParam;
+    }
+
+    public void setWifiStaticIp(String p0, String p1, int p2, String p3, String p4, boolean p5) {
+    }
+
+    public void turnOffWifiHotspot() {
+    }
+
+    public void turnOnWifiHotspot(String p0, String p1, int p2) {
+    }
+
+    public void connectToWifiNetwork(String p0, String p1, int p2, SunmiCustomApi.onConnectWifiCallback p3) {
+    }
+
+    public void disablePosMenu(Set<PosMenu.SETTING_MENU> p0, boolean p1) {
+    }
+
+    public void init(Context p0) {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the SUNMI pay kernel library (not in the tree): the members the callers use.
+package sunmi.paylib.adapter.bean;
+
+import br.com.calmeza.commmanager.enums.EUartPortSP;
+
+public class SPUartParam {
+
+    private EUartPortSP uartPortSP;
+
+    public void setUartPortSP(EUartPortSP uartPortSP) {
+        this.uartPortSP = uartPortSP;
+    }
+
+    private String attrSP;
+
+    public void setAttrSP(String attrSP) {
+        this.attrSP = attrSP;
+    }
+}

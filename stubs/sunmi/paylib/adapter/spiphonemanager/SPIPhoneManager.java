@@ -1,0 +1,11 @@
+// Stand-in for the SUNMI pay kernel library (not in the tree): the calls the adapters make.
+package sunmi.paylib.adapter.spiphonemanager;
+
+import android.content.Context;
+
+public interface SPIPhoneManager {
+
+    void init(Context p0);
+
+    void setDefaultDataSubIdSP(int p0);
+}
