@@ -1,11 +1,11 @@
 package gedi;
 
 import br.com.alvonia.Logger;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
-import br.com.alvonia.gedi.interfaces.IAUDIO;
+import br.com.alvonia.gedi.AudioBase;
 
-public class AudioImpl implements IAUDIO
+public class AudioImpl extends AudioBase
 {
   private static final Logger log = Logger.getLogger(AudioImpl.class.getName());
   private GediBridge bridge;
@@ -26,13 +26,13 @@ public class AudioImpl implements IAUDIO
       // sees the error with this message as its cause.
       if ((ret = bridge.buzz()) != 0)
       {
-        throw new GediException(GEDI_e_Ret.AUDIO_ERROR, "[Beep] buzzer ret=" + ret);
+        throw new GediException(Ret.AUDIO_ERROR, "[Beep] buzzer ret=" + ret);
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      throw new GediException(GEDI_e_Ret.AUDIO_ERROR, "[Beep] error.", e);
+      throw new GediException(Ret.AUDIO_ERROR, "[Beep] error.", e);
     }
   }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 public class BinderPool2 {
     private static BinderPool2 instance;
     private Context context;
-    static BinderPool service;
+    static BinderPoolInterface service;
     protected boolean connected = false;
     CountDownLatch connectedLatch;
     private ServiceConnection connection = new BinderPoolConnection(this);
@@ -71,7 +71,7 @@ public class BinderPool2 {
      */
     IBinder getBinder(int binderCode) {
         IBinder binder = null;
-        BinderPool pool = service;
+        BinderPoolInterface pool = service;
         if (pool != null) {
             try {
                 binder = pool.getBinder(binderCode);

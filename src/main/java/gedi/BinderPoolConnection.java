@@ -19,7 +19,7 @@ class BinderPoolConnection implements ServiceConnection {
         // Runs on the main thread, so the latch released below unblocks connectService waiting
         // elsewhere.
         Log.e("BaseBinder", "mBinderPoolConnection onServiceConnected start 1 --->>>");
-        BinderPool2.service = BinderPool.BinderPoolStub.asInterface(service);
+        BinderPool2.service = BinderPoolInterface.BinderPoolStub.asInterface(service);
         Log.e("BaseBinder", "mBinderPoolConnection onServiceConnected start 2 --->>>");
         try {
             Log.e("BaseBinder", "mBinderPoolConnection onServiceConnected start 3 --->>>");

@@ -21,10 +21,66 @@ public interface CallbackListener extends IInterface
       attachInterface(this, "jalrarix.sdk4.base.ICallbackListener");
     }
 
+    public static CallbackListener asInterface(IBinder obj)
+    {
+      if (obj == null)
+      {
+        return null;
+      }
+      IInterface iin = obj.queryLocalInterface("jalrarix.sdk4.base.ICallbackListener");
+      if (iin instanceof CallbackListener)
+      {
+        return (CallbackListener) iin;
+      }
+      return new Proxy(obj);
+    }
+
     @Override
     public IBinder asBinder()
     {
       return this;
+    }
+
+    private static class Proxy implements CallbackListener
+    {
+      private final IBinder remote;
+
+      Proxy(IBinder remote)
+      {
+        this.remote = remote;
+      }
+
+      @Override
+      public IBinder asBinder()
+      {
+        return remote;
+      }
+
+      @Override
+      public int onResult(int id, byte[] key, byte[] data, int[] type) throws RemoteException
+      {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+        try
+        {
+          _data.writeInterfaceToken("jalrarix.sdk4.base.ICallbackListener");
+          _data.writeInt(id);
+          _data.writeByteArray(key);
+          _data.writeInt(data == null ? -1 : data.length);
+          _data.writeInt(type == null ? -1 : type.length);
+          remote.transact(1, _data, _reply, 0);
+          _reply.readException();
+          int _result = _reply.readInt();
+          _reply.readByteArray(data);
+          _reply.readIntArray(type);
+          return _result;
+        }
+        finally
+        {
+          _reply.recycle();
+          _data.recycle();
+        }
+      }
     }
 
     @Override

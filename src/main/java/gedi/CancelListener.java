@@ -6,15 +6,15 @@ import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
 
 class CancelListener implements View.OnClickListener {
 
-    final KeypadHandler keypad;
+    final VirtualKeypad keypad;
     
-    CancelListener(KeypadHandler keypad) {
+    CancelListener(VirtualKeypad keypad) {
         this.keypad = keypad;
     }
 
     @Override
     public void onClick(View v) {
-        // Records CANCEL as the last key pressed for KeypadHandler.
+        // Records CANCEL as the last key pressed for VirtualKeypad.
         keypad.lastKey = GEDI_KBD_e_Key.CANCEL;
     }
 }

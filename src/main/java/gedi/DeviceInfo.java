@@ -8,7 +8,7 @@ import br.com.alvonia.gedi.InfoBase;
 import br.com.alvonia.gedi.enums.GEDI_INFO_e_ControlNumber;
 import br.com.alvonia.gedi.enums.GEDI_INFO_e_Module;
 import br.com.alvonia.gedi.enums.GEDI_INFO_e_ModuleEng;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public class DeviceInfo extends InfoBase {
                 return "WPOS-3-HW P1";
 
             else if (CertVersionEMV_L1HWGet.isEmpty())
-                throw new GediException(GEDI_e_Ret.INFO_ERROR,
+                throw new GediException(Ret.INFO_ERROR,
                         "CertVersionEMV_L1HWGet() = CertVersionEMV_L1HWGet.isEmpty()");
 
             JSONObject jsonFinancVesion = new JSONObject(CertVersionEMV_L1HWGet);
@@ -81,17 +81,17 @@ public class DeviceInfo extends InfoBase {
             hardwareVersion = hwName  + " " + Hardwareversion;
         } catch (JSONException e) {
             e.printStackTrace();
-            throw new GediException(GEDI_e_Ret.INFO_ERROR,
+            throw new GediException(Ret.INFO_ERROR,
                     "CertVersionEMV_L1HWGet() = JSON ERROR");
         } catch (Exception e) {
-            throw new GediException(GEDI_e_Ret.INFO_ERROR,
+            throw new GediException(Ret.INFO_ERROR,
                     "[CertVersionEMV_L1HWGet] Error.", e);
         }
 
         // Cannot be empty after concatenation because of the space separator; reached only on a
         // normal parse.
         if (hardwareVersion.isEmpty()) {
-            throw new GediException(GEDI_e_Ret.INFO_ERROR,
+            throw new GediException(Ret.INFO_ERROR,
                     "CertVersionEMV_L1HWGet() = JSON parser isEmpty");
         }
 
@@ -112,7 +112,7 @@ public class DeviceInfo extends InfoBase {
             }
 
             else if (CertVersionEMV_L1SWGet.isEmpty()) {
-                throw new GediException(GEDI_e_Ret.INFO_ERROR,
+                throw new GediException(Ret.INFO_ERROR,
                         "CertVersionEMV_L1SWGet() = CertVersionEMV_L1SWGet.isEmpty()");
             }
             JSONObject jsonFinancVesion = new JSONObject(CertVersionEMV_L1SWGet);
@@ -124,15 +124,15 @@ public class DeviceInfo extends InfoBase {
             softwareVersion = softwareName + " " + softwareVersion1;
         } catch (JSONException e) {
             e.printStackTrace();
-            throw new GediException(GEDI_e_Ret.INFO_ERROR,
+            throw new GediException(Ret.INFO_ERROR,
                     "CertVersionEMV_L1SWGet() = JSON ERROR");
         } catch (Exception e) {
-            throw new GediException(GEDI_e_Ret.INFO_ERROR,
+            throw new GediException(Ret.INFO_ERROR,
                     "[CertVersionEMV_L1SWGet] Error.", e);
         }
 
         if (softwareVersion.isEmpty()) {
-            throw new GediException(GEDI_e_Ret.INFO_ERROR,
+            throw new GediException(Ret.INFO_ERROR,
                     "CertVersionEMV_L1SWGet() = JSON parser isEmpty");
         }
 
@@ -186,7 +186,7 @@ public class DeviceInfo extends InfoBase {
                 return "SP_V1.21_B0T0_170920";
             }
             else if (firmWareNumber.isEmpty()) {
-                throw new GediException(GEDI_e_Ret.INFO_ERROR,
+                throw new GediException(Ret.INFO_ERROR,
                         "getDevicesVersion() = firmWareNumber.isEmpty()");
             }
 
@@ -199,7 +199,7 @@ public class DeviceInfo extends InfoBase {
 
             return firmwareVersion;
         } catch (Exception e) {
-            throw new GediException(GEDI_e_Ret.INFO_ERROR, "[FirmwareVersionGet] Error.", e);
+            throw new GediException(Ret.INFO_ERROR, "[FirmwareVersionGet] Error.", e);
         }
     }
 
@@ -271,12 +271,12 @@ public class DeviceInfo extends InfoBase {
                     break;
                 case CHASSIS:
                 case SEAL:
-                    throw new GediException(GEDI_e_Ret.NOT_SUPPORTED, "Control number not supported: " + eControl);
+                    throw new GediException(Ret.NOT_SUPPORTED, "Control number not supported: " + eControl);
             }
 
         } catch (Exception e) {
             logger3.error("[ControlNumberSet]", e);
-            throw new GediException(GEDI_e_Ret.INFO_ERROR, "[ControlNumberSet] Error.", e);
+            throw new GediException(Ret.INFO_ERROR, "[ControlNumberSet] Error.", e);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import br.com.alvonia.Logger;
 import br.com.alvonia.gedi.PmBase;
 import br.com.alvonia.gedi.enums.GEDI_FS_e_Storage;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 
 import java.io.File;
@@ -31,7 +31,7 @@ public class GediAppInstaller extends PmBase {
     private	static final String TAG = DeviceInfo.class.getName();
     private static final Logger LOGGER = Logger.getLogger(GediAppInstaller.class.getName());
 
-    DeviceDataStore service;
+    GediBridge service;
     private Context context;
     String cachedState = null;
 
@@ -39,7 +39,7 @@ public class GediAppInstaller extends PmBase {
      * Starts a TextLoader thread on every construction, so each new installer adds one more
      * background thread.
      */
-    GediAppInstaller(DeviceDataStore service, Context context) {
+    GediAppInstaller(GediBridge service, Context context) {
         this.service = service;
         this.context = context;
         startBackgroundThread();
@@ -405,7 +405,7 @@ public class GediAppInstaller extends PmBase {
         Matcher ma = Pattern.compile(regexpOU).matcher(n);
 
         if (!ma.matches()) {
-            throw new GediException(GEDI_e_Ret.PM_ERROR, "[updateCrt] Could not find OU: "+n);
+            throw new GediException(Ret.PM_ERROR, "[updateCrt] Could not find OU: "+n);
         }
 
         int ou = Integer.parseInt(ma.group(1));
@@ -421,7 +421,7 @@ public class GediAppInstaller extends PmBase {
                 service.applyCustomerKey(fileName);
                 break;
             default:
-                throw new GediException(GEDI_e_Ret.PM_ERROR, "[updateCrt] Invalid OU="+ou);
+                throw new GediException(Ret.PM_ERROR, "[updateCrt] Invalid OU="+ou);
         }
     }
 
@@ -523,7 +523,7 @@ public class GediAppInstaller extends PmBase {
 
             if (fileName.endsWith(".crt")) {
                 if (!service.isFactoryMode()) {
-                    throw new GediException(GEDI_e_Ret.PM_SIGN_ERROR, "[UpdateFromFile] application signature is not factory.");
+                    throw new GediException(Ret.PM_SIGN_ERROR, "[UpdateFromFile] application signature is not factory.");
                 }
 
                 updateFromCertificate(fileName);
@@ -533,7 +533,7 @@ public class GediAppInstaller extends PmBase {
                 upgradeFirmware(fileName);
             } else if (fileName.endsWith(".pub")) {
                 if (!service.isFactoryMode()) {
-                    throw new GediException(GEDI_e_Ret.PM_SIGN_ERROR, "[UpdateFromFile] application signature is not factory.");
+                    throw new GediException(Ret.PM_SIGN_ERROR, "[UpdateFromFile] application signature is not factory.");
                 }
 
                 service.setAdbKey(fileName);

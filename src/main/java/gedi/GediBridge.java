@@ -15,7 +15,7 @@ import android.os.RemoteException;
 import android.widget.Button;
 
 import br.com.alvonia.Logger;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 
 import java.lang.reflect.Method;
@@ -363,18 +363,18 @@ class GediBridge
   /**
    * Only 165 has its own meaning. Any other nonzero code maps to the generic KMS_ERROR.
    */
-  private GEDI_e_Ret mapErrorCode(int n)
+  private Ret mapErrorCode(int n)
   {
     switch (n)
     {
       case 0:
-        return GEDI_e_Ret.OK;
+        return Ret.OK;
 
       case 165:
-        return GEDI_e_Ret.KMS_INVALID_KEY;
+        return Ret.KMS_INVALID_KEY;
 
       default:
-        return GEDI_e_Ret.KMS_ERROR;
+        return Ret.KMS_ERROR;
     }
   }
 
@@ -643,8 +643,8 @@ class GediBridge
 
   synchronized int getKeyCount() throws RemoteException
   {
-    // Despite the name, this returns the result of connectService.
-    return keyManager.connectService();
+    // Despite the name, this returns the result of erasePed.
+    return keyManager.erasePed();
   }
 
   synchronized void updateKeyWithAlgorithmBr(int encryptkeyid, int algorithm, int keyid, byte[] keydata, byte[] vectordata, boolean checkchoice, int checkvallen,

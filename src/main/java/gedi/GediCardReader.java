@@ -9,7 +9,7 @@ import br.com.alvonia.Logger;
 import br.com.alvonia.gedi.ClBase;
 import br.com.alvonia.gedi.enums.GEDI_CL_e_ISO_Type;
 import br.com.alvonia.gedi.enums.GEDI_CL_e_MF_KeyType;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.structs.GEDI_CL_st_ISO_PollingInfo;
 import br.com.alvonia.gedi.structs.GEDI_CL_st_MF_Key;
@@ -77,7 +77,7 @@ public class GediCardReader extends ClBase {
         catch(Exception e) {
             e.printStackTrace();
             log.error("[getPollingInfo] getCardSNFunction() error: " + e);
-            throw new GediException(GEDI_e_Ret.CL_ERROR, "[getPollingInfo] getCardSNFunction error.", e);
+            throw new GediException(Ret.CL_ERROR, "[getPollingInfo] getCardSNFunction error.", e);
         }
 
         byte[] cInfo = new byte[256];
@@ -90,7 +90,7 @@ public class GediCardReader extends ClBase {
         catch(Exception e) {
             e.printStackTrace();
             log.error("[getPollingInfo] readContactlessInfo() error: " + e);
-            throw new GediException(GEDI_e_Ret.CL_ERROR, "[getPollingInfo] readContactlessInfo error.", e);
+            throw new GediException(Ret.CL_ERROR, "[getPollingInfo] readContactlessInfo error.", e);
         }
 
         // Set even when readContactless fails, so later MF_* calls pick their branch from tipo.
@@ -194,7 +194,7 @@ public class GediCardReader extends ClBase {
 
         // The call fails at a battery level of 5 or less before the device is touched.
         if (batteryLevel <= 5) {
-            throw new GediException(GEDI_e_Ret.POWER_NO_BATTERY, "[ISO_Polling] Exception");
+            throw new GediException(Ret.POWER_NO_BATTERY, "[ISO_Polling] Exception");
         }
 
         try {
@@ -221,10 +221,10 @@ public class GediCardReader extends ClBase {
                 }
             }
             else if(retVal == -101) {
-                throw new GediException(GEDI_e_Ret.POWER_NO_BATTERY, "[ISO_Polling] readCard returned " + retVal);
+                throw new GediException(Ret.POWER_NO_BATTERY, "[ISO_Polling] readCard returned " + retVal);
             }
             else {
-                throw new GediException(GEDI_e_Ret.CL_ERROR, "[ISO_Polling] readCard returned " + retVal);
+                throw new GediException(Ret.CL_ERROR, "[ISO_Polling] readCard returned " + retVal);
             }
 
         }
@@ -288,14 +288,14 @@ public class GediCardReader extends ClBase {
                     }
                     catch (RemoteException e1) {
                         e1.printStackTrace();
-                        throw new GediException(GEDI_e_Ret.SYS_ERROR, "M0CardKeyAuth: " + e1);
+                        throw new GediException(Ret.SYS_ERROR, "M0CardKeyAuth: " + e1);
                     }
                 }
 
                 // Success is judged by returncurrent, not by retval2.
                 if (returncurrent[0] == 0) {
                     log.debug("password verification failed.");
-                    throw new GediException(GEDI_e_Ret.CL_MF_AUTHENTICATE, "M0CardKeyAuth: " + retval2);
+                    throw new GediException(Ret.CL_MF_AUTHENTICATE, "M0CardKeyAuth: " + retval2);
                 } else {
                     log.debug("OK. PACK: " + String.format("%02x", receiveb[0]));
                     break;
@@ -321,7 +321,7 @@ public class GediCardReader extends ClBase {
                 try {
                     i = device.m1ReadBlock(block, temp, tempLength);
                     if (i != 0) {
-                        throw new GediException(GEDI_e_Ret.CL_MF_ERROR, String.valueOf(i));
+                        throw new GediException(Ret.CL_MF_ERROR, String.valueOf(i));
                     }
                     // Drops byte 0 of the response; a tempLength of 0 makes copyOfRange throw.
                     retorno = Arrays.copyOfRange(temp, 1, tempLength[0]);
@@ -338,23 +338,23 @@ public class GediCardReader extends ClBase {
                     i = device.m1ReadBlock(block, temp, tempLength);
 
                     if (i != 0) {
-                        throw new GediException(GEDI_e_Ret.CL_MF_ERROR, String.valueOf(i));
+                        throw new GediException(Ret.CL_MF_ERROR, String.valueOf(i));
                     }
                     retorno = Arrays.copyOfRange(temp, 1, tempLength[0]);
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "m1CardReadBlockData exception: ", e2);
+                    throw new GediException(Ret.CL_MF_ERROR, "m1CardReadBlockData exception: ", e2);
                 }
                 break;
             case 87:
                 try {
                     i = device.nfcReadBlock(block, array, buffer);
                     if (i != 0) {
-                        throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "NFCTagReadBlock ret: " + i);
+                        throw new GediException(Ret.CL_MF_ERROR, "NFCTagReadBlock ret: " + i);
                     }
                 } catch (Exception e5) {
                     e5.printStackTrace();
-                    throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "NFCTagReadBlock exception: ", e5);
+                    throw new GediException(Ret.CL_MF_ERROR, "NFCTagReadBlock exception: ", e5);
                 }
                 if (buffer[0] == 0) {
                     retorno = null;
@@ -363,7 +363,7 @@ public class GediCardReader extends ClBase {
                 }
                 break;
             default:
-                throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "Card not supported " + -1);
+                throw new GediException(Ret.CL_MF_ERROR, "Card not supported " + -1);
         }
 
         return retorno;
@@ -383,23 +383,23 @@ public class GediCardReader extends ClBase {
                 try {
                     i = this.device.m1WriteBlock(block, buffer.length, buffer);
                     if (i != 0) {
-                        throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "m1CardReadBlockData:" + i);
+                        throw new GediException(Ret.CL_MF_ERROR, "m1CardReadBlockData:" + i);
                     }
                     log.debug("m1CardReadBlockData success.");
                 } catch (RemoteException e2) {
                     e2.printStackTrace();
-                    throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "m1CardReadBlockData: " + i);
+                    throw new GediException(Ret.CL_MF_ERROR, "m1CardReadBlockData: " + i);
                 }
                 break;
             case 87:
                 try {
                     i = device.nfcWriteBlock(block, buffer);
                     if (i != 0) {
-                        throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "NFCTagWriteBlock ret: " + i);
+                        throw new GediException(Ret.CL_MF_ERROR, "NFCTagWriteBlock ret: " + i);
                     }
                 } catch (Exception e4) {
                     e4.printStackTrace();
-                    throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "NFCTagWriteBlock exception: " + e4.toString(), e4);
+                    throw new GediException(Ret.CL_MF_ERROR, "NFCTagWriteBlock exception: " + e4.toString(), e4);
                 }
                 break;
         }
@@ -419,10 +419,10 @@ public class GediCardReader extends ClBase {
                     // fails.
                     log.debug("m1CardValueOperation success.");
                     if (i != 0) {
-                        throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "m1CardValueOperation: " + i);
+                        throw new GediException(Ret.CL_MF_ERROR, "m1CardValueOperation: " + i);
                     }
                 } catch (RemoteException e) {
-                    throw new GediException(GEDI_e_Ret.CL_MF_ERROR, e.toString());
+                    throw new GediException(Ret.CL_MF_ERROR, e.toString());
                 }
                 break;
         }
@@ -439,11 +439,11 @@ public class GediCardReader extends ClBase {
                     // 43 is '+'
                     int i = device.m1ValueOperation(43, block, amount, block);
                     if (i != 0) {
-                        throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "m1CardValueOperation: " + i);
+                        throw new GediException(Ret.CL_MF_ERROR, "m1CardValueOperation: " + i);
                     }
                     log.debug("m1CardValueOperation success.");
                 } catch (RemoteException e) {
-                    throw new GediException(GEDI_e_Ret.CL_MF_ERROR, e.toString());
+                    throw new GediException(Ret.CL_MF_ERROR, e.toString());
                 }
                 break;
         }
@@ -500,7 +500,7 @@ public class GediCardReader extends ClBase {
                 }
             } catch (RemoteException e1) {
                 e1.printStackTrace();
-                throw new GediException(GEDI_e_Ret.CL_MF_ERROR, "[MF_SignatureGet] SDK exception:" + e1);
+                throw new GediException(Ret.CL_MF_ERROR, "[MF_SignatureGet] SDK exception:" + e1);
             }
         }
         returnb = Arrays.copyOf(dados, temp[0]);

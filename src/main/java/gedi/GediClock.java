@@ -5,7 +5,7 @@ import android.content.Context;
 
 import br.com.alvonia.Logger;
 import br.com.alvonia.gedi.ClockBase;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.structs.GEDI_CLOCK_st_RTC;
 
@@ -86,7 +86,7 @@ public class GediClock extends ClockBase {
         try {
             ret = device.getScheduledReboot();
         } catch (Exception e) {
-            throw new GediException(GEDI_e_Ret.CLOCK_ERROR, "[GetScheduledReboot] Error.", e);
+            throw new GediException(Ret.CLOCK_ERROR, "[GetScheduledReboot] Error.", e);
         }
 
         // Returns only the HH:mm part; a string without commas is returned whole.
@@ -106,13 +106,13 @@ public class GediClock extends ClockBase {
             reboot = newScheduledReboot + ",true,true,true,true,true,true,true";
         }
         else {
-            throw new GediException(GEDI_e_Ret.CLOCK_ERROR, "wrong time format: 'HH:mm'");
+            throw new GediException(Ret.CLOCK_ERROR, "wrong time format: 'HH:mm'");
         }
 
         try {
             device.setScheduledReboot(reboot);
         } catch (Exception e) {
-            throw new GediException(GEDI_e_Ret.CLOCK_ERROR, "[ScheduledRebootSet] Error.", e);
+            throw new GediException(Ret.CLOCK_ERROR, "[ScheduledRebootSet] Error.", e);
         }
     }
 

@@ -18,7 +18,8 @@ import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_Alignment;
 import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_BarCodeType;
 import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_PrintDensity;
 import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_Status;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
+import br.com.alvonia.gedi.PrntrBase;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.structs.GEDI_PRNTR_st_BarCodeConfig;
 import br.com.alvonia.gedi.structs.GEDI_PRNTR_st_PictureConfig;
@@ -35,7 +36,7 @@ import jalrarix.sdk4.libbasebinder.Printer;
  * Draw calls only queue commands; nothing reaches the printer until Output replays the queue
  * between printInit and printFinish.
  */
-public class GediPrinter extends br.com.alvonia.gedi.z {
+public class GediPrinter extends PrntrBase {
     /**
      * Starts at 0, so Init, Output and Status refuse with POWER_NO_BATTERY until the first battery
      * broadcast sets a level above 5.
@@ -106,7 +107,7 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
             // Reached for any enum constant without a native counterpart; the message appends the
             // type with no separator.
             default:
-                throw new GediException(GEDI_e_Ret.PRNTR_ERROR, "Invalid barcode type" + barcodeType);
+                throw new GediException(Ret.PRNTR_ERROR, "Invalid barcode type" + barcodeType);
         }
     }
 
@@ -147,13 +148,13 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
             // code throws instead of returning a value.
             int rc = this.printer.clearPrinterMileage(ret);
             if (rc != 0) {
-                throw new GediException(GEDI_e_Ret.PRNTR_ERROR.getValue(), "[GetPaperUsage] getPrinterPaperUsage returned " + rc);
+                throw new GediException(Ret.PRNTR_ERROR.getValue(), "[GetPaperUsage] getPrinterPaperUsage returned " + rc);
             } else {
                 return bytesToInt(ret);
             }
         } catch (RemoteException e) {
             LOG.error("[GetPaperUsage] Exception.", e);
-            throw new GediException(GEDI_e_Ret.PRNTR_ERROR.getValue(), "[GetPaperUsage] Exception.", e);
+            throw new GediException(Ret.PRNTR_ERROR.getValue(), "[GetPaperUsage] Exception.", e);
         }
     }
 
@@ -162,7 +163,7 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
         // Five percent or less is treated as no battery and nothing is touched, so queued commands
         // stay queued.
         if (this.batteryLevel <= 5) {
-            throw new GediException(GEDI_e_Ret.POWER_NO_BATTERY, "[Init] Exception");
+            throw new GediException(Ret.POWER_NO_BATTERY, "[Init] Exception");
         } else {
             try {
                 // Clearing drops any commands queued since the last Output, so Init starts a new
@@ -171,7 +172,7 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
                 this.printer.printFinish();
             } catch (Exception e) {
                 LOG.error("[Init] Exception.", e);
-                throw new GediException(GEDI_e_Ret.PRNTR_ERROR, "[Init] Exception.", e);
+                throw new GediException(Ret.PRNTR_ERROR, "[Init] Exception.", e);
             }
         }
     }
@@ -180,7 +181,7 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
     public void Output() throws GediException {
         LOG.debug("[Output] Init.");
         if (this.batteryLevel <= 5) {
-            throw new GediException(GEDI_e_Ret.POWER_NO_BATTERY, "[Output] Exception");
+            throw new GediException(Ret.POWER_NO_BATTERY, "[Output] Exception");
         } else {
             try {
                 this.printer.printInit();
@@ -208,24 +209,24 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
                 // Native codes map as follows: 6 is not ready, 138 is out of paper, 139 is
                 // overheat, and any other nonzero value is a generic error.
                 if (ret == 6) {
-                    throw new GediException(GEDI_e_Ret.PRNTR_NOT_READY, "[Output] Native method returned: " + ret);
+                    throw new GediException(Ret.PRNTR_NOT_READY, "[Output] Native method returned: " + ret);
                 }
 
                 if (ret == 138) {
-                    throw new GediException(GEDI_e_Ret.PRNTR_OUT_OF_PAPER, "[Output] Native method returned: " + ret);
+                    throw new GediException(Ret.PRNTR_OUT_OF_PAPER, "[Output] Native method returned: " + ret);
                 }
 
                 if (ret == 139) {
-                    throw new GediException(GEDI_e_Ret.PRNTR_OVERHEAT, "[Prntr] Native method returned: " + ret);
+                    throw new GediException(Ret.PRNTR_OVERHEAT, "[Prntr] Native method returned: " + ret);
                 }
 
-                throw new GediException(GEDI_e_Ret.PRNTR_ERROR, "[Output] Native method returned: " + ret);
+                throw new GediException(Ret.PRNTR_ERROR, "[Output] Native method returned: " + ret);
             } catch (GediException e) {
                 // Rewrapping keeps the original error code and only prefixes the message.
                 throw new GediException(e.getErrorCode(), "[Output] " + e.getMessage(), e.getCause());
             } catch (Exception e) {
                 LOG.error("[Output] Exception.", e);
-                throw new GediException(GEDI_e_Ret.PRNTR_ERROR, "[Output] Exception.", e);
+                throw new GediException(Ret.PRNTR_ERROR, "[Output] Exception.", e);
             } finally {
                 try {
                     // printFinish runs whether printing succeeded or failed; a failure here is
@@ -245,11 +246,11 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
         try {
             int ret = this.printer.getPrinterMileage();
             if (ret != 0) {
-                throw new GediException(GEDI_e_Ret.PRNTR_ERROR.getValue(), "[ResetPaperUsage] getPrinterPaperUsage returned " + ret);
+                throw new GediException(Ret.PRNTR_ERROR.getValue(), "[ResetPaperUsage] getPrinterPaperUsage returned " + ret);
             }
         } catch (Exception e) {
             LOG.error("[GetPaperUsage] Exception.", e);
-            throw new GediException(GEDI_e_Ret.PRNTR_ERROR.getValue(), "[ResetPaperUsage] Exception.", e);
+            throw new GediException(Ret.PRNTR_ERROR.getValue(), "[ResetPaperUsage] Exception.", e);
         }
     }
 
@@ -265,11 +266,11 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
 
             int ret = this.printer.setPrintGray(convertedLevel);
             if (ret != 0) {
-                throw new GediException(GEDI_e_Ret.PRNTR_ERROR.getValue(), "[SetPrintDensity] setGrayLevel returned " + ret);
+                throw new GediException(Ret.PRNTR_ERROR.getValue(), "[SetPrintDensity] setGrayLevel returned " + ret);
             }
         } catch (Exception e) {
             LOG.error("[SetPrintDensity] Exception.", e);
-            throw new GediException(GEDI_e_Ret.PRNTR_ERROR.getValue(), "[SetPrintDensity] Exception.", e);
+            throw new GediException(Ret.PRNTR_ERROR.getValue(), "[SetPrintDensity] Exception.", e);
         }
     }
 
@@ -277,7 +278,7 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
     public GEDI_PRNTR_e_Status Status() throws GediException {
         int[] status = new int[1];
         if (this.batteryLevel <= 5) {
-            throw new GediException(GEDI_e_Ret.POWER_NO_BATTERY, "[Status] Exception");
+            throw new GediException(Ret.POWER_NO_BATTERY, "[Status] Exception");
         } else {
             try {
                 int nativeStatus = this.printer.getPrinterStatus(status);
@@ -285,7 +286,7 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
                 // looked at.
                 if (nativeStatus == -101) {
                     LOG.error("[Status] Exception.", nativeStatus);
-                    throw new GediException(GEDI_e_Ret.POWER_NO_BATTERY, "[Status] Exception." + nativeStatus);
+                    throw new GediException(Ret.POWER_NO_BATTERY, "[Status] Exception." + nativeStatus);
                 } else {
                     int code = status[0];
                     // Codes 1 and 6 throw instead of returning a status; any code not listed falls
@@ -293,9 +294,9 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
                     if (code == 0) {
                         return GEDI_PRNTR_e_Status.OK;
                     } else if (code == 1) {
-                        throw new GediException(GEDI_e_Ret.INVALID_PARAMETER);
+                        throw new GediException(Ret.INVALID_PARAMETER);
                     } else if (code == 6) {
-                        throw new GediException(GEDI_e_Ret.PRNTR_ERROR);
+                        throw new GediException(Ret.PRNTR_ERROR);
                     } else if (code == 138) {
                         return GEDI_PRNTR_e_Status.OUT_OF_PAPER;
                     } else if (code == 139) {
@@ -304,7 +305,7 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
                 }
             } catch (RemoteException e) {
                 LOG.error("[getPrinterStatus] Exception.", e);
-                throw new GediException(GEDI_e_Ret.PRNTR_ERROR.getValue(), "[getPrinterStatus] Exception.", e);
+                throw new GediException(Ret.PRNTR_ERROR.getValue(), "[getPrinterStatus] Exception.", e);
             }
 
             return GEDI_PRNTR_e_Status.UNKNOWN_ERROR;
@@ -348,48 +349,48 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
             if (height <= 0) {
                 // Rejecting a height of zero or less here is still caught below and reported as
                 // PRNTR_ERROR.
-                throw new GediException(GEDI_e_Ret.INVALID_PARAMETER, "[DrawBarCode] Height must be greater than 0.");
+                throw new GediException(Ret.INVALID_PARAMETER, "[DrawBarCode] Height must be greater than 0.");
             } else {
                 // An untouched ARGB_4444 bitmap is fully transparent, which gives blank paper of
                 // the requested height across the full 384 width.
                 Bitmap bitmap = Bitmap.createBitmap(384, height, Bitmap.Config.ARGB_4444);
                 int ret = this.printer.printImage(bitmap, 384, height, Printer.Align.LEFT, 0);
                 if (ret != 0) {
-                    throw new GediException(GEDI_e_Ret.PRNTR_ERROR, "[DrawBlankLine] Error in printImageBase ret=" + ret);
+                    throw new GediException(Ret.PRNTR_ERROR, "[DrawBlankLine] Error in printImageBase ret=" + ret);
                 }
             }
         } catch (Exception e) {
             LOG.error("[DrawBlankLine] Exception.", e);
-            throw new GediException(GEDI_e_Ret.PRNTR_ERROR, "[DrawBlankLine] Exception.", e);
+            throw new GediException(Ret.PRNTR_ERROR, "[DrawBlankLine] Exception.", e);
         }
     }
 
     public void printBarCode(GEDI_PRNTR_st_BarCodeConfig barCodeConfig, String data) throws GediException {
         try {
             if (barCodeConfig == null) {
-                throw new GediException(GEDI_e_Ret.INVALID_PARAMETER, "[DrawBarCode] Config is null.");
+                throw new GediException(Ret.INVALID_PARAMETER, "[DrawBarCode] Config is null.");
             } else if (barCodeConfig.barCodeType == null) {
-                throw new GediException(GEDI_e_Ret.INVALID_PARAMETER, "[DrawBarCode] Config barCodeType is null.");
+                throw new GediException(Ret.INVALID_PARAMETER, "[DrawBarCode] Config barCodeType is null.");
             } else {
                 int ret;
                 if (barCodeConfig.barCodeType == GEDI_PRNTR_e_BarCodeType.PDF_417) {
                     // PDF_417 needs a positive width; the other types need a positive height, and
                     // each type checks only its own field.
                     if (barCodeConfig.width <= 0) {
-                        throw new GediException(GEDI_e_Ret.INVALID_PARAMETER, "[DrawBarCode] Config width is less than or equals 0.");
+                        throw new GediException(Ret.INVALID_PARAMETER, "[DrawBarCode] Config width is less than or equals 0.");
                     }
 
                     ret = this.printer.printPdf417(data, barCodeConfig.width, barCodeConfig.height, barCodeConfig.white_Space);
                 } else {
                     if (barCodeConfig.height <= 0) {
-                        throw new GediException(GEDI_e_Ret.INVALID_PARAMETER, "[DrawBarCode] Config height is less than or equals 0.");
+                        throw new GediException(Ret.INVALID_PARAMETER, "[DrawBarCode] Config height is less than or equals 0.");
                     }
 
                     ret = this.printer.printBarcode(data, this.toNativeBarcodeType(barCodeConfig.barCodeType), Printer.BarcodeWidth.NORMAL, barCodeConfig.height, 0);
                 }
 
                 if (ret != 0) {
-                    throw new GediException(GEDI_e_Ret.PRNTR_ERROR, String.format("[DrawBarCode] Error in native print. Type=%s; ret=%d.", barCodeConfig.barCodeType, ret));
+                    throw new GediException(Ret.PRNTR_ERROR, String.format("[DrawBarCode] Error in native print. Type=%s; ret=%d.", barCodeConfig.barCodeType, ret));
                 }
             }
         } catch (GediException e) {
@@ -399,13 +400,13 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
             throw e;
         } catch (Exception e) {
             e.printStackTrace();
-            throw new GediException(GEDI_e_Ret.PRNTR_ERROR, "[DrawBarCode] Exception.", e);
+            throw new GediException(Ret.PRNTR_ERROR, "[DrawBarCode] Exception.", e);
         }
     }
 
     public void drawPicture(GEDI_PRNTR_st_PictureConfig pictureConfig, Bitmap picture) throws GediException {
         if (picture == null) {
-            throw new GediException(GEDI_e_Ret.INVALID_PARAMETER, "[DrawPictureExt] Bitmap is null.");
+            throw new GediException(Ret.INVALID_PARAMETER, "[DrawPictureExt] Bitmap is null.");
         } else {
             if (pictureConfig == null) {
                 // A null config falls back to defaults. Non-positive sizes take the bitmap's own
@@ -453,7 +454,7 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
                 this.printer.printImage(picture, width, height, alignmentx, offset);
             } catch (Exception e) {
                 LOG.error("[DrawPictureExt] Exception.", e);
-                throw new GediException(GEDI_e_Ret.PRNTR_ERROR, "[DrawPictureExt] Exception.", e);
+                throw new GediException(Ret.PRNTR_ERROR, "[DrawPictureExt] Exception.", e);
             }
         }
     }
@@ -468,11 +469,11 @@ public class GediPrinter extends br.com.alvonia.gedi.z {
             Bitmap bmp = this.renderText(data, stringCfg);
             int ret = this.printer.printImage(bmp, bmp.getWidth(), bmp.getHeight(), Printer.Align.LEFT, stringCfg.offset);
             if (ret != 0) {
-                throw new GediException(GEDI_e_Ret.PRNTR_ERROR, "[DrawStringExt] Error in printImageBase ret=" + ret);
+                throw new GediException(Ret.PRNTR_ERROR, "[DrawStringExt] Error in printImageBase ret=" + ret);
             }
         } catch (Exception e) {
             LOG.error("[DrawStringExt] Exception.", e);
-            throw new GediException(GEDI_e_Ret.PRNTR_ERROR, "[DrawStringExt] Exception.", e);
+            throw new GediException(Ret.PRNTR_ERROR, "[DrawStringExt] Exception.", e);
         }
     }
 

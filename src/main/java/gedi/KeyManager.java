@@ -49,7 +49,7 @@ public class KeyManager extends BinderPool2 {
 
     public int increaseKsn(String fp) throws RemoteException {
         logDebug("------ IncreaseKSN ------");
-        return keyService.checkKey(fp);
+        return keyService.increaseKsn(fp);
     }
 
     /**
@@ -68,10 +68,10 @@ public class KeyManager extends BinderPool2 {
 
     public int checkKeyExist(String fp, int keyIndex) throws RemoteException {
         logDebug("------ checkKeyExist ------");
-        return keyService.storeKey(fp, keyIndex);
+        return keyService.checkKeyExist(fp, keyIndex);
     }
 
-    public int connectService() throws RemoteException {
+    public int erasePed() throws RemoteException {
         logDebug("------ erasePED ------");
         return keyService.getVersion();
     }
@@ -82,7 +82,7 @@ public class KeyManager extends BinderPool2 {
      */
     public int getKeyKcv(String fp, int keyIndex, int keyType, byte[] kcv, int[] kcvLen) throws RemoteException {
         logDebug("------ getKeyKCV ------");
-        return keyService.deleteKey(fp, keyIndex, keyType, kcv, kcvLen);
+        return keyService.getKeyKcv(fp, keyIndex, keyType, kcv, kcvLen);
     }
 
     public int loadKeyNames(int keyType, String[] keyNames) throws RemoteException {

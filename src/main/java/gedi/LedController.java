@@ -3,7 +3,7 @@ package gedi;
 import br.com.alvonia.Logger;
 import br.com.alvonia.gedi.LedBase;
 import br.com.alvonia.gedi.enums.GEDI_LED_e_Id;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 
 public class LedController extends LedBase {
@@ -56,16 +56,16 @@ public class LedController extends LedBase {
                     red = 0;
                     break;
                 default:
-                    throw new GediException(GEDI_e_Ret.NOT_SUPPORTED, "[Set] Parameter eLED: " + ledId + " not supported.");
+                    throw new GediException(Ret.NOT_SUPPORTED, "[Set] Parameter eLED: " + ledId + " not supported.");
             }
 
             int ret = this.device.led(blue, orange, green, red, on ? 1 : 0);
             if (ret != 0) {
-                throw new GediException(GEDI_e_Ret.AUDIO_ERROR, "[Set] led ret=" + ret);
+                throw new GediException(Ret.AUDIO_ERROR, "[Set] led ret=" + ret);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            throw new GediException(GEDI_e_Ret.AUDIO_ERROR, "[Set] error.", e);
+            throw new GediException(Ret.AUDIO_ERROR, "[Set] error.", e);
         }
     }
 }

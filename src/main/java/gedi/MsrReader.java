@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import br.com.alvonia.Logger;
 import br.com.alvonia.gedi.MsrBase;
 import br.com.alvonia.gedi.enums.GEDI_MSR_e_Status;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.structs.GEDI_MSR_st_LastErrors;
 import br.com.alvonia.gedi.structs.GEDI_MSR_st_Tracks;
@@ -59,7 +59,7 @@ class MsrReader extends MsrBase {
                     log.debug("Mag read. Error");
                 } else if(ret == -101) {
                     log.debug("Mag read. Error(No Battery)");
-                    throw new GediException(GEDI_e_Ret.POWER_NO_BATTERY, "[MSR] MSR error ret=" + ret);
+                    throw new GediException(Ret.POWER_NO_BATTERY, "[MSR] MSR error ret=" + ret);
                 }
             } else {
                 this.track1Status = GEDI_MSR_e_Status.SUCCESS;

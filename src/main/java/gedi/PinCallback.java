@@ -8,7 +8,7 @@ import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
 /**
  * Translates PIN service callback commands into keypad events and the pin pad's result fields.
  */
-class PinCallback extends Callback2.PinCallbackStub {
+class PinCallback extends CallbackListener.CallbackListenerStub {
     final PinPadKms pinPad;
 
     PinCallback(PinPadKms pinPadd) {

@@ -11,11 +11,12 @@ import br.com.alvonia.gedi.enums.GEDI_SMART_e_Slot;
 import br.com.alvonia.gedi.enums.GEDI_SMART_e_Status;
 import br.com.alvonia.gedi.enums.GEDI_SMART_e_Type;
 import br.com.alvonia.gedi.enums.GEDI_SMART_e_Voltage;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
+import br.com.alvonia.gedi.SmartBase;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.structs.GEDI_SMART_st_ResetInfo;
 
-public class SmartCardImpl extends br.com.alvonia.gedi.A {
+public class SmartCardImpl extends SmartBase {
 
     static final Logger LOG = Logger.getLogger(SmartCardImpl.class.getName());
     private final String callerName = "Gedi";
@@ -26,7 +27,7 @@ public class SmartCardImpl extends br.com.alvonia.gedi.A {
     private BroadcastReceiver printerReceiver = new SlotStatusReceiver(this);
 
     GediBridge wpos;
-    int idb;
+    int wposHandle;
     int batteryLevel = 0;
     GEDI_SMART_e_Status cardStatus;
     private BroadcastReceiver batteryReceiver = new BatteryLevelReceiver2(this);
@@ -67,11 +68,11 @@ public class SmartCardImpl extends br.com.alvonia.gedi.A {
         // Both buffers must be non-null and non-empty, or BUFFER_NOT_ENOUGH is thrown before the
         // remote call.
         if (RespLen == null || RespLen.length == 0) {
-            throw new GediException(GEDI_e_Ret.BUFFER_NOT_ENOUGH,
+            throw new GediException(Ret.BUFFER_NOT_ENOUGH,
                     "Internal_Error: RespLen of Buffer Is Null Or Length Is Zero");
         }
         if (abSBuf == null || abSBuf.length == 0) {
-            throw new GediException(GEDI_e_Ret.BUFFER_NOT_ENOUGH,
+            throw new GediException(Ret.BUFFER_NOT_ENOUGH,
                     "Internal_Error: abSBuf of Buffer Is Null Or Length Is Zero");
         }
 
@@ -126,10 +127,10 @@ public class SmartCardImpl extends br.com.alvonia.gedi.A {
 
     private void checkSlot(GEDI_SMART_e_Slot eSlot) throws GediException {
         if (eSlot == null)
-            throw new GediException(GEDI_e_Ret.SMART_ERROR, "Slot Not Has Been Null");
+            throw new GediException(Ret.SMART_ERROR, "Slot Not Has Been Null");
         // Only USER, SAM_1 and SAM_2 are supported; null and SAM_3 or SAM_4 fail with SMART_ERROR.
         if (eSlot == GEDI_SMART_e_Slot.SAM_3 || eSlot == GEDI_SMART_e_Slot.SAM_4)
-            throw new GediException(GEDI_e_Ret.SMART_ERROR, "Slot Not Supported");
+            throw new GediException(Ret.SMART_ERROR, "Slot Not Supported");
     }
 
     /**
@@ -213,7 +214,7 @@ public class SmartCardImpl extends br.com.alvonia.gedi.A {
         // refuses the reset before any reader call.
         if (batteryLevel <= 5) {
             throw new GediException(
-                    GEDI_e_Ret.POWER_NO_BATTERY,
+                    Ret.POWER_NO_BATTERY,
                     "[ResetEMV] Exception"
             );
         }
@@ -241,7 +242,7 @@ public class SmartCardImpl extends br.com.alvonia.gedi.A {
                 throw new GediException(11303, "[ResetEMV] cardReaderDetect ret=" + cardParam);
 
             if (cardParam == -101)
-                throw new GediException(GEDI_e_Ret.POWER_NO_BATTERY, "[ResetEMV] cardReaderDetect ret=" + cardParam);
+                throw new GediException(Ret.POWER_NO_BATTERY, "[ResetEMV] cardReaderDetect ret=" + cardParam);
 
             if (GEDI_SMART_e_Slot.USER == eSlot) {
                 if (cardParam != 5) {
@@ -350,7 +351,7 @@ public class SmartCardImpl extends br.com.alvonia.gedi.A {
         LOG.debug("[Status] Battery value: " + this.batteryLevel + "%");
         if (batteryLevel <= 5) {
             throw new GediException(
-                    GEDI_e_Ret.POWER_NO_BATTERY,
+                    Ret.POWER_NO_BATTERY,
                     "[Status] Exception"
             );
         }

@@ -2,11 +2,12 @@ package gedi;
 
 import br.com.alvonia.Logger;
 import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
+import br.com.alvonia.gedi.KbdBase;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.structs.GEDI_KBD_st_Info;
 
-class VirtualKeypad extends br.com.alvonia.gedi.t {
+class VirtualKeypad extends KbdBase {
     private static final Logger LOG = Logger.getLogger(VirtualKeypad.class.getName());
     private br.com.alvonia.gedi.u keyboard;
     private GediBridge bridge;
@@ -56,7 +57,7 @@ class VirtualKeypad extends br.com.alvonia.gedi.t {
     }
 
     @Override
-    public GEDI_KBD_e_Key a(int timeout, boolean read_flush) throws GediException {
+    public GEDI_KBD_e_Key readKey(int timeout, boolean read_flush) throws GediException {
         // Flushing discards a key pressed before this call, so only presses during the wait count.
         if (read_flush) {
             lastKey = GEDI_KBD_e_Key.NONE;
@@ -74,7 +75,7 @@ class VirtualKeypad extends br.com.alvonia.gedi.t {
             lastKey = GEDI_KBD_e_Key.NONE;
             return tmpKey;
         } catch (Exception e) {
-            throw new GediException(GEDI_e_Ret.SYS_ERROR, "[Get] Error.", e);
+            throw new GediException(Ret.SYS_ERROR, "[Get] Error.", e);
         }
     }
 

@@ -5,7 +5,7 @@ import br.com.alvonia.Logger;
 /**
  * Holds the bridge only; it adds no behaviour of its own.
  */
-class WposCardBase extends br.com.alvonia.gedi.B {
+class WposCardBase {
 
     private static final Logger LOG = Logger.getLogger(WposCardBase.class.getName());
 

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public class Core extends GediBaseM {
+public class Core extends BinderClient {
 
     static final String TAG = "Core";
 
@@ -525,10 +525,10 @@ public class Core extends GediBaseM {
                 // Zero-filled 8-byte work key buffers with length 0 and 16-byte PIN buffers are
                 // passed. The caller cannot read those buffers afterwards.
                 return startPinInputForIPEK(timeout, cardNo, pinFlag, minLen, maxLen, sacIndex, new byte[8], 0,
-                        new byte[16], new IpekPinInputCallback(this));
+                        new byte[16], new NullCoreCallbackB(this));
             } else {
                 return startPinInput(timeout, cardNo, pinFlag, minLen, maxLen, sacIndex, new byte[8], 0,
-                        new byte[16], new PinInputCallback(this));
+                        new byte[16], new NullCoreCallbackA(this));
             }
         } catch (RemoteException e) {
             Log.d(TAG, "configEMVPINSetting: " + e.toString());

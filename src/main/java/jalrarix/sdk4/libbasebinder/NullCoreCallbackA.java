@@ -7,7 +7,7 @@ import gedi.CallbackListener;
 /**
  * Callback that ignores every result and always reports 0.
  */
-class NullCoreCallbackA extends CallbackListener.Stub {
+class NullCoreCallbackA extends CallbackListener.CallbackListenerStub {
     final Core core;
     NullCoreCallbackA(Core _core) {
         core = _core;

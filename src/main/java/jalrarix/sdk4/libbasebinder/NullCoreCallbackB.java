@@ -7,7 +7,7 @@ import gedi.CallbackListener;
 /**
  * Callback that ignores every result and always reports 0.
  */
-class NullCoreCallbackB extends CallbackListener.Stub {
+class NullCoreCallbackB extends CallbackListener.CallbackListenerStub {
     final Core core;
     NullCoreCallbackB(Core _core) {
         core = _core;

@@ -1,6 +1,6 @@
 package br.com.alvonia.gedi;
 
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.ICL;
 import br.com.alvonia.gedi.structs.GEDI_CL_st_ISO_PollingInfo;
@@ -85,7 +85,7 @@ public abstract class ClBase implements ICL {
             byte[] response = SendAPDU(abCmdAPDU);
             iRsp[0] = response.length;
             System.arraycopy(response, 0, abRsp, 0, response.length);
-            return GEDI_e_Ret.OK.getValue();
+            return Ret.OK.getValue();
         } catch (GediException e) {
             return e.getErrorCode().getValue();
         }
@@ -98,7 +98,7 @@ public abstract class ClBase implements ICL {
             // and the copy throws.
             o[0] = info.abATR.length;
             System.arraycopy(info.abATR, 0, i, 0, info.abATR.length);
-            return GEDI_e_Ret.OK.getValue();
+            return Ret.OK.getValue();
         } catch (GediException e) {
             return e.getErrorCode().getValue();
         }

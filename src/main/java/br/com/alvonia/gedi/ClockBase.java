@@ -4,7 +4,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import br.com.alvonia.Logger;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.ICLOCK;
 import br.com.alvonia.gedi.structs.GEDI_CLOCK_st_RTC;
@@ -72,7 +72,7 @@ public abstract class ClockBase implements ICLOCK {
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.setTime(cal.getTimeInMillis());
         } catch (Exception e) {
-            throw new GediException(GEDI_e_Ret.CLOCK_ERROR, "[RTCSet] Error.", e);
+            throw new GediException(Ret.CLOCK_ERROR, "[RTCSet] Error.", e);
         }
     }
 
@@ -86,10 +86,8 @@ public abstract class ClockBase implements ICLOCK {
     }
 
     @Override
-    public boolean TimeZoneSet(TimeZone newTimezone) {
-        // Calls itself with the same argument, so without an override this recurses until
-        // StackOverflowError.
-        return this.TimeZoneSet(newTimezone);
+    public boolean TimeZoneSet(TimeZone newTimezone) throws GediException {
+        throw new GediException(10002);
     }
 
     /* Native-facing wrappers: return 0 on success or the error code. */

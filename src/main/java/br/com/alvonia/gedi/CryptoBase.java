@@ -2,7 +2,7 @@ package br.com.alvonia.gedi;
 
 import br.com.alvonia.Logger;
 import br.com.alvonia.gedi.enums.GEDI_CRYPT_e_Op;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.ICRYPT;
 
@@ -100,7 +100,7 @@ public abstract class CryptoBase implements ICRYPT {
             }
             return outPut;
         } catch (Exception e) {
-            throw new GediException(GEDI_e_Ret.CRYPT_ERROR, "[RSA]", e);
+            throw new GediException(Ret.CRYPT_ERROR, "[RSA]", e);
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class CryptoBase implements ICRYPT {
             sha1.update(abData);
             return sha1.digest();
         } catch (Exception e) {
-            throw new GediException(GEDI_e_Ret.CRYPT_ERROR, "[SHA1]", e);
+            throw new GediException(Ret.CRYPT_ERROR, "[SHA1]", e);
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class CryptoBase implements ICRYPT {
             cipher.init(mode, key);
             return cipher.doFinal(abInput);
         } catch (Exception e) {
-            throw new GediException(GEDI_e_Ret.CRYPT_ERROR, tag, e);
+            throw new GediException(Ret.CRYPT_ERROR, tag, e);
         }
     }
 }

@@ -2,7 +2,7 @@ package br.com.alvonia.gedi;
 
 import android.content.Context;
 
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.IAUDIO;
 import br.com.alvonia.gedi.interfaces.ICL;
@@ -101,7 +101,7 @@ public abstract class GEDI implements IGEDI
     @Override
     public void EnterEng(String pwd) throws GediException
     {
-        throw new GediException(GEDI_e_Ret.NOT_AVAILABLE);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
@@ -126,7 +126,7 @@ public abstract class GEDI implements IGEDI
             // NumberFormatException.
             version_code[0]=Integer.parseInt(m.group(4));
         }
-        return GEDI_e_Ret.OK.getValue();
+        return Ret.OK.getValue();
     }
 
     @Override

@@ -3,7 +3,7 @@ package br.com.alvonia.gedi;
 import br.com.alvonia.Logger;
 import br.com.alvonia.gedi.enums.GEDI_CRYPT_e_Op;
 import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.structs.GEDI_KMS_st_Control;
 
@@ -81,7 +81,7 @@ public class GediNative implements GEDI_KMS_st_Control.Callbacks
         {
             // The polling result is discarded; native code only learns success or the error code.
             mGedi.getCL().ISO_Polling(iFlags);
-            return GEDI_e_Ret.OK.getValue();
+            return Ret.OK.getValue();
         }
         catch (GediException e)
         {
@@ -274,7 +274,7 @@ public class GediNative implements GEDI_KMS_st_Control.Callbacks
         try
         {
             mGedi.getKMS().resetState();
-            return GEDI_e_Ret.OK.getValue();
+            return Ret.OK.getValue();
         }
         catch (GediException e)
         {

@@ -1,7 +1,7 @@
 package br.com.alvonia.gedi;
 
 import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.IKBD;
 import br.com.alvonia.gedi.structs.GEDI_KBD_st_Info;
@@ -24,6 +24,6 @@ public abstract class KbdBase implements IKBD {
             return e.getErrorCode().getValue();
         }
 
-        return GEDI_e_Ret.OK.getValue();
+        return Ret.OK.getValue();
     }
 }

@@ -5,7 +5,7 @@ import br.com.alvonia.gedi.enums.GEDI_KMS_e_EncMode;
 import br.com.alvonia.gedi.enums.GEDI_KMS_e_KEYPURPOSE;
 import br.com.alvonia.gedi.enums.GEDI_KMS_e_KEYTYPE;
 import br.com.alvonia.gedi.enums.GEDI_KMS_e_OP;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.IKMS;
 import br.com.alvonia.gedi.structs.GEDI_KMS_st_CapturePINBlockInfo;
@@ -85,7 +85,7 @@ public abstract class KmsBase implements IKMS {
         control.cb = cb;
 
         if (boBuildPinBlock) {
-            GEDI_e_Ret error;
+            Ret error;
             try {
                 byte[] pinBlock = buildPinBlock(control);
                 pinSize[0] = pinBlock.length;
@@ -95,7 +95,7 @@ public abstract class KmsBase implements IKMS {
                 return error.getValue();
             } catch (Exception e) {
                 e.printStackTrace();
-                error = GEDI_e_Ret.KMS_ERROR;
+                error = Ret.KMS_ERROR;
                 return error.getValue();
             }
         }
@@ -139,7 +139,7 @@ public abstract class KmsBase implements IKMS {
     }
 
     public final int saveKeyFromParams(int eKeyType, int eKeyPurpose, int uiKeyIdx, byte[] abKey, byte[] abKCV) {
-        GEDI_e_Ret error;
+        Ret error;
         try {
             GEDI_KMS_st_SaveKey key = new GEDI_KMS_st_SaveKey((byte) 0, GEDI_KMS_e_KEYTYPE.valueOf(eKeyType), GEDI_KMS_e_KEYPURPOSE.valueOf(eKeyPurpose),
                     uiKeyIdx, abKey, abKCV);
@@ -149,12 +149,12 @@ public abstract class KmsBase implements IKMS {
             return error.getValue();
         }
 
-        return GEDI_e_Ret.OK.getValue();
+        return Ret.OK.getValue();
     }
 
     public int capturePinBlock(int eKeyType, int uiKeyIdx, byte[] abPAN, int eBlockType, String pszFixedPIN, byte[] pinEncript, byte[] ksn) {
         byte[] abEncPINBlock;
-        int retorno = GEDI_e_Ret.OK.getValue();
+        int retorno = Ret.OK.getValue();
         GEDI_KMS_st_Data stData = new GEDI_KMS_st_Data((byte) 0, GEDI_KMS_e_OP.ENCRYPT, GEDI_KMS_e_KEYTYPE.valueOf(eKeyType), uiKeyIdx,
                 GEDI_KMS_e_EncMode.ECB, null, abPAN, null);
         GEDI_KMS_st_PINBlock stPINBlock = new GEDI_KMS_st_PINBlock((byte) 0, GEDI_KMS_e_BLOCKTYPE.valueOf(eBlockType), pszFixedPIN, null, (byte) 0,

@@ -1,7 +1,7 @@
 package br.com.alvonia.gedi;
 
 import br.com.alvonia.gedi.enums.GEDI_LED_e_Id;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.ILED;
 
@@ -9,7 +9,7 @@ public abstract class LedBase implements ILED {
 
     @Override
     public void Set(GEDI_LED_e_Id eLed, boolean fOn) throws GediException {
-        throw new GediException(GEDI_e_Ret.NOT_AVAILABLE);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     int setLed(int led, byte on) {
@@ -18,6 +18,6 @@ public abstract class LedBase implements ILED {
         } catch (GediException e) {
             return e.getErrorCode().getValue();
         }
-        return GEDI_e_Ret.OK.getValue();
+        return Ret.OK.getValue();
     }
 }

@@ -13,7 +13,7 @@ import br.com.alvonia.gedi.GEDI;
 import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_Alignment;
 import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_BarCodeType;
 import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_Status;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.IPRNTR;
 import br.com.alvonia.gedi.structs.GEDI_PRNTR_st_BarCodeConfig;
@@ -488,11 +488,11 @@ public class Printer implements Html2BitmapTask.Callback {
 
         // Out-of-paper and not-ready errors get fixed descriptions; every other error passes on
         // the GEDI message plus the cause's message.
-        if (e.getErrorCode().equals(GEDI_e_Ret.PRNTR_OUT_OF_PAPER)) {
+        if (e.getErrorCode().equals(Ret.PRNTR_OUT_OF_PAPER)) {
             listener.onPrinterError(new PrinterError(
                     requestId, errorCode, PrinterErrorCode.PRINTER_OUT_OF_PAPER.getDescription()
             ));
-        } else if (e.getErrorCode().equals(GEDI_e_Ret.PRNTR_NOT_READY)) {
+        } else if (e.getErrorCode().equals(Ret.PRNTR_NOT_READY)) {
             listener.onPrinterError(new PrinterError(
                     requestId, errorCode, PrinterErrorCode.PRINTER_NOT_READY.getDescription()
             ));

@@ -1,6 +1,6 @@
 package br.com.alvonia.gedi.exceptions;
 
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 
 /**
  * GEDI module is an API allowing third-party application to connect to the Alvonia peripherals. <br>
@@ -13,7 +13,7 @@ public class GediException extends Exception
 	/**
 	 * Error code
 	 */
-	protected GEDI_e_Ret mErrorCode;
+	protected Ret mErrorCode;
 
 	/**
 	 * GediException constructor, with error code parameter.
@@ -54,9 +54,9 @@ public class GediException extends Exception
 	{
 		super(message, cause);
 
-		// The int code is converted through GEDI_e_Ret.valueOf, so what an unmapped code yields
+		// The int code is converted through Ret.valueOf, so what an unmapped code yields
 		// depends on that enum; the int constructors all funnel here.
-		mErrorCode = GEDI_e_Ret.valueOf(errorCode);
+		mErrorCode = Ret.valueOf(errorCode);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class GediException extends Exception
 	 * @param errorCode
 	 * 		generic error code.
 	 */
-	public GediException(final GEDI_e_Ret errorCode)
+	public GediException(final Ret errorCode)
 	{
 		this(errorCode, null, null);
 	}
@@ -87,11 +87,11 @@ public class GediException extends Exception
 	 * GediException constructor, with error code and message parameters.
 	 *
 	 * @param errorCode
-	 * 		{@link GEDI_e_Ret} error code.
+	 * 		{@link Ret} error code.
 	 * @param message
 	 * 		message.
 	 */
-	public GediException(final GEDI_e_Ret errorCode, final String message)
+	public GediException(final Ret errorCode, final String message)
 	{
 		this(errorCode, message, null);
 	}
@@ -100,13 +100,13 @@ public class GediException extends Exception
 	 * GediException constructor, with error code, message, and throwable parameters.
 	 *
 	 * @param errorCode
-	 * 		{@link GEDI_e_Ret} error code.
+	 * 		{@link Ret} error code.
 	 * @param message
 	 * 		message.
 	 * @param cause
 	 * 		Throwable.
 	 */
-	public GediException(final GEDI_e_Ret errorCode, final String message, final Throwable cause)
+	public GediException(final Ret errorCode, final String message, final Throwable cause)
 	{
 		super(message, cause);
 
@@ -118,11 +118,11 @@ public class GediException extends Exception
 	 * GediException constructor, with error code and throwable parameters.
 	 *
 	 * @param errorCode
-	 * 		{@link GEDI_e_Ret} error code.
+	 * 		{@link Ret} error code.
 	 * @param cause
 	 * 		Throwable.
 	 */
-	public GediException(final GEDI_e_Ret errorCode, final Throwable cause)
+	public GediException(final Ret errorCode, final Throwable cause)
 	{
 		this(errorCode, null, cause);
 	}
@@ -132,7 +132,7 @@ public class GediException extends Exception
 	 *
 	 * @return the error code.
 	 */
-	public GEDI_e_Ret getErrorCode()
+	public Ret getErrorCode()
 	{
 		return mErrorCode;
 	}

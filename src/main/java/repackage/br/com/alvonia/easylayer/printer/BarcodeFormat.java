@@ -1,4 +1,4 @@
-package repackage.br.com.gertec.easylayer.printer;
+package repackage.br.com.alvonia.easylayer.printer;
 
 /**
  * Barcode options; size defaults to HALF_PAPER and whiteSpace to 0 when not given.

@@ -1,4 +1,4 @@
-package repackage.br.com.gertec.easylayer.printer;
+package repackage.br.com.alvonia.easylayer.printer;
 
 /**
  * Each constant carries a fixed integer code, compared by value in BarcodeFormat.

@@ -1,4 +1,4 @@
-package repackage.br.com.gertec.easylayer.printer;
+package repackage.br.com.alvonia.easylayer.printer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,9 +8,9 @@ import android.webkit.WebView;
 
 import java.lang.ref.WeakReference;
 
-import repackage.br.com.gertec.easylayer.html2bitmap.Html2Bitmap;
-import repackage.br.com.gertec.easylayer.html2bitmap.Html2BitmapConfigurator;
-import repackage.br.com.gertec.easylayer.html2bitmap.content.WebViewContent;
+import repackage.br.com.alvonia.easylayer.html2bitmap.Html2Bitmap;
+import repackage.br.com.alvonia.easylayer.html2bitmap.Html2BitmapConfigurator;
+import repackage.br.com.alvonia.easylayer.html2bitmap.content.WebViewContent;
 
 /**
  * Renders HTML to a bitmap off the main thread and hands it back along with the print config and

@@ -1,4 +1,4 @@
-package repackage.br.com.gertec.easylayer.printer;
+package repackage.br.com.alvonia.easylayer.printer;
 
 /**
  * Line item of a receipt table; every field is kept as text.

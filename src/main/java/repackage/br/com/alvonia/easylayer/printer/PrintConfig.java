@@ -1,4 +1,4 @@
-package repackage.br.com.gertec.easylayer.printer;
+package repackage.br.com.alvonia.easylayer.printer;
 
 /**
  * Target size and alignment for a print. Width and height stay 0 until set; the setters reject 0

@@ -1,4 +1,4 @@
-package repackage.br.com.gertec.easylayer.printer;
+package repackage.br.com.alvonia.easylayer.printer;
 
 /**
  * One queued print job: its kind, optional configuration, payload and whether it can be printed

@@ -1,4 +1,4 @@
-package repackage.br.com.gertec.easylayer.printer;
+package repackage.br.com.alvonia.easylayer.printer;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import repackage.br.com.gertec.easylayer.R;
+import repackage.br.com.alvonia.easylayer.R;
 
 /**
  * Renders a Receipt into an off-screen bitmap by inflating a layout and drawing it without

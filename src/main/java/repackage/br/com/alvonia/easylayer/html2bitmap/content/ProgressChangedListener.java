@@ -1,4 +1,4 @@
-package repackage.br.com.gertec.easylayer.html2bitmap.content;
+package repackage.br.com.alvonia.easylayer.html2bitmap.content;
 
 /**
  * Callback with no arguments; listeners get no progress value and must query state themselves.

@@ -1,4 +1,4 @@
-package repackage.br.com.gertec.easylayer.html2bitmap.content;
+package repackage.br.com.alvonia.easylayer.html2bitmap.content;
 
 import android.content.Context;
 import android.net.Uri;

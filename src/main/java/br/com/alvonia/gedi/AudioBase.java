@@ -1,0 +1,12 @@
+package br.com.alvonia.gedi;
+
+import br.com.alvonia.gedi.exceptions.GediException;
+import br.com.alvonia.gedi.interfaces.IAUDIO;
+
+public abstract class AudioBase implements IAUDIO {
+
+    @Override
+    public void Beep() throws GediException {
+        throw new GediException(10002);
+    }
+}

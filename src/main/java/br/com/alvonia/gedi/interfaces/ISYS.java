@@ -1,0 +1,10 @@
+package br.com.alvonia.gedi.interfaces;
+
+
+
+/**
+ * Access to system functions.
+ */
+public interface ISYS {
+
+}
