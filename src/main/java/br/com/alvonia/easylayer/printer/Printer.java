@@ -1,5 +1,14 @@
 package br.com.alvonia.easylayer.printer;
 
+import repackage.br.com.alvonia.easylayer.printer.Alignment;
+import repackage.br.com.alvonia.easylayer.printer.BarcodeFormat;
+import repackage.br.com.alvonia.easylayer.printer.Html2BitmapTask;
+import repackage.br.com.alvonia.easylayer.printer.PrintConfig;
+import repackage.br.com.alvonia.easylayer.printer.PrintRequest;
+import repackage.br.com.alvonia.easylayer.printer.PrinterErrorCode;
+import repackage.br.com.alvonia.easylayer.printer.PrinterException;
+import repackage.br.com.alvonia.easylayer.printer.PrinterUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -10,6 +19,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import br.com.alvonia.gedi.GEDI;
+import br.com.alvonia.gedi.interfaces.IGEDI;
 import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_Alignment;
 import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_BarCodeType;
 import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_Status;
@@ -65,7 +75,7 @@ public class Printer implements Html2BitmapTask.Callback {
         // The instance is built only on a matching device; elsewhere this returns null (unless one
         // already exists), and callers must check.
         if (printer == null && (Build.MANUFACTURER.equalsIgnoreCase(manufacturer) || Build.MODEL.contains(model))) {
-            GEDI gedi = GEDI.getInstance();
+            IGEDI gedi = GEDI.getInstance();
             printer = new Printer(gedi.getPRNTR());
             printerUtils = new PrinterUtils(context);
 

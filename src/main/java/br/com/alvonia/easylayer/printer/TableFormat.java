@@ -1,5 +1,7 @@
 package br.com.alvonia.easylayer.printer;
 
+import repackage.br.com.alvonia.easylayer.printer.Alignment;
+
 /**
  * Styling for printTable. The alignments go straight into the CSS text-align property, and
  * fontSize becomes the body font size in px.

@@ -1,5 +1,7 @@
 package br.com.alvonia.easylayer.printer;
 
+import repackage.br.com.alvonia.easylayer.printer.Alignment;
+
 /**
  * Text styling for printText. The defaults are plain, unstyled 15-size text with no extra line
  * spacing, aligned left.

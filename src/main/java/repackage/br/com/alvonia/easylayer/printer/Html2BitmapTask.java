@@ -16,7 +16,7 @@ import repackage.br.com.alvonia.easylayer.html2bitmap.content.WebViewContent;
  * Renders HTML to a bitmap off the main thread and hands it back along with the print config and
  * id.
  */
-final class Html2BitmapTask extends AsyncTask<Void, Void, Bitmap> {
+public final class Html2BitmapTask extends AsyncTask<Void, Void, Bitmap> {
 
     public interface Callback {
         void onHtml2BitmapCompleted(PrintConfig printConfig, Bitmap bitmap, int printId);
@@ -34,7 +34,7 @@ final class Html2BitmapTask extends AsyncTask<Void, Void, Bitmap> {
     private Boolean hasAssetsLoading;
     private int printId;
 
-    Html2BitmapTask(Context context, String html, PrintConfig printConfig, int printId, Callback callback, Boolean hasAssetsLoading) {
+    public Html2BitmapTask(Context context, String html, PrintConfig printConfig, int printId, Callback callback, Boolean hasAssetsLoading) {
         // Holding the application context weakly keeps the task from pinning an Activity while it
         // runs.
         this.context = new WeakReference<>(context.getApplicationContext());

@@ -4,7 +4,7 @@ package repackage.br.com.alvonia.easylayer.printer;
  * One queued print job: its kind, optional configuration, payload and whether it can be printed
  * right away.
  */
-final class PrintRequest {
+public final class PrintRequest {
 
     public enum Type {
         TEXT,
@@ -23,7 +23,7 @@ final class PrintRequest {
     private Object data;
     private boolean isReadyToPrint;
 
-    PrintRequest(int id, Type type, Object configuration, Object data, boolean isReadyToPrint) {
+    public PrintRequest(int id, Type type, Object configuration, Object data, boolean isReadyToPrint) {
         this.id = id;
         this.type = type;
         this.configuration = configuration;
@@ -34,7 +34,7 @@ final class PrintRequest {
     /**
      * id keeps its default of 0 unless setId is called later.
      */
-    PrintRequest(Type type, Object configuration, Object data, boolean isReadyToPrint) {
+    public PrintRequest(Type type, Object configuration, Object data, boolean isReadyToPrint) {
         this.type = type;
         this.configuration = configuration;
         this.data = data;
@@ -52,7 +52,7 @@ final class PrintRequest {
     /**
      * For jobs with no payload, where configuration and data stay null.
      */
-    PrintRequest(Type type, boolean isReadyToPrint) {
+    public PrintRequest(Type type, boolean isReadyToPrint) {
         this.type = type;
         this.isReadyToPrint = isReadyToPrint;
     }
@@ -89,7 +89,7 @@ final class PrintRequest {
         this.data = data;
     }
 
-    boolean isReadyToPrint() {
+    public boolean isReadyToPrint() {
         return isReadyToPrint;
     }
 }

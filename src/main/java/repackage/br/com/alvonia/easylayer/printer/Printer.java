@@ -74,9 +74,9 @@ public class Printer implements Html2BitmapTask.Callback {
   }
 
   public static Printer getInstance(Context context, Listener listener) {
-    // Only builds the instance on devices whose manufacturer is exactly "Alvonia"; elsewhere this
-    // returns null, yet the listener is still stored.
-    if (printer == null && Build.MANUFACTURER.equals("Alvonia")) {
+    // Only builds the instance on Alvonia devices (any case, as PrinterManager checks); elsewhere
+    // this returns null, yet the listener is still stored.
+    if (printer == null && Build.MANUFACTURER.equalsIgnoreCase("Alvonia")) {
       printer = new Printer(context);
       printerUtils = new PrinterUtils(context);
       //wait to make sure printWorker.handler is not null

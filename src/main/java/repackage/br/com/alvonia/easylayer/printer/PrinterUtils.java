@@ -6,7 +6,6 @@ import android.util.Log;
 
 import java.security.InvalidParameterException;
 
-import org.opencv.android.BaseLoaderCallback;
 import org.opencv.android.OpenCVLoader;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
@@ -24,7 +23,7 @@ public class PrinterUtils {
     public static final int INTENSITY_LEVEL_4 = 8;
     public static final int INTENSITY_LEVEL_5 = 10;
 
-    protected PrinterUtils( Context context ) {
+    public PrinterUtils( Context context ) {
         isLoadOpenCV(context);
     }
 
@@ -175,23 +174,9 @@ public class PrinterUtils {
     }
 
     private void loadLibOpenCV(Context context) {
-        // The callback is built but never handed to a loader, so onManagerConnected is not reached
-        // from here.
-        new BaseLoaderCallback(context) {
-            @Override
-            public void onManagerConnected(int status) {
-                switch (status) {
-                    case SUCCESS: {
-                        Log.d("OpenCV", "OpenCV loaded successfully");
-                    }
-                    break;
-                    default: {
-                        super.onManagerConnected(status);
-                    }
-                    break;
-                }
-            }
-        };
+        // OpenCV 4.9 dropped the manager's BaseLoaderCallback; the packaged library is already
+        // loaded by initDebug, which is all the callback's SUCCESS case reported.
+        Log.d("OpenCV", "OpenCV loaded successfully");
     }
 
     protected void isLoadOpenCV( Context context ){

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import repackage.br.com.alvonia.easylayer.R;
+import com.dorreza.R;
 
 /**
  * Renders a Receipt into an off-screen bitmap by inflating a layout and drawing it without

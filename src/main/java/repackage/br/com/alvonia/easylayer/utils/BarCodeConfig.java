@@ -76,36 +76,36 @@ public class BarCodeConfig {
      * Maps the printer-level format onto the zxing format. Returns null for QR_CODE and for any
      * unmapped type.
      */
-    private repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat getBarcodeType(BarcodeFormat barcodeType) {
+    private com.google.zxing.BarcodeFormat getBarcodeType(BarcodeFormat barcodeType) {
         switch (barcodeType.getBarCodeType()) {
             case AZTEC:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.AZTEC;
+                return com.google.zxing.BarcodeFormat.AZTEC;
             case CODABAR:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.CODABAR;
+                return com.google.zxing.BarcodeFormat.CODABAR;
             case CODE_39:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.CODE_39;
+                return com.google.zxing.BarcodeFormat.CODE_39;
             case CODE_128:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.CODE_128;
+                return com.google.zxing.BarcodeFormat.CODE_128;
             case DATA_MATRIX:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.DATA_MATRIX;
+                return com.google.zxing.BarcodeFormat.DATA_MATRIX;
             case EAN_8:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.EAN_8;
+                return com.google.zxing.BarcodeFormat.EAN_8;
             case EAN_13:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.EAN_13;
+                return com.google.zxing.BarcodeFormat.EAN_13;
             case ITF:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.ITF;
+                return com.google.zxing.BarcodeFormat.ITF;
             case UPC_A:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.UPC_A;
+                return com.google.zxing.BarcodeFormat.UPC_A;
             case PDF_417:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.PDF_417;
+                return com.google.zxing.BarcodeFormat.PDF_417;
             case QR_CODE:
                 return null;
             case MAXICODE:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.MAXICODE;
+                return com.google.zxing.BarcodeFormat.MAXICODE;
             case CODE_93:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.CODE_93;
+                return com.google.zxing.BarcodeFormat.CODE_93;
             case UPC_E:
-                return repackage.br.com.alvonia.easylayer.zxing.google.zxingcore.BarcodeFormat.UPC_E;
+                return com.google.zxing.BarcodeFormat.UPC_E;
             default:
                 break;
         }

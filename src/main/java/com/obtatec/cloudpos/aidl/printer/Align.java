@@ -1,0 +1,8 @@
+package com.obtatec.cloudpos.aidl.printer;
+
+/**
+ * Horizontal placement of a unit on the paper.
+ */
+public enum Align {
+    LEFT, CENTER, RIGHT
+}
