@@ -3,7 +3,7 @@ package br.com.alvonia.easylayer.codescanner;
 import android.app.Activity;
 import android.os.Build;
 
-import br.com.alvonia.easylayer.zxing.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
