@@ -27,8 +27,8 @@ public final class BluetoothPrinterHelper {
     /** The last reply read from the link. */
     public static byte[] bufferRead = new byte[1024];
     public static BluetoothDevice mBluetoothDevice;
+    public static BluetoothSocket mSocket;
 
-    private static BluetoothSocket sSocket;
     private static OutputStream sOut;
     private static Thread sReader;
 
@@ -43,7 +43,7 @@ public final class BluetoothPrinterHelper {
                 BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
                 socket.connect();
                 synchronized (BluetoothPrinterHelper.class) {
-                    sSocket = socket;
+                    mSocket = socket;
                     sOut = socket.getOutputStream();
                     btConnected = true;
                 }
@@ -90,14 +90,14 @@ public final class BluetoothPrinterHelper {
 
     public static synchronized void stop() {
         btConnected = false;
-        if (sSocket != null) {
+        if (mSocket != null) {
             try {
-                sSocket.close();
+                mSocket.close();
             } catch (IOException e) {
                 Log.e(TAG, "close failed: " + e);
             }
         }
-        sSocket = null;
+        mSocket = null;
         sOut = null;
     }
 
