@@ -1,12 +1,9 @@
-// Stand-in for the vendor DAL's printer exception (not served by any registry): an error code and its message.
 // Stand-in for the PAX terminal SDK (not served by any registry): a device error with its code.
 package com.pax.dal.exceptions;
 
 public class PrinterDevException extends Exception {
     private final int errCode;
 
-    public PrinterDevException(int errCode, String message) {
-        super(message);
     public PrinterDevException(int errCode, String errMsg) {
         super(errMsg);
         this.errCode = errCode;
