@@ -21,10 +21,16 @@ object HttpClient {
     }
 
     /**
+     * The parameter manager's base URL when set (system property "paykit.parameter_manager_url");
+     * null keeps the per-environment URLs below.
+     */
+    var parameterManagerUrl: String? = System.getProperty("paykit.parameter_manager_url")
+
+    /**
      * Only "PRD" and "HML" are matched, in any case. Null or any other value selects the dev URL.
      */
     private fun getParameterManagerApiUrl(env: String?): String {
-        val finalUrl = when (env?.uppercase()) {
+        val finalUrl = parameterManagerUrl ?: when (env?.uppercase()) {
             "PRD" -> {
                 "https://api.example/params/"
             }
