@@ -82,7 +82,7 @@ public class SunmiCustomApi {
     public void turnOnWifiHotspot(String p0, String p1, int p2) {
     }
 
-    public void connectToWifiNetwork(String p0, String p1, int p2, SunmiCustomApi.onConnectWifiCallback p3) {
+    public void connectToWifiNetwork(String p0, String p1, int p2, SunmiCustomApi.onConnectWifiCallback p3) throws android.os.RemoteException {
     }
 
     public void disablePosMenu(Set<PosMenu.SETTING_MENU> p0, boolean p1) {

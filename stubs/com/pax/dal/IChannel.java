@@ -9,5 +9,5 @@ public interface IChannel {
 
     void disable() throws ChannelException;
 
-    boolean isEnabled() throws ChannelException;
+    boolean isEnabled();
 }

@@ -13,23 +13,23 @@ public interface IComm {
 
     void disconnect() throws CommException;
 
-    void setConnectTimeout(int p0) throws CommException;
+    void setConnectTimeout(int p0);
 
-    int getConnectTimeout() throws CommException;
+    int getConnectTimeout();
 
-    void setSendTimeout(int p0) throws CommException;
+    void setSendTimeout(int p0);
 
-    int getSendTimeout() throws CommException;
+    int getSendTimeout();
 
-    void setRecvTimeout(int p0) throws CommException;
+    void setRecvTimeout(int p0);
 
-    int getRecvTimeout() throws CommException;
+    int getRecvTimeout();
 
-    EConnectStatus getConnectStatus() throws CommException;
+    EConnectStatus getConnectStatus();
 
-    void cancelRecv() throws CommException;
+    void cancelRecv();
 
-    void reset() throws CommException;
+    void reset();
 
     void send(byte[] p0) throws CommException;
 

@@ -61,7 +61,7 @@ public interface IDalCommManager {
 
     void setWifiSleepPolicy(EWifiSleepPolicy p0) throws CommException;
 
-    void showWifiHotspotSettings() throws CommException;
+    void showWifiHotspotSettings();
 
     int switchAPN(String p0, String p1, String p2, String p3, int p4) throws CommException;
 

@@ -17,17 +17,17 @@ public interface IIcc {
 
     boolean detect(byte p0) throws IccDevException;
 
-    com.pax.dal.memorycard.ICardAT24Cxx getCardAT24Cxx() throws IccDevException;
+    com.pax.dal.memorycard.ICardAT24Cxx getCardAT24Cxx();
 
-    com.pax.dal.memorycard.ICardAT88SC102 getCardAT88SC102() throws IccDevException;
+    com.pax.dal.memorycard.ICardAT88SC102 getCardAT88SC102();
 
-    com.pax.dal.memorycard.ICardAT88SC153 getCardAT88SC153() throws IccDevException;
+    com.pax.dal.memorycard.ICardAT88SC153 getCardAT88SC153();
 
-    com.pax.dal.memorycard.ICardAT88SC1608 getCardAT88SC1608() throws IccDevException;
+    com.pax.dal.memorycard.ICardAT88SC1608 getCardAT88SC1608();
 
-    com.pax.dal.memorycard.ICardSle4428 getCardSle4428() throws IccDevException;
+    com.pax.dal.memorycard.ICardSle4428 getCardSle4428();
 
-    com.pax.dal.memorycard.ICardSle4442 getCardSle4442() throws IccDevException;
+    com.pax.dal.memorycard.ICardSle4442 getCardSle4442();
 
     byte[] init(byte p0) throws IccDevException;
 

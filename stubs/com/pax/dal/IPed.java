@@ -150,7 +150,7 @@ public interface IPed {
 
     void setKeyboard(byte p0) throws PedDevException;
 
-    void setPort(EUartPort p0) throws PedDevException;
+    void setPort(EUartPort p0);
 
     void showInputBox(boolean p0, String p1) throws PedDevException;
 
@@ -202,5 +202,5 @@ public interface IPed {
 
     void writeAesKey(EPedKeyType p0, byte p1, byte p2, byte[] p3, EAesCheckMode p4, byte[] p5) throws PedDevException;
 
-    void setInputPinListener(IPedInputPinListener p0) throws PedDevException;
+    void setInputPinListener(IPedInputPinListener p0);
 }

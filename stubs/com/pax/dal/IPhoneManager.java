@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface IPhoneManager {
 
-    String getSIMInfo() throws PhoneDevException;
+    String[] getSIMInfo() throws PhoneDevException;
 
     void enableAirplaneMode(boolean p0) throws PhoneDevException;
 

@@ -54,7 +54,7 @@ public interface IPicc {
 
     void setParam(PiccPara p0) throws PiccDevException;
 
-    void setPort(EUartPort p0) throws PiccDevException;
+    void setPort(EUartPort p0);
 
     PiccCardInfo detect(byte p0, byte[] p1) throws PiccDevException;
 

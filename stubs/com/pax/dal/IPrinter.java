@@ -18,7 +18,7 @@ public interface IPrinter {
 
     int getDotLine() throws PrinterDevException;
 
-    EPrinterReturnsSP getStatus() throws PrinterDevException;
+    int getStatus() throws PrinterDevException;
 
     void init() throws PrinterDevException;
 
@@ -26,7 +26,6 @@ public interface IPrinter {
 
     void leftIndent(int p0) throws PrinterDevException;
 
-    void printStr(String p0, Object p1) throws PrinterDevException;
 
     void presetCutPaper(int p0) throws PrinterDevException;
 

@@ -69,7 +69,7 @@ public interface ISys {
 
     boolean enableWiFiDHCP();
 
-    boolean getAppLogs(String p0, String p1, String p2);
+    int getAppLogs(String p0, String p1, String p2);
 
     List getAppsWhitelist(byte[] p0, ASCaller p1);
 
@@ -91,7 +91,7 @@ public interface ISys {
 
     int getUsbMode();
 
-    boolean getWiFiHotspotStatus();
+    int getWiFiHotspotStatus();
 
     int installApp(String p0);
 

@@ -1,4 +1,4 @@
-// Stand-in for the PAX terminal's devices: each module given by tests, or answering every call with the module's error.
+// Stand-in for the PAX terminal's devices: the printer stand-in, other modules given by tests or answering every call with the module's error.
 package com.pax.dal;
 
 import android.content.Context;
@@ -26,6 +26,10 @@ public final class PaxTerminal {
 
     public static <T> T module(Class<T> type) {
         Object given = modules.get(type);
+        if (given == null && type == IPrinter.class) {
+            given = new StandInPrinter();
+            modules.put(IPrinter.class, given);
+        }
         if (given != null) {
             return type.cast(given);
         }

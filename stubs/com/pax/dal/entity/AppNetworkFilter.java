@@ -2,16 +2,22 @@
 package com.pax.dal.entity;
 
 public class AppNetworkFilter {
-    private int operationType;
-
+    private String operationType;
+    private String packageName;
     private String address;
+
+    public AppNetworkFilter(String operationType, String packageName, String address) {
+        this.operationType = operationType;
+        this.packageName = packageName;
+        this.address = address;
+    }
 
 
     public String getAddress() {
         return address;
     }
 
-    public int getOperationType() {
+    public String getOperationType() {
         return operationType;
     }
 }

@@ -15,7 +15,7 @@ public interface ICardSle4442 {
 
     byte[] reset() throws Sle4442DevException;
 
-    void setSlot(byte p0) throws Sle4442DevException;
+    void setSlot(byte p0);
 
     void updateSc(byte[] p0) throws Sle4442DevException;
 

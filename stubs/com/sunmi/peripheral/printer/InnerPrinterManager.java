@@ -1,17 +1,34 @@
-// Stand-in for the SUNMI terminal SDK (not served by any registry): the members the callers use.
+// Stand-in for the SUNMI terminal SDK (not served by any registry): binds the terminal's printer service.
 package com.sunmi.peripheral.printer;
 
 import android.content.Context;
 
+import sunmi.paylib.SunmiTerminal;
+
 public class InnerPrinterManager {
+    private static InnerPrinterManager instance;
 
-    public static InnerPrinterManager getInstance() { throw new UnsupportedOperationException("getInstance");
+    public static synchronized InnerPrinterManager getInstance() {
+        if (instance == null) {
+            instance = new InnerPrinterManager();
+        }
+        return instance;
     }
 
-
-    public void hasPrinter(SunmiPrinterService p0) {
+    /** Connects the callback to the terminal's printer service; false when the terminal has none. */
+    public boolean bindService(Context context, InnerPrinterCallback callback) throws InnerPrinterException {
+        if (callback == null) {
+            throw new InnerPrinterException(-1, "callback is null");
+        }
+        SunmiPrinterService service = (SunmiPrinterService) SunmiTerminal.services.get(SunmiPrinterService.class);
+        if (service == null) {
+            return false;
+        }
+        callback.onConnected(service);
+        return true;
     }
 
-    public void bindService(Context p0, InnerPrinterCallback p1) {
+    public boolean hasPrinter(SunmiPrinterService service) throws InnerPrinterException {
+        return service != null;
     }
 }

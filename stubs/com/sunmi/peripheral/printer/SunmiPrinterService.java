@@ -1,4 +1,4 @@
-// Stand-in for the SUNMI terminal SDK (not served by any registry): the calls the adapters make.
+// Stand-in for the SUNMI terminal SDK (not served by any registry): the printer service's calls.
 package com.sunmi.peripheral.printer;
 
 import android.graphics.Bitmap;
@@ -9,13 +9,13 @@ public interface SunmiPrinterService {
 
     void exitPrinterBufferWithCallback(boolean p0, InnerResultCallback p1) throws android.os.RemoteException;
 
-    void cutPaper(Object p0) throws android.os.RemoteException;
+    void cutPaper(InnerResultCallback p0) throws android.os.RemoteException;
 
-    void lineWrap(int p0, Object p1) throws android.os.RemoteException;
+    void lineWrap(int p0, InnerResultCallback p1) throws android.os.RemoteException;
 
-    void sendRAWData(byte[] p0, Object p1) throws android.os.RemoteException;
+    void sendRAWData(byte[] p0, InnerResultCallback p1) throws android.os.RemoteException;
 
-    void printText(String p0, Object p1) throws android.os.RemoteException;
+    void printText(String p0, InnerResultCallback p1) throws android.os.RemoteException;
 
     void setPrinterStyle(int p0, int p1) throws android.os.RemoteException;
 
@@ -31,13 +31,11 @@ public interface SunmiPrinterService {
 
     void printBitmap(Bitmap p0, InnerResultCallback p1) throws android.os.RemoteException;
 
-    void printBitmapCustom(Bitmap p0, int p1, Object p2) throws android.os.RemoteException;
+    void printBitmapCustom(Bitmap p0, int p1, InnerResultCallback p2) throws android.os.RemoteException;
 
-    void printText(String p0, InnerResultCallback p1) throws android.os.RemoteException;
+    void setAlignment(int p0, InnerResultCallback p1) throws android.os.RemoteException;
 
-    void setAlignment(int p0, Object p1) throws android.os.RemoteException;
+    void setFontName(String p0, InnerResultCallback p1) throws android.os.RemoteException;
 
-    void setFontName(String p0, Object p1) throws android.os.RemoteException;
-
-    void setFontSize(int p0, Object p1) throws android.os.RemoteException;
+    void setFontSize(int p0, InnerResultCallback p1) throws android.os.RemoteException;
 }

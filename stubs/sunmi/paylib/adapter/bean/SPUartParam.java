@@ -1,7 +1,7 @@
 // Stand-in for the SUNMI pay kernel library (not in the tree): the members the callers use.
 package sunmi.paylib.adapter.bean;
 
-import br.com.calmeza.commmanager.enums.EUartPortSP;
+import sunmi.paylib.adapter.bean.EUartPortSP;
 
 public class SPUartParam {
 

@@ -1,15 +1,14 @@
-// Stand-in for the SUNMI pay kernel library (not in the tree): a device error with its code.
+// Stand-in for the SUNMI pay kernel library (not in the tree): an error of the contact card reader.
 package sunmi.paylib.adapter.exception;
 
-public class SPICCException extends Exception {
-    private final int errCode;
+public class SPICCException extends SPGenericException {
 
-    public SPICCException(int errCode, String errMsg) {
-        super(errMsg);
-        this.errCode = errCode;
+    public SPICCException(int codeError) {
+        super(codeError);
     }
 
-    public int getErrCode() {
-        return errCode;
+    @Override
+    public int getCodeError() {
+        return codeError;
     }
 }

@@ -7,13 +7,13 @@ import sunmi.paylib.adapter.bean.SPUartParam;
 
 public interface SPICommManager {
 
-    void createUartCommSP(SPUartParam p0);
+    SPIComm createUartCommSP(SPUartParam p0);
 
-    void getUartCommSP(SPUartParam p0);
+    SPIComm getUartCommSP(SPUartParam p0);
 
     boolean removeApnSP(String p0);
 
-    void getApnListSP();
+    java.util.List<sunmi.paylib.adapter.spicomm.apn.SPApnInfo> getApnListSP();
 
-    List<EUartPortSP> getUartPortListSP();
+    java.util.List<sunmi.paylib.adapter.bean.EUartPortSP> getUartPortListSP();
 }

@@ -112,4 +112,7 @@ public class APNConfigInfo {
     public void setNumeric(String numeric) {
         this.numeric = numeric;
     }
+
+    public void set_id(String p0) {
+    }
 }

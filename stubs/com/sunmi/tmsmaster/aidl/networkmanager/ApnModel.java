@@ -2,4 +2,7 @@
 package com.sunmi.tmsmaster.aidl.networkmanager;
 
 public class ApnModel {
+    public String id;
+    public String apn;
+
 }

@@ -7,7 +7,7 @@ public interface INetworkManager {
 
     int getCurrentNetworkSlot() throws android.os.RemoteException;
 
-    void addAPN(APNConfigInfo p0) throws android.os.RemoteException;
+    boolean addAPN(APNConfigInfo p0) throws android.os.RemoteException;
 
     List<ApnModel> getApnList() throws android.os.RemoteException;
 
@@ -22,4 +22,6 @@ public interface INetworkManager {
     void enableWifi(boolean p0) throws android.os.RemoteException;
 
     String getCurrentAPN(Object p0) throws android.os.RemoteException;
+
+    boolean setAPN(int p0) throws android.os.RemoteException;
 }

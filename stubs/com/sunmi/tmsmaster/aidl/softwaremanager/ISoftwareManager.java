@@ -17,7 +17,7 @@ public interface ISoftwareManager {
 
     void installApp(String p0, OnInstallAppListener.Stub p1) throws android.os.RemoteException;
 
-    boolean setLauncherApp(String p0, String p1) throws android.os.RemoteException;
+    int setLauncherApp(String p0, String p1) throws android.os.RemoteException;
 
     void prohibitUninstall(String p0, boolean p1) throws android.os.RemoteException;
 

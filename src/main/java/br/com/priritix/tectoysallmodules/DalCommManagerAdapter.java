@@ -241,7 +241,7 @@ public final class DalCommManagerAdapter implements SPICommManager {
                     // with GENERIC_ERROR.
                     throw new SPCommManagerException(ECommManagerReturnsSP.INVALID_PARAMETER);
                 }
-                SPApnInfo spApn = SpConverter.toSPApnInfo(apnInfo);
+                SPApnInfo spApn = ApnInfoConverter.convertApnInfo(apnInfo);
                 return new APN(spApn);
             } catch (Exception e) {
                 InstanceHolder.getInstance().error(e.getMessage(),e);

@@ -39,7 +39,7 @@ public final class PedWrapper implements SPIPed {
     public final com.dorvafen.spiralis.ped.SPIPed delegate;
     public final SpiPedHolder3 dukptPinHelper;
     public final PedHandle macHelper;
-    public final PedHolder3 pinBlockHelper;
+    public final PedHolder pinBlockHelper;
     public final SpiPedHolder functionKeyHelper;
     public final SpiPedHolder2 keyboardLayoutHelper;
     public final PedHolder cipherPinHelper;
@@ -56,7 +56,7 @@ public final class PedWrapper implements SPIPed {
         this.delegate = ped;
         this.dukptPinHelper = new SpiPedHolder3(ped);
         this.macHelper = new PedHandle(ped);
-        this.pinBlockHelper = new PedHolder3(ped);
+        this.pinBlockHelper = new PedHolder(ped);
         this.functionKeyHelper = new SpiPedHolder(ped);
         this.keyboardLayoutHelper = new SpiPedHolder2(ped);
         this.cipherPinHelper = new PedHolder(ped);
@@ -689,7 +689,7 @@ public final class PedWrapper implements SPIPed {
      */
     @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, byte ucPinBlockMode, int ucTimeout) throws SPPedException {
 
-        PedHolder3 _ped = this.pinBlockHelper;
+        PedHolder _ped = this.pinBlockHelper;
         if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
@@ -1525,7 +1525,7 @@ public final class PedWrapper implements SPIPed {
      */
     @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, byte ucPinBlockMode, int ucTimeout, int bypass) throws SPPedException {
 
-        PedHolder3 _ped = this.pinBlockHelper;
+        PedHolder _ped = this.pinBlockHelper;
         if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
@@ -1714,7 +1714,7 @@ public final class PedWrapper implements SPIPed {
      */
     @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, EPinBlockModeSP ePinBlockModeSP, int timeOut) throws SPPedException {
 
-        PedHolder3 _ped = this.pinBlockHelper;
+        PedHolder _ped = this.pinBlockHelper;
         if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) || Objects.isNull( ePinBlockModeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }

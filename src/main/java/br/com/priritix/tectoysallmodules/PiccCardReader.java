@@ -20,6 +20,10 @@ public final class PiccCardReader { // Classe que gerencia a detecção de cart�
      * Static, so every instance and every detection thread share one result. A value left from an
      * earlier detection stays visible until it is overwritten.
      */
+    /** The listener of this reader's card searches (see the top-level CheckCardListener). */
+    public class CheckCardListener extends br.com.priritix.tectoysallmodules.CheckCardListener {
+    }
+
     public static SPPiccCardInfo cardInfo; // Informações do cartão detectado, compartilhadas entre instâncias.
 
     public PiccCardReader(ReadCardOptV2 readcardopt) { // Construtor que inicializa o leitor de cartões com a opção fornecida.

@@ -28,6 +28,6 @@ public final class PrintResultCallback2 extends InnerResultCallback {
     public void onPrintResult(int code, String msg) {
         // Only the code is kept; msg is dropped, and the write comes from the printer service
         // thread.
-        target.code = code;
+        target.statusCode = code;
     }
 }

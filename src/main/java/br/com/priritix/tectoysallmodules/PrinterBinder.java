@@ -15,6 +15,13 @@ public final class PrinterBinder {
     /** Instância compartilhada do binder de impressão. */
     public static PrinterBinder instance;
 
+    public static PrinterBinder getInstance() {
+        if (instance == null) {
+            instance = new PrinterBinder();
+        }
+        return instance;
+    }
+
     /**
      * Callback de conexão para o serviço da impressora.
      */

@@ -58,7 +58,7 @@ public final class PrinterServiceCallback extends InnerPrinterCallback {
             // The initialized flag is set before the client is notified. The client's
             // onServiceConnected therefore already sees initialized == true.
             SunmiState.getInstance().initialized = true;
-            holder.serviceConnection.onServiceConnected(holder.context);
+            holder.listener.onServiceConnected(holder.dal);
         }
         InstanceHolder.getInstance();
     }
@@ -84,7 +84,7 @@ public final class PrinterServiceCallback extends InnerPrinterCallback {
             // The flag is cleared before onServiceDisconnected runs, so the client never observes
             // initialized == true after a disconnect.
             SunmiState.getInstance().initialized = false;
-            holder.serviceConnection.onServiceDisconnected();
+            holder.listener.onServiceDisconnected();
         }
         InstanceHolder.getInstance();
     }

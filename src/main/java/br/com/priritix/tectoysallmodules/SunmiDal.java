@@ -115,8 +115,8 @@ public final class SunmiDal implements SPIDal {
             SunmiState.getInstance().deviceInfo,
             SunmiState.getInstance().basicOpt,
             SunmiState.getInstance().servicePreference,
-            SunmiState.getInstance().securityOpt,
-            SunmiState.getInstance().deviceManager
+            SunmiState.getInstance().security,
+            SunmiState.getInstance().softwareManager
         );
     }
 
@@ -157,7 +157,7 @@ public final class SunmiDal implements SPIDal {
     public SPIPed getSPIPed(EPedTypeSP type) {
         connector.ensureInitialized(context);
         return new SunmiPedAdapter(
-            SunmiState.getInstance().securityOpt,
+            SunmiState.getInstance().security,
             SunmiState.getInstance().pinPad,
             SunmiState.getInstance().ped
         );
@@ -207,8 +207,8 @@ public final class SunmiDal implements SPIDal {
             SunmiState.getInstance().customApi,
             SunmiState.getInstance().basicOpt,
             SunmiState.getInstance().deviceInfo,
-            SunmiState.getInstance().deviceManager,
             SunmiState.getInstance().softwareManager,
+            SunmiState.getInstance().deviceManager,
             SunmiState.getInstance().systemUiManager,
             SunmiState.getInstance().systemManager,
             SunmiState.getInstance().networkManager,

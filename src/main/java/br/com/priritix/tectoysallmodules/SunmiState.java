@@ -65,4 +65,12 @@ public final class SunmiState {
         instance = new SunmiState();
         System.out.println("new instace of SunmiState");
     }  return instance; }
+
+    public SunmiPrinterService getPrinterService() {
+        return printerService;
+    }
+
+    public IServicePreference getServicePreference() {
+        return servicePreference;
+    }
 }

@@ -426,7 +426,7 @@ public final class SysSpAdapter implements SPISys {
     @Override
     public int getLocationModeSP() {
         // The location mode is read through the stored Context rather than through ISys.
-        return LocationModeReader2.readLocationMode(context);
+        return new LocationModeReader3(context).getLocationMode();
     }
 
     @SneakyThrows

@@ -106,7 +106,7 @@ public final class SystemSPImpl implements SPISys {
     }
 
     @Override
-    public final void disablePosMenuSP(java.util.Map<java.lang.String, java.lang.Object> configMap) throws SPSysException {
+    public final void disablePosMenuSP(java.util.Map<br.com.calmeza.sys.enums.EPosMenuSP, java.lang.Boolean> configMap) throws SPSysException {
         PosMenuController2.applyPosMenuSettings(configMap);
     }
 

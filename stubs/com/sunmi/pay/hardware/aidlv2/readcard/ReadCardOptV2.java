@@ -33,9 +33,9 @@ public interface ReadCardOptV2 {
 
     void checkCard(int p0, CheckCardCallbackV2.Stub p1, int p2) throws android.os.RemoteException;
 
-    void smartCardExchange(int p0, byte[] p1, byte[] p2) throws android.os.RemoteException;
+    int smartCardExchange(int p0, byte[] p1, byte[] p2) throws android.os.RemoteException;
 
-    void apduCommand(int p0, ApduSendV2 p1, ApduRecvV2 p2) throws android.os.RemoteException;
+    int apduCommand(int p0, ApduSendV2 p1, ApduRecvV2 p2) throws android.os.RemoteException;
 
     int mifareAuth(int p0, byte p1, byte[] p2) throws android.os.RemoteException;
 
@@ -43,9 +43,9 @@ public interface ReadCardOptV2 {
 
     void mifareDecValue(byte p0, byte[] p1) throws android.os.RemoteException;
 
-    void mifareReadBlock(byte p0, byte[] p1) throws android.os.RemoteException;
+    int mifareReadBlock(byte p0, byte[] p1) throws android.os.RemoteException;
 
-    void mifareWriteBlock(byte p0, byte[] p1) throws android.os.RemoteException;
+    int mifareWriteBlock(byte p0, byte[] p1) throws android.os.RemoteException;
 
     void at24cWriteData(int p0, byte[] p1) throws android.os.RemoteException;
 
@@ -59,7 +59,5 @@ public interface ReadCardOptV2 {
 
     void cardOff(byte p0) throws android.os.RemoteException;
 
-    void smartCardExchange(byte p0, byte[] p1, byte[] p2) throws android.os.RemoteException;
 
-    void apduCommand(byte p0, ApduSendV2 p1, ApduRecvV2 p2) throws android.os.RemoteException;
 }

@@ -13,9 +13,9 @@ public interface BasicOptV2 {
 
     void ledStatusOnDeviceEx(int p0, int p1, int p2, int p3) throws android.os.RemoteException;
 
-    void ledStatusOnDevice(int p0, int p1) throws android.os.RemoteException;
+    int ledStatusOnDevice(int p0, int p1) throws android.os.RemoteException;
 
-    boolean getSysParam(String p0) throws android.os.RemoteException;
+    String getSysParam(String p0) throws android.os.RemoteException;
 
     int getCardUsageCount(int p0, boolean p1) throws android.os.RemoteException;
 
@@ -25,7 +25,7 @@ public interface BasicOptV2 {
 
     void buzzerOnDevice(int p0, int p1, int p2, int p3) throws android.os.RemoteException;
 
-    boolean clearScheduleReboot() throws android.os.RemoteException;
+    int clearScheduleReboot() throws android.os.RemoteException;
 
     void setHideNavigationBarItems(int p0) throws android.os.RemoteException;
 
