@@ -77,7 +77,7 @@ class GediBridge
     return printer.clearPrintDataCache();
   }
 
-  synchronized int clearPrinterMileage(byte[] clearNum) throws RemoteException
+  synchronized int getPrinterMileage(byte[] clearNum) throws RemoteException
   {
     return printer.Get_ClearPrinterMileage(1, clearNum);
   }
@@ -283,12 +283,12 @@ class GediBridge
   synchronized int printPaper(int finalLen) throws RemoteException
   {
     // The return value of the paper feed is kept even when the mileage read below fails. The
-    // broadcast is only sent when the clear call returns 0.
+    // broadcast is only sent when the mileage read returns 0.
     int ret = printer.printPaper_trade(5, finalLen);
 
     byte[] data = new byte[4];
 
-    if (clearPrinterMileage(data) == 0)
+    if (getPrinterMileage(data) == 0)
     {
       int j = bytesToInt(data);
       sendPrintInfoBroadcast(j);
@@ -327,7 +327,7 @@ class GediBridge
     context.sendBroadcast(intent);
   }
 
-  synchronized int getPrinterMileage() throws RemoteException
+  synchronized int clearPrinterMileage() throws RemoteException
   {
     byte[] temp = new byte[4];
     return printer.Get_ClearPrinterMileage(0, temp);

@@ -146,7 +146,7 @@ public class GediPrinter extends PrntrBase {
         try {
             // The four bytes filled in here are read as one big-endian count; any nonzero return
             // code throws instead of returning a value.
-            int rc = this.printer.clearPrinterMileage(ret);
+            int rc = this.printer.getPrinterMileage(ret);
             if (rc != 0) {
                 throw new GediException(Ret.PRNTR_ERROR.getValue(), "[GetPaperUsage] getPrinterPaperUsage returned " + rc);
             } else {
@@ -244,7 +244,7 @@ public class GediPrinter extends PrntrBase {
     @Override
     public void ResetPaperUsage() throws GediException {
         try {
-            int ret = this.printer.getPrinterMileage();
+            int ret = this.printer.clearPrinterMileage();
             if (ret != 0) {
                 throw new GediException(Ret.PRNTR_ERROR.getValue(), "[ResetPaperUsage] getPrinterPaperUsage returned " + ret);
             }

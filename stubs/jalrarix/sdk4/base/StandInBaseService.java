@@ -1,0 +1,138 @@
+// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image.
+package jalrarix.sdk4.base;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
+import devicesa.PaperRoll;
+
+public class StandInBaseService {
+    /** Status codes the printer reports (printPaperTrade, getPrinterStatus). */
+    public static final int OK = 0, OUT_OF_PAPER = 138;
+
+    public final PaperRoll paper = new PaperRoll("gedi", 384);
+    public String packageName;
+    public int grayLevel;
+    private long mileageDots;
+    private boolean printing;
+
+    public void setPackageName(String name) {
+        packageName = name;
+    }
+
+    /** The security processor's firmware version: the build's display id. */
+    public int getDevicesVersion(byte[] version, int[] length) {
+        byte[] v = android.os.Build.DISPLAY.getBytes();
+        System.arraycopy(v, 0, version, 0, v.length);
+        length[0] = v.length;
+        return OK;
+    }
+
+    public int printInit() {
+        printing = true;
+        return OK;
+    }
+
+    public int printFinish() {
+        printing = false;
+        return OK;
+    }
+
+    public int clearPrintDataCache() {
+        return OK;
+    }
+
+    public int setGrayLevel(int level) {
+        grayLevel = level;
+        return OK;
+    }
+
+    /** Draws the bitmap at width x height, placed by align (0 left, 1 centre, 2 right). */
+    public int printImageBase(Bitmap bitmap, int width, int height, int align, int gamma) {
+        if (!printing || bitmap == null || width <= 0 || height <= 0) {
+            return -1;
+        }
+        Bitmap line = Bitmap.createBitmap(384, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(line);
+        canvas.drawColor(Color.WHITE);
+        int w = Math.min(width, 384);
+        int left = align == 1 ? (384 - w) / 2 : align == 2 ? 384 - w : 0;
+        canvas.drawBitmap(Bitmap.createScaledBitmap(bitmap, w, height, true), left, 0, null);
+        paper.add(line);
+        return OK;
+    }
+
+    /** type is the zxing format's ordinal; width the module width in dots. */
+    public int printBarCodeBase(String data, int type, int width, int height, int leftDistance) {
+        if (type < 0 || type >= BarcodeFormat.values().length) {
+            return -1;
+        }
+        return drawCode(data, BarcodeFormat.values()[type], width * 100, height, 1);
+    }
+
+    public int printPDF417(String data, int width, int height, int align) {
+        return drawCode(data, BarcodeFormat.PDF_417, width, height, align);
+    }
+
+    public int printPDF417Ext(String data, int width, int height, int align, int gamma) {
+        return drawCode(data, BarcodeFormat.PDF_417, width, height, align);
+    }
+
+    private int drawCode(String data, BarcodeFormat format, int width, int height, int align) {
+        if (!printing) {
+            return -1;
+        }
+        try {
+            BitMatrix m = new MultiFormatWriter().encode(data, format, Math.min(width, 384), height);
+            Bitmap code = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    code.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            return printImageBase(code, Math.min(code.getWidth(), 384), code.getHeight(), align, 0);
+        } catch (Exception e) {
+            return -2;
+        }
+    }
+
+    /** Feeds n lines and cuts the job off: the image is saved; 138 when out of paper. */
+    public int printPaperTrade(int n, int type) {
+        if (paper.outOfPaper) {
+            return OUT_OF_PAPER;
+        }
+        paper.feed(n * 8);
+        try {
+            int before = paper.pending();
+            paper.flush();
+            mileageDots += before;
+            return OK;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** type 1 reads the paper used (mm, 4 bytes big-endian) into result; type 0 clears it. */
+    public int getClearPrinterMileage(int type, byte[] result) {
+        if (type == 0) {
+            mileageDots = 0;
+            return OK;
+        }
+        int mm = (int) (mileageDots / 8);
+        result[0] = (byte) (mm >>> 24);
+        result[1] = (byte) (mm >>> 16);
+        result[2] = (byte) (mm >>> 8);
+        result[3] = (byte) mm;
+        return OK;
+    }
+
+    public int getPrinterStatus(int[] status) {
+        status[0] = paper.outOfPaper ? OUT_OF_PAPER : OK;
+        return OK;
+    }
+}
