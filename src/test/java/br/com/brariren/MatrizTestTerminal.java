@@ -3,9 +3,13 @@ package br.com.brariren;
 import android.content.Context;
 
 import com.calmeza.pos.sdk.accessory.IPosAccessory;
+import com.calmeza.pos.sdk.cardreader.IPosCardReaderService;
 import com.calmeza.pos.sdk.printer.IPosPrinterService;
+import com.calmeza.pos.sdk.security.IPosSecurity;
 import com.calmeza.pos.service.PosAccessoryServiceStandIn;
+import com.calmeza.pos.service.PosCardReaderServiceStandIn;
 import com.calmeza.pos.service.PosPrinterServiceStandIn;
+import com.calmeza.pos.service.PosSecurityServiceStandIn;
 import com.printer.printerservice.IPrinterService;
 import com.printer.printerservice.PrinterServiceStandIn;
 
@@ -14,17 +18,32 @@ import org.robolectric.shadows.ShadowServiceManager;
 
 /**
  * Puts the terminal's system-service stand-ins (stubs/) where the code finds them: ServiceManager
- * names and Context.getSystemService names.
+ * names and Context.getSystemService names. The stand-ins live as long as the JVM, like the SDK
+ * singletons that keep their binders (POIHsmManage, POICardManager, SelravelServiceManager); each
+ * test re-registers them and puts the printers back in order.
  */
 public final class MatrizTestTerminal {
+    public static final PrinterServiceStandIn PRINTER = new PrinterServiceStandIn();
+    public static final PosPrinterServiceStandIn POS_PRINTER = new PosPrinterServiceStandIn();
+    public static final PosAccessoryServiceStandIn ACCESSORY = new PosAccessoryServiceStandIn();
+    public static final PosSecurityServiceStandIn SECURITY = new PosSecurityServiceStandIn();
+    public static final PosCardReaderServiceStandIn CARDS = new PosCardReaderServiceStandIn();
+
     public final Context context = RuntimeEnvironment.getApplication();
-    public final PrinterServiceStandIn printer = new PrinterServiceStandIn();
-    public final PosPrinterServiceStandIn posPrinter = new PosPrinterServiceStandIn();
-    public final PosAccessoryServiceStandIn accessory = new PosAccessoryServiceStandIn();
+    public final PrinterServiceStandIn printer = PRINTER;
+    public final PosPrinterServiceStandIn posPrinter = POS_PRINTER;
+    public final PosAccessoryServiceStandIn accessory = ACCESSORY;
+    public final PosSecurityServiceStandIn security = SECURITY;
+    public final PosCardReaderServiceStandIn cards = CARDS;
 
     public MatrizTestTerminal() {
-        ShadowServiceManager.addBinderService(IPrinterService.class.getName(), IPrinterService.class, printer);
-        ShadowServiceManager.addBinderService("com.pos.service.printer", IPosPrinterService.class, posPrinter);
-        ShadowServiceManager.addBinderService("com.pos.service.accessory", IPosAccessory.class, accessory);
+        PRINTER.state = PrinterServiceStandIn.STATE_NORMAL;
+        POS_PRINTER.havePaper = true;
+        POS_PRINTER.temperature = 35;
+        ShadowServiceManager.addBinderService(IPrinterService.class.getName(), IPrinterService.class, PRINTER);
+        ShadowServiceManager.addBinderService("com.pos.service.printer", IPosPrinterService.class, POS_PRINTER);
+        ShadowServiceManager.addBinderService("com.pos.service.accessory", IPosAccessory.class, ACCESSORY);
+        ShadowServiceManager.addBinderService("com.pos.service.security", IPosSecurity.class, SECURITY);
+        ShadowServiceManager.addBinderService("com.pos.service.cardreader", IPosCardReaderService.class, CARDS);
     }
 }
