@@ -1,0 +1,19 @@
+// Stand-in for the SUNMI pay kernel library (not in the tree): the calls the adapters make.
+package sunmi.paylib.adapter.spicomm;
+
+import br.com.calmeza.commmanager.enums.EUartPortSP;
+import java.util.List;
+import sunmi.paylib.adapter.bean.SPUartParam;
+
+public interface SPICommManager {
+
+    SPIComm createUartCommSP(SPUartParam p0);
+
+    SPIComm getUartCommSP(SPUartParam p0);
+
+    boolean removeApnSP(String p0);
+
+    java.util.List<sunmi.paylib.adapter.spicomm.apn.SPApnInfo> getApnListSP();
+
+    java.util.List<sunmi.paylib.adapter.bean.EUartPortSP> getUartPortListSP();
+}
