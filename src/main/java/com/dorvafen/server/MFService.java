@@ -348,10 +348,10 @@ public final class MFService extends HardwareService.Stub {
 	@Override
 	public int power_card(byte type, byte order) {
 		if (type == CARD_TYPE_IC) {
-			validatePermission("com.dorvafen.permission.CLOUDPOS_CONTACTLESS_CARD");
+			validatePermission("com.dorvafen.permission.CLOUDPOS_SMARTCARD");
 		} else if (type == CARD_TYPE_RFIC || type == 2 || type == 3
 				|| type == 4 || type == 5) {
-			validatePermission("com.dorvafen.permission.CLOUDPOS_SMARTCARD");
+			validatePermission("com.dorvafen.permission.CLOUDPOS_CONTACTLESS_CARD");
 		} else {
 			return -10; // error type
 		}
@@ -805,10 +805,10 @@ public final class MFService extends HardwareService.Stub {
 	@Override
 	public int exchange_card(byte[] out, byte type, byte[] in, int in_len) {
 		if (type == CARD_TYPE_IC) {
-			validatePermission("com.dorvafen.permission.CLOUDPOS_CONTACTLESS_CARD");
+			validatePermission("com.dorvafen.permission.CLOUDPOS_SMARTCARD");
 		} else if (type == CARD_TYPE_RFIC || type == 2 || type == 3
 				|| type == 4 || type == 5) {
-			validatePermission("com.dorvafen.permission.CLOUDPOS_SMARTCARD");
+			validatePermission("com.dorvafen.permission.CLOUDPOS_CONTACTLESS_CARD");
 		} else {
 			return -10; // error type
 		}

@@ -190,7 +190,7 @@ public final class CalmezaCommManagerAdapter implements SPICommManager {
             if (currentApn == null) {
                 throw new SPCommManagerException(ECommManagerReturnsSP.INVALID_PARAMETER);
             }
-            return SpConverter.toSPApnInfo(currentApn);
+            return SpConverter.toSPApn(currentApn);
         } catch (com.dorvafen.spiralis.commmanager.SPCommManagerException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPCommManagerException(CommManagerReturnMapper.fromOrdinal(e.getCodeError()));

@@ -65,17 +65,17 @@ public final class CalmezaSysAdapter implements SPISys {
 
     @Override
     public boolean beepSP(EBeepModeSP mode, int time) throws SPSysException {
-        return sysWrapper.beepSP(mode, time);
+        return sysWrapper.sys.beepSP(mode, time);
     }
 
     @Override
     public boolean beepSP(EBeepModeSP mode, int time, int interval, int count) throws SPSysException {
-        return sysWrapper.beepSP(mode, time, interval, count);
+        return sysWrapper.sys.beepSP(mode, time, interval, count);
     }
 
     @Override
     public void beepSP(String path) throws SPSysException {
-        sysWrapper.beepSP(path);
+        sysWrapper.sys.beepSP(path);
     }
 
     @Override
@@ -445,9 +445,9 @@ public final class CalmezaSysAdapter implements SPISys {
 
     @Override
     public int getLocationModeSP() throws SPSysException {
-        // The mode is read through the Android Context by LocationModeReader, not from the vendor
+        // The mode is read through the Android Context by LocationModeReader3, not from the vendor
         // service.
-        return LocationModeReader.read(context);
+        return new LocationModeReader3(context).getLocationMode();
     }
 
     @Override

@@ -260,9 +260,7 @@ public final class IccSpAdapter implements SPIIcc {
 
 
         try {
-            // This driver call returns the SP Sle4442 type directly, unlike the other card
-            // getters, which return Dorvafen types.
-            br.com.calmeza.icc.SPICardSle4442 dorvafen = delegate.getCardSle4442SP();
+            com.dorvafen.spiralis.icc.SPICardSle4442 dorvafen = delegate.getCardSle4442SP();
             if(dorvafen == null){
                 InstanceHolder.getInstance().logError(EIccReturnsSP.GENERIC_ERROR.ordinal(), EIccReturnsSP.GENERIC_ERROR.toString());
                 throw new SPICCException(EIccReturnsSP.GENERIC_ERROR);

@@ -39,7 +39,7 @@ public final class PedWrapper implements SPIPed {
     public final com.dorvafen.spiralis.ped.SPIPed delegate;
     public final SpiPedHolder3 dukptPinHelper;
     public final PedHandle macHelper;
-    public final PedHolder3 pinBlockHelper;
+    public final PedHolder pinBlockHelper;
     public final SpiPedHolder functionKeyHelper;
     public final SpiPedHolder2 keyboardLayoutHelper;
     public final PedHolder cipherPinHelper;
@@ -56,7 +56,7 @@ public final class PedWrapper implements SPIPed {
         this.delegate = ped;
         this.dukptPinHelper = new SpiPedHolder3(ped);
         this.macHelper = new PedHandle(ped);
-        this.pinBlockHelper = new PedHolder3(ped);
+        this.pinBlockHelper = new PedHolder(ped);
         this.functionKeyHelper = new SpiPedHolder(ped);
         this.keyboardLayoutHelper = new SpiPedHolder2(ped);
         this.cipherPinHelper = new PedHolder(ped);
@@ -542,7 +542,7 @@ public final class PedWrapper implements SPIPed {
         }
         try{
             SPDUKPTResult dukpt;
-            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = _ped.delegate.getDUKPTMacSP(keyIdx, macdata, keyTypeUsr);
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = _ped.ped.getDUKPTMacSP(keyIdx, macdata, keyTypeUsr);
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -569,7 +569,7 @@ public final class PedWrapper implements SPIPed {
         }
         try{
             SPDUKPTResult dukpt;
-            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = _ped.delegate.getDUKPTPinSP(keyIdx, pinKeyboard, panblock, autoReturn, timeoutFirst, timeoutInter, pinType);
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = _ped.ped.getDUKPTPinSP(keyIdx, pinKeyboard, panblock, autoReturn, timeoutFirst, timeoutInter, pinType);
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -689,12 +689,12 @@ public final class PedWrapper implements SPIPed {
      */
     @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, byte ucPinBlockMode, int ucTimeout) throws SPPedException {
 
-        PedHolder3 _ped = this.pinBlockHelper;
+        PedHolder _ped = this.pinBlockHelper;
         if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return _ped.delegate.getPinBlockSP( keyIdx, accNo, pinBlockInDataPin, ucPinBlockMode, ucTimeout);
+            return _ped.ped.getPinBlockSP( keyIdx, accNo, pinBlockInDataPin, ucPinBlockMode, ucTimeout);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1033,7 +1033,7 @@ public final class PedWrapper implements SPIPed {
 
         SpiPedHolder _ped = this.functionKeyHelper;
         try{
-            _ped.delegate.setFunctionKeySP(funcByte);
+            _ped.spiPed.setFunctionKeySP(funcByte);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1083,7 +1083,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return _ped.delegate.setKeyBoardLayoutSP(b, linkedHashMap);
+            return _ped.ped.setKeyBoardLayoutSP(b, linkedHashMap);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1102,7 +1102,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return _ped.delegate.setKeyBoardLayoutSP(b, s);
+            return _ped.ped.setKeyBoardLayoutSP(b, s);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1217,7 +1217,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.ped;
             com.dorvafen.spiralis.ped.SPRSAPinKey sprsaPinKey = new com.dorvafen.spiralis.ped.SPRSAPinKey();
             sprsaPinKey.setExponentSP( pubKey.getExponentSP() );
             sprsaPinKey.setIccRandomSP( pubKey.getIccRandomSP() );
@@ -1242,7 +1242,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return _ped.delegate.verifyPlainPinSP(keyIdx, accNo, ucPinBlockMode, ucTimeout);
+            return _ped.ped.verifyPlainPinSP(keyIdx, accNo, ucPinBlockMode, ucTimeout);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1280,7 +1280,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.ped;
             com.dorvafen.spiralis.ped.enums.EAesCheckModeSP spiralis = null;
             switch( eAesCheckModeSP ){
                 case KCV_NONE: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_NONE; break;
@@ -1442,7 +1442,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            _ped.delegate.writeTIKSP(keyIdx, keyIndex, bySrcKeyData, ksn, SpTypeConverter.convertCheckMode( eCheckModeSP ), checkData);
+            _ped.ped.writeTIKSP(keyIdx, keyIndex, bySrcKeyData, ksn, SpTypeConverter.convertCheckMode( eCheckModeSP ), checkData);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1480,7 +1480,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.spiPed;
             com.dorvafen.spiralis.ped.enums.EFuncKeyModeSP spiralis = null;
             switch( eFuncKeyModeSP ){
                 case CLEAR_ALL: spiralis = com.dorvafen.spiralis.ped.enums.EFuncKeyModeSP.CLEAR_ALL; break;
@@ -1525,12 +1525,12 @@ public final class PedWrapper implements SPIPed {
      */
     @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, byte ucPinBlockMode, int ucTimeout, int bypass) throws SPPedException {
 
-        PedHolder3 _ped = this.pinBlockHelper;
+        PedHolder _ped = this.pinBlockHelper;
         if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return _ped.delegate.getPinBlockSP(keyIdx, accNo, pinBlockInDataPin, ucPinBlockMode, ucTimeout, bypass);
+            return _ped.ped.getPinBlockSP(keyIdx, accNo, pinBlockInDataPin, ucPinBlockMode, ucTimeout, bypass);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1549,7 +1549,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return _ped.delegate.verifyPlainPinSP(keyIdx, accNo, ucPinBlockMode, ucTimeout, bypass);
+            return _ped.ped.verifyPlainPinSP(keyIdx, accNo, ucPinBlockMode, ucTimeout, bypass);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1565,7 +1565,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            _ped.delegate.writeTIKSP(keyIdx, keyIndex, b2, bySrcKeyData);
+            _ped.ped.writeTIKSP(keyIdx, keyIndex, b2, bySrcKeyData);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1584,7 +1584,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            com.dorvafen.spiralis.ped.SPIPed ped = macHelper.delegate;
+            com.dorvafen.spiralis.ped.SPIPed ped = macHelper.ped;
             com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP spiralis_mode = null;
             switch( eDUKPTMacModeSP ){
                 case MODE_00: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_00; break;
@@ -1623,7 +1623,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.ped;
             com.dorvafen.spiralis.ped.SPRSAPinKey sprsaPinKey = new com.dorvafen.spiralis.ped.SPRSAPinKey();
             sprsaPinKey.setExponentSP( pubKey.getExponentSP() );
             sprsaPinKey.setIccRandomSP( pubKey.getIccRandomSP() );
@@ -1649,7 +1649,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.ped;
             com.dorvafen.spiralis.ped.enums.EPedKeyTypeSP spKeyType = SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP );
             com.dorvafen.spiralis.ped.enums.EAesCheckModeSP spiralis = null;
             switch( eCheckMode ){
@@ -1678,7 +1678,7 @@ public final class PedWrapper implements SPIPed {
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.ped;
             com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP spiralis_mode = null;
             switch( eDUKPTPinModeSP ){
                 case HKEPS: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.HKEPS; break;
@@ -1714,12 +1714,12 @@ public final class PedWrapper implements SPIPed {
      */
     @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, EPinBlockModeSP ePinBlockModeSP, int timeOut) throws SPPedException {
 
-        PedHolder3 _ped = this.pinBlockHelper;
+        PedHolder _ped = this.pinBlockHelper;
         if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) || Objects.isNull( ePinBlockModeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            com.dorvafen.spiralis.ped.SPIPed ped = _ped.delegate;
+            com.dorvafen.spiralis.ped.SPIPed ped = _ped.ped;
             com.dorvafen.spiralis.ped.enums.EPinBlockModeSP spiralis = null;
             switch( ePinBlockModeSP ){
                 case ISO9564_1: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_1; break;

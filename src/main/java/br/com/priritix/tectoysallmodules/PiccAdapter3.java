@@ -70,13 +70,13 @@ public final class PiccAdapter3 implements SPIPicc {
      */
     @Override public SPPiccCardInfo detectSP(byte cardType) throws SPPiccException {
         try {
-            com.dorvafen.spiralis.picc.SPPiccCardInfo dorvafenInfo = sessionHolder.delegate.detectSP(cardType);
+            com.dorvafen.spiralis.picc.SPPiccCardInfo dorvafenInfo = sessionHolder.picc.detectSP(cardType);
             if (dorvafenInfo == null) {
                 InstanceHolder.getInstance().logError("detectSP", -1, "Null response from Dorvafen");
                 throw new SPPiccException(EPiccReturnsSP.GENERIC_ERROR);
             }
             // A detected card is opened before its info is returned.
-            sessionHolder.delegate.openSP();
+            sessionHolder.picc.openSP();
             // The returned instance is not used; this line only makes sure the singleton exists.
             InstanceHolder.getInstance();
             // The Dorvafen card info is copied field by field into a new Calmeza object, so nothing
@@ -237,7 +237,7 @@ public final class PiccAdapter3 implements SPIPicc {
                 InstanceHolder.getInstance().logError("readParamSP", -1, "Null response from Dorvafen");
                 throw new SPPiccException(EPiccReturnsSP.GENERIC_ERROR);
             }
-            return PiccConverter.toCalmezaPiccPara(dorvafenPara);
+            return PiccConverter.fromDorvafenPiccPara(dorvafenPara);
         } catch (com.dorvafen.spiralis.picc.SPPiccException e) {
             InstanceHolder.getInstance().logError("readParamSP", e.getCodeError(), e.getMessage());
             throw new SPPiccException(PiccReturnMapper.fromOrdinal(e.getCodeError()));
@@ -280,7 +280,7 @@ public final class PiccAdapter3 implements SPIPicc {
      */
     @Override public void setFelicaTimeOutSP(long timeout) throws SPPiccException {
         try {
-            felicaHolder.delegate.setFelicaTimeOutSP(timeout);
+            felicaHolder.picc.setFelicaTimeOutSP(timeout);
         } catch (com.dorvafen.spiralis.picc.SPPiccException e) {
             InstanceHolder.getInstance().logError("setFelicaTimeOutSP", e.getCodeError(), e.getMessage());
             throw new SPPiccException(PiccReturnMapper.fromOrdinal(e.getCodeError()));
@@ -289,7 +289,7 @@ public final class PiccAdapter3 implements SPIPicc {
 
     @Override public void setFelicaTimeoutSP(int timeout) throws SPPiccException {
         try {
-            felicaHolder.delegate.setFelicaTimeoutSP(timeout);
+            felicaHolder.picc.setFelicaTimeoutSP(timeout);
         } catch (com.dorvafen.spiralis.picc.SPPiccException e) {
             InstanceHolder.getInstance().logError("setFelicaTimeoutSP", e.getCodeError(), e.getMessage());
             throw new SPPiccException(PiccReturnMapper.fromOrdinal(e.getCodeError()));
@@ -341,12 +341,12 @@ public final class PiccAdapter3 implements SPIPicc {
             throw new SPPiccException(EPiccReturnsSP.INVALID_PARAMETER);
         }
         try {
-            com.dorvafen.spiralis.picc.SPPiccCardInfo dorvafenInfo = sessionHolder.delegate.detectSP(cardType, pcCardHolderPwd);
+            com.dorvafen.spiralis.picc.SPPiccCardInfo dorvafenInfo = sessionHolder.picc.detectSP(cardType, pcCardHolderPwd);
             if (dorvafenInfo == null) {
                 InstanceHolder.getInstance().logError("detectSP", -1, "Null response from Dorvafen");
                 throw new SPPiccException(EPiccReturnsSP.GENERIC_ERROR);
             }
-            sessionHolder.delegate.openSP();
+            sessionHolder.picc.openSP();
             InstanceHolder.getInstance();
             return new SPPiccCardInfo(dorvafenInfo.getCardTypeSP(), dorvafenInfo.getCidSP(), dorvafenInfo.getOtherSP(), dorvafenInfo.getSerialInfoSP());
         } catch (com.dorvafen.spiralis.picc.SPPiccException e) {
@@ -371,12 +371,12 @@ public final class PiccAdapter3 implements SPIPicc {
                 case ONLY_M: dorvafenMode = com.dorvafen.spiralis.picc.enums.EDetectModeSP.ONLY_M; break;
                 case ISO14443_AB: dorvafenMode = com.dorvafen.spiralis.picc.enums.EDetectModeSP.ISO14443_AB; break;
             }
-            com.dorvafen.spiralis.picc.SPPiccCardInfo dorvafenInfo = sessionHolder.delegate.detectSP(dorvafenMode);
+            com.dorvafen.spiralis.picc.SPPiccCardInfo dorvafenInfo = sessionHolder.picc.detectSP(dorvafenMode);
             if (dorvafenInfo == null) {
                 InstanceHolder.getInstance().logError("detectSP", -1, "Null response from Dorvafen");
                 throw new SPPiccException(EPiccReturnsSP.PICC_ERR_NOT_SEARCH_CARD);
             }
-            sessionHolder.delegate.openSP();
+            sessionHolder.picc.openSP();
             InstanceHolder.getInstance();
             return new SPPiccCardInfo(dorvafenInfo.getCardTypeSP(), dorvafenInfo.getCidSP(), dorvafenInfo.getOtherSP(), dorvafenInfo.getSerialInfoSP());
         } catch (com.dorvafen.spiralis.picc.SPPiccException e) {

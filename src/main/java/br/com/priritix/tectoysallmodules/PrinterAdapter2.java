@@ -40,14 +40,14 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.cutPaperSP(cutPaper);
 
             // Success is reported as -1
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             // Callers receive -1 after any cut that did not throw, whatever the wrapped call
             // reported.
             return -1;
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             // Each catch block follows one rule: take the wrapped exception's numeric code, look
             // up the matching return value, and rethrow it as the local exception type, so no
@@ -67,7 +67,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.doubleHeightSP(doubleHeight);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -84,7 +84,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.doubleWidthSP(doubleWidth);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -101,7 +101,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             return this.delegate.getCutModeSP();
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -118,7 +118,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             return this.delegate.getDotLineSP();
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -138,7 +138,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             // A null status has no mapping and would otherwise reach the mapper, so it is reported
             // as GENERIC_ERROR.
             if (result == null) {
-                ErrorLogger.getInstance();
+                InstanceHolder.getInstance();
 
                 throw new SPPrinterException(EPrinterReturnsSP.GENERIC_ERROR);
             }
@@ -146,7 +146,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             return PrinterReturnMapper.toCalmezaReturn(result);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -166,7 +166,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             // Same null guard as getStatusSP: a missing result becomes GENERIC_ERROR rather than a
             // null return.
             if (result == null) {
-                ErrorLogger.getInstance();
+                InstanceHolder.getInstance();
 
                 throw new SPPrinterException(EPrinterReturnsSP.GENERIC_ERROR);
             }
@@ -174,7 +174,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             return PrinterReturnMapper.toCalmezaReturn(result);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -191,7 +191,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.invertSP(invert);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -211,7 +211,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
                     .leftIndentSP(leftIndent <= 300 ? Math.max(leftIndent, 0) : 300);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -228,7 +228,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.lineWrapSP(lineWrap);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -245,7 +245,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.presetCutPaperSP(cutMode);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -267,7 +267,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.printBitmapSP(bitmap);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -309,7 +309,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.printBitmapWithMonoThresholdSP(bitmap, convertedMode);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -333,7 +333,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
                     .printStrSP(str, encoding == null ? "UTF-8" : encoding);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -372,7 +372,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.setAlignmentSP(convertedAlignment);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -401,7 +401,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             return this.delegate.setFontPathSP(path);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -420,7 +420,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
                     .setGraySP(gray <= 200 ? Math.max(gray, 0) : 200));
 
         } catch (Exception ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             return EPrinterReturnsSP.GENERIC_ERROR;
         }
@@ -476,7 +476,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.setPrinterStyleSP(convertedStyle, enabled);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -534,7 +534,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
                 this.delegate.setPrinterStyleSP(convertedStyle, value);
 
             } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-                ErrorLogger.getInstance();
+                InstanceHolder.getInstance();
 
                 final EPrinterReturnsSP returnValue
                         = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -569,7 +569,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.spaceSetSP(wordSpace, lineSpace);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -587,7 +587,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
                     = this.delegate.startSP();
 
             if (result == null) {
-                ErrorLogger.getInstance();
+                InstanceHolder.getInstance();
 
                 throw new SPPrinterException(EPrinterReturnsSP.GENERIC_ERROR);
             }
@@ -595,7 +595,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             return PrinterReturnMapper.toCalmezaReturn(result);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());
@@ -612,7 +612,7 @@ public final class PrinterAdapter2 implements SPIPrinter {
             this.delegate.stepSP(step);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
-            ErrorLogger.getInstance();
+            InstanceHolder.getInstance();
 
             final EPrinterReturnsSP returnValue
                     = PrinterReturnLookup.fromCode(ex.getCodeError());

@@ -82,7 +82,7 @@ public final class SpiralisDalAdapter implements SPIDal {
         }
         // A fresh wrapper is returned on every call, but every wrapper shares the same cached
         // module.
-        return new SpiralisCommManagerAdapter(commManager, context);
+        return new CalmezaCommManagerAdapter(commManager, context);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class SpiralisDalAdapter implements SPIDal {
         if (deviceInfo == null) {
             deviceInfo = SpiralisUser.getInstance().getSPDal(context).getSPIDeviceInfo();
         }
-        return new SpiralisDeviceInfoAdapter(deviceInfo, context);
+        return new FallbackDeviceInfo(deviceInfo, context);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class SpiralisDalAdapter implements SPIDal {
         if (icc == null) {
             icc = SpiralisUser.getInstance().getSPDal(context).getSPIIcc();
         }
-        return new SpiralisIccAdapter(icc);
+        return new IccSpAdapter(icc);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class SpiralisDalAdapter implements SPIDal {
         if (magSession == null) {
             magSession = new StatusFlags();
         }
-        return new SpiralisMagAdapter(mag, magSession);
+        return new MagAdapter(mag, magSession);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class SpiralisDalAdapter implements SPIDal {
         if (network == null) {
             network = SpiralisUser.getInstance().getSPDal(context).getSPINetwork();
         }
-        return new SpiralisNetworkAdapter(network);
+        return new SpNetworkAdapter(network);
     }
 
     /**
@@ -152,7 +152,7 @@ public final class SpiralisDalAdapter implements SPIDal {
             }
             ped = spiralisDal.getSPIPed(ePedType);
         }
-        return new SpiralisPedAdapter(ped);
+        return new PedWrapper(ped);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class SpiralisDalAdapter implements SPIDal {
         if (phoneManager == null) {
             phoneManager = SpiralisUser.getInstance().getSPDal(context).getSPIPhoneManager();
         }
-        return new SpiralisPhoneManagerAdapter(phoneManager);
+        return new PhoneManagerWrapper(phoneManager);
     }
 
     /**
@@ -183,7 +183,7 @@ public final class SpiralisDalAdapter implements SPIDal {
             }
             picc = spiralisDal.getSPIPicc(ePiccType);
         }
-        return new SpiralisPiccAdapter(picc);
+        return new PiccAdapter3(picc);
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class SpiralisDalAdapter implements SPIDal {
         if (printer == null) {
             printer = SpiralisUser.getInstance().getSPDal(context).getSPIPrinter();
         }
-        return new SpiralisPrinterAdapter(printer);
+        return new PrinterAdapter2(printer);
     }
 
     @Override
@@ -199,6 +199,6 @@ public final class SpiralisDalAdapter implements SPIDal {
         if (sys == null) {
             sys = SpiralisUser.getInstance().getSPDal(context).getSPISys();
         }
-        return new SpiralisSysAdapter(sys, context);
+        return new CalmezaSysAdapter(sys, context);
     }
 }

@@ -318,7 +318,7 @@ public class Hardware {
     }
 
     public static void setLed(boolean red, boolean green, boolean yellow, boolean blue){
-        mfManager.powerLed(red, green, yellow, blue);
+        mfManager.powerLed(red, blue, green, yellow);
     }
 
     public static int rfFelicaSetTimeout(

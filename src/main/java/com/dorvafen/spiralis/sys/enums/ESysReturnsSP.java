@@ -152,6 +152,11 @@ public enum ESysReturnsSP {
     DEPRECATED(-103, "This method/parameter is deprecated"),
 
     /**
+     * The Spiralis service is not bound
+     **/
+    SERVICE_NOT_AVAILABLE(-104, "The Spiralis service is not available"),
+
+    /**
      * Task OK
      **/
     SUCCESS(0, "Task OK");
