@@ -100,6 +100,10 @@ public class CameraTest {
     manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("active", false)));
     // CameraX starts and builds the preview and the analysis; with no camera device here binding fails and is logged
     CameraSession session = (CameraSession) field(view, "cameraSession");
+    for (int i = 0; i < 200 && session.getImageAnalysis() == null; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
     assertNotNull(session.getPreview());
     assertNull(session.getCamera());
     CodeScanner scanner = (CodeScanner) field(session.getImageAnalysis(), "mSubscribedAnalyzer");
