@@ -31,6 +31,10 @@ public class LockTaskModuleTest {
     assertEquals(false, ((HostPromise) host.call(lockTask, "isInLockTaskMode", new JSONArray())).value);
     assertEquals(true, ((HostPromise) host.call(lockTask, "startLockTask", new JSONArray())).value);
     assertEquals(true, ((HostPromise) host.call(lockTask, "isInLockTaskMode", new JSONArray())).value);
+    // locked, but the activity is gone
+    host.onHostDestroy();
+    assertEquals("ACTIVITY_NOT_FOUND", ((HostPromise) host.call(lockTask, "stopLockTask", new JSONArray())).code);
+    host.withActivity(activity);
     assertEquals(true, ((HostPromise) host.call(lockTask, "stopLockTask", new JSONArray())).value);
     assertEquals(false, ((HostPromise) host.call(lockTask, "isInLockTaskMode", new JSONArray())).value);
   }

@@ -146,5 +146,6 @@ public class CieloModuleTest {
     for (Object[] event : host.events) if (!"LOG".equals(event[0])) last = event;
     assertEquals("ERROR", last[0]);
     assertEquals("EVENT_QUEUE_IS_EMPTY", ((ReadableMap) last[1]).getString("message"));
+    assertEquals("EventQueue(size=0, events=[])", com.sytadex.libs.cielo.event.EventQueue.INSTANCE.toString());
   }
 }
