@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -24,7 +22,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import br.com.quaneren.posmp_api.PrinterConfig;
 import br.com.quaneren.sytaDexService.printer.StandInPrinterService;
 
 /** Job 3: a bitmap printed through posmp_api's Printer reaches the printer service; out of paper comes back as error 1. */
@@ -35,10 +32,8 @@ public class PosmpPrinterTest {
     @Test
     public void printsBitmapAndReportsOutOfPaper() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StandInPrinterService service = new StandInPrinterService();
-        Intent intent = new Intent(PrinterConfig.SERVICE_ACTION).setPackage(PrinterConfig.SERVICE_PACKAGE);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(PrinterConfig.SERVICE_PACKAGE, "PrinterService"), service);
+        StandInPrinterService service = PrinterHost.SERVICE;
+        PrinterHost.register(app);
 
         Printer printer = Printer.getInstance(app);
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,6 +54,7 @@ public class PosmpPrinterTest {
         printer.open();
         printer.print(receipt, listener);
         File printed = service.paper.last();
+        assertTrue(printed.getName().startsWith("posmp-"));
         assertTrue(printed.isFile());
         byte[] png = java.nio.file.Files.readAllBytes(printed.toPath());
         Bitmap image = BitmapFactory.decodeByteArray(png, 0, png.length);
@@ -66,7 +62,11 @@ public class PosmpPrinterTest {
         assertEquals(120, image.getHeight());
 
         service.paper.outOfPaper = true;
-        printer.print(receipt, listener);
+        try {
+            printer.print(receipt, listener);
+        } finally {
+            service.paper.outOfPaper = false;
+        }
         assertEquals(List.of("finish", "error 1"), results);
     }
 }
