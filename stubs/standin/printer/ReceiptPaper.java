@@ -18,7 +18,7 @@ public class ReceiptPaper {
 
     private final String name;
     private final List<Bitmap> parts = new ArrayList<>();
-    private int receipts;
+    private static int receipts;
     public int cuts;
     public int textSize = 24;
     public boolean paperOut;

@@ -1,4 +1,4 @@
-// Stand-in for the SUNMI terminal's services: what the pay kernel connects to, set up by tests or left unanswered.
+// Stand-in for the SUNMI terminal's services: the printer stand-in, other services given by tests or answering RemoteException.
 package sunmi.paylib;
 
 import android.content.Context;
@@ -16,6 +16,9 @@ public final class SunmiTerminal {
     }
 
     public static <T> T service(Class<T> type) {
+        if (type == com.sunmi.peripheral.printer.SunmiPrinterService.class) {
+            services.computeIfAbsent(type, t -> new com.sunmi.peripheral.printer.StandInPrinterService());
+        }
         Object given = services.get(type);
         if (given != null) {
             return type.cast(given);

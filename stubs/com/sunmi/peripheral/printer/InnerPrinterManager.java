@@ -15,16 +15,12 @@ public class InnerPrinterManager {
         return instance;
     }
 
-    /** Connects the callback to the terminal's printer service; false when the terminal has none. */
+    /** Connects the callback to the terminal's printer service. */
     public boolean bindService(Context context, InnerPrinterCallback callback) throws InnerPrinterException {
         if (callback == null) {
             throw new InnerPrinterException(-1, "callback is null");
         }
-        SunmiPrinterService service = (SunmiPrinterService) SunmiTerminal.services.get(SunmiPrinterService.class);
-        if (service == null) {
-            return false;
-        }
-        callback.onConnected(service);
+        callback.onConnected(SunmiTerminal.service(SunmiPrinterService.class));
         return true;
     }
 
