@@ -15,16 +15,22 @@ object HttpClient {
      * Falls back to the default repository URL when the configured one is null.
      */
     private fun getWSPOSApiUrl(): String {
-        val baseUrl = ConfigurationRepository.getInstance().getWSPOSApiUrl()
+        val baseUrl = ConfigurationRepository.getInstance().WSPOSApiUrl
         Log.d(TAG, "Url WSPOS: $baseUrl")
         return baseUrl ?: DefaultConfigurationRepository.getWSPOSApiUrl()
     }
 
     /**
+     * The parameter manager's base URL when set (system property "paykit.parameter_manager_url");
+     * null keeps the per-environment URLs below.
+     */
+    var parameterManagerUrl: String? = System.getProperty("paykit.parameter_manager_url")
+
+    /**
      * Only "PRD" and "HML" are matched, in any case. Null or any other value selects the dev URL.
      */
     private fun getParameterManagerApiUrl(env: String?): String {
-        val finalUrl = when (env?.uppercase()) {
+        val finalUrl = parameterManagerUrl ?: when (env?.uppercase()) {
             "PRD" -> {
                 "https://api.example/params/"
             }
