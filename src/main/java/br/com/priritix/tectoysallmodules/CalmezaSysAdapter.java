@@ -65,17 +65,32 @@ public final class CalmezaSysAdapter implements SPISys {
 
     @Override
     public boolean beepSP(EBeepModeSP mode, int time) throws SPSysException {
-        return sysWrapper.sys.beepSP(mode, time);
+        try {
+            return sysWrapper.sys.beepSP(com.dorvafen.spiralis.sys.enums.EBeepModeSP.valueOf(mode.name()), time);
+        } catch (com.dorvafen.spiralis.sys.SPSysException e) {
+            InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
+            throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
+        }
     }
 
     @Override
     public boolean beepSP(EBeepModeSP mode, int time, int interval, int count) throws SPSysException {
-        return sysWrapper.sys.beepSP(mode, time, interval, count);
+        try {
+            return sysWrapper.sys.beepSP(com.dorvafen.spiralis.sys.enums.EBeepModeSP.valueOf(mode.name()), time, interval, count);
+        } catch (com.dorvafen.spiralis.sys.SPSysException e) {
+            InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
+            throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
+        }
     }
 
     @Override
     public void beepSP(String path) throws SPSysException {
-        sysWrapper.sys.beepSP(path);
+        try {
+            sysWrapper.sys.beepSP(path);
+        } catch (com.dorvafen.spiralis.sys.SPSysException e) {
+            InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
+            throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
+        }
     }
 
     @Override

@@ -7,7 +7,7 @@ import br.com.calmeza.icc.enums.ESle4428SP;
 /**
  * Adapts the com.dorvafen.spiralis card interface to br.com.calmeza's SPICardSle4428. Every call is
  * forwarded unchanged to the delegate, and the delegate's exception is rethrown as the
- * br.com.calmeza type. Its error code is translated through ErrorMapper.getSle4428ByOrdinal.
+ * br.com.calmeza type. Its error code is translated through IccEnumResolver.getSle4428ByOrdinal.
  */
 public final class CardSle4428Adapter implements SPICardSle4428 {
     public final com.dorvafen.spiralis.icc.SPICardSle4428 delegate;
@@ -26,7 +26,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             InstanceHolder.getInstance();
             // getCodeError is treated as an ordinal into the target error enum. The two exception
             // types must therefore keep their error codes in matching order.
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -36,7 +36,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             return this.delegate.resetSP();
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -50,7 +50,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             return this.delegate.readWithPBSP(i, i1);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -60,7 +60,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             return this.delegate.readWithoutPBSP(i, i1);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -73,7 +73,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             this.delegate.setPBSP(i, i1, bytes);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -84,7 +84,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             this.delegate.writeWithoutPBSP(i, i1, bytes);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -95,7 +95,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             this.delegate.writeWithPBSP(i, i1, bytes);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
 
     }
@@ -106,7 +106,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             this.delegate.openSP();
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -116,7 +116,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             this.delegate.closeSP();
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -127,7 +127,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             this.delegate.verifyPinSP(bytes);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -138,7 +138,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             this.delegate.editPinSP(bytes);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -151,7 +151,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             this.delegate.editPinCounterSP(b);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 
@@ -165,7 +165,7 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
             return this.delegate.readPinCounterSP();
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
-            throw new SPSle4428Exception(ErrorMapper.getSle4428ByOrdinal(e.getCodeError()));
+            throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
         }
     }
 }
