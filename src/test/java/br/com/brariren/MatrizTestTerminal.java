@@ -13,7 +13,21 @@ import com.calmeza.pos.service.PosSecurityServiceStandIn;
 import com.printer.printerservice.IPrinterService;
 import com.printer.printerservice.PrinterServiceStandIn;
 
+import com.obnovia.server.uart.UartManagerStandIn;
+import com.selravel.transireservice.BootServiceStandIn;
+import com.selravel.transireservice.CommServiceStandIn;
+import com.selravel.transireservice.IBootService;
+import com.selravel.transireservice.ICommService;
+import com.selravel.transireservice.INetworkService;
+import com.selravel.transireservice.IPhonemanagerService;
+import com.selravel.transireservice.ISysService;
+import com.selravel.transireservice.NetworkServiceStandIn;
+import com.selravel.transireservice.PhoneServiceStandIn;
+import com.selravel.transireservice.SysServiceStandIn;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowServiceManager;
 
 /**
@@ -28,6 +42,12 @@ public final class MatrizTestTerminal {
     public static final PosAccessoryServiceStandIn ACCESSORY = new PosAccessoryServiceStandIn();
     public static final PosSecurityServiceStandIn SECURITY = new PosSecurityServiceStandIn();
     public static final PosCardReaderServiceStandIn CARDS = new PosCardReaderServiceStandIn();
+    public static final SysServiceStandIn SYS = new SysServiceStandIn(null);
+    public static final BootServiceStandIn BOOT = new BootServiceStandIn();
+    public static final CommServiceStandIn COMM = new CommServiceStandIn();
+    public static final NetworkServiceStandIn NETWORK = new NetworkServiceStandIn();
+    public static final PhoneServiceStandIn PHONE = new PhoneServiceStandIn();
+    public static final UartManagerStandIn UART = new UartManagerStandIn();
 
     public final Context context = RuntimeEnvironment.getApplication();
     public final PrinterServiceStandIn printer = PRINTER;
@@ -35,6 +55,12 @@ public final class MatrizTestTerminal {
     public final PosAccessoryServiceStandIn accessory = ACCESSORY;
     public final PosSecurityServiceStandIn security = SECURITY;
     public final PosCardReaderServiceStandIn cards = CARDS;
+    public final SysServiceStandIn sys = SYS;
+    public final BootServiceStandIn boot = BOOT;
+    public final CommServiceStandIn comm = COMM;
+    public final NetworkServiceStandIn network = NETWORK;
+    public final PhoneServiceStandIn phone = PHONE;
+    public final UartManagerStandIn uart = UART;
 
     public MatrizTestTerminal() {
         PRINTER.state = PrinterServiceStandIn.STATE_NORMAL;
@@ -45,5 +71,13 @@ public final class MatrizTestTerminal {
         ShadowServiceManager.addBinderService("com.pos.service.accessory", IPosAccessory.class, ACCESSORY);
         ShadowServiceManager.addBinderService("com.pos.service.security", IPosSecurity.class, SECURITY);
         ShadowServiceManager.addBinderService("com.pos.service.cardreader", IPosCardReaderService.class, CARDS);
+        SYS.context = context;
+        ShadowServiceManager.addBinderService(ISysService.class.getName(), ISysService.class, SYS);
+        ShadowServiceManager.addBinderService(IBootService.class.getName(), IBootService.class, BOOT);
+        ShadowServiceManager.addBinderService(ICommService.class.getName(), ICommService.class, COMM);
+        ShadowServiceManager.addBinderService(INetworkService.class.getName(), INetworkService.class, NETWORK);
+        ShadowServiceManager.addBinderService(IPhonemanagerService.class.getName(), IPhonemanagerService.class, PHONE);
+        ShadowContextImpl app = Shadow.extract(RuntimeEnvironment.getApplication().getBaseContext());
+        app.setSystemService("XCUartManager", UART);
     }
 }

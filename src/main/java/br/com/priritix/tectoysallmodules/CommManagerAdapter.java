@@ -168,7 +168,7 @@ public final class CommManagerAdapter implements SPICommManager {
     public APN getCurrentApnSP() throws SPCommManagerException {
         final CommManager manager = commManager;
         try {
-            return ApnConverter.toSPApn(manager.getCurrentApn());
+            return ApnConverter.toCalmezaApn(manager.getCurrentApn());
         } catch (CommManagerException e) {
             InstanceHolder.getInstance().getClass();
             e.getMessage();

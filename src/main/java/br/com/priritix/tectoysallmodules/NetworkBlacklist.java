@@ -31,7 +31,7 @@ public final class NetworkBlacklist {
             InstanceHolder.getInstance();
             // requireNonNull means an exception with no message surfaces as a
             // NullPointerException, not as an SPNetworkException.
-            throw new SPNetworkException(NetworkErrorMapper.fromErrorMessage(Objects.requireNonNull(ne.getMessage())));
+            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(ne.getMessage())));
         }
     }
 }

@@ -31,7 +31,7 @@ public final class NetworkWhitelist {
             InstanceHolder.getInstance();
             // If the caught exception has no message, a NullPointerException escapes instead of an
             // SPNetworkException.
-            throw new SPNetworkException(NetworkErrorMapper.fromErrorMessage(Objects.requireNonNull(ne.getMessage())));
+            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(ne.getMessage())));
         }
     }
 }

@@ -71,7 +71,7 @@ public final class PosMenuController {
                 // normally even if the menu state did not change.
                 this.sys.disablePosMenu(options);
             } catch (SysException e) {
-                ErrorReporter.reportError(e);
+                SysExceptionHandler.reportError(e);
             }
         }
     }

@@ -1005,8 +1005,8 @@ public final class SysSpAdapter2 implements SPISys {
 
     @Override
     public int getLocationModeSP() {
-        // Reads the mode from the Context through LocationModeReader rather than through sys.
-        return LocationModeReader.read(context);
+        // Reads the mode from the Context through LocationModeReader3 rather than through sys.
+        return new LocationModeReader3(context).getLocationMode();
 
     }
 
@@ -1018,7 +1018,7 @@ public final class SysSpAdapter2 implements SPISys {
     @Override
     public void disablePosMenuSP(Map map) throws SPSysException {
         // A new controller is created on each call. Exceptions from it propagate directly.
-        new PosMenuController(sys).disablePosMenu(map);
+        new PosMenuController(sys).applyPosMenuStates(map);
     }
 
     @Override

@@ -574,7 +574,7 @@ public class Sys implements ISys {
 	}
 
 	@Override
-	public byte[] getRandom(int iRandomLen) {
+	public byte[] getRandom(int iRandomLen) throws SysException {
 		// implement
 		final byte[] btaResult = new byte[iRandomLen];
 		new SecureRandom().nextBytes(btaResult);
