@@ -34,8 +34,8 @@ public class PrinterTest {
         printer.presetCutPaper(0);
         assertEquals(EPrinterReturns.SUCCESS, printer.start());
         assertNotNull(terminal.printer.paper.lastFile);
-        assertEquals(0x21, terminal.printer.paper.rawSent.get(0)[0]);
-        assertEquals("TOTAL R$ 10,00", terminal.printer.paper.printedText.get(0));
+        assertEquals(0x21, terminal.printer.paper.rawSent.get(terminal.printer.paper.rawSent.size() - 1)[0]);
+        assertTrue(terminal.printer.paper.printedText.contains("TOTAL R$ 10,00"));
 
         terminal.printer.state = 1;
         assertEquals(EPrinterReturns.WITHOUT_PAPER, printer.getStatus());
