@@ -51,7 +51,8 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
     private boolean chipPowered;
     private boolean rfPowered;
     private final Map<Integer, byte[]> keyStore = new HashMap<>();
-    private final Map<Integer, byte[]> mifareBlocks = new HashMap<>();
+    /** Mifare Classic blocks of the card in the field, by block number. */
+    public final Map<Integer, byte[]> mifareBlocks = new HashMap<>();
     private final Map<Integer, byte[][]> dukpt = new HashMap<>();   // group -> {ipek, ksn}
     private final Map<String, byte[]> sysSettings = new HashMap<>();
     private final Map<Integer, ByteArrayOutputStream> uarts = new HashMap<>();
@@ -211,7 +212,7 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
         p.writeInt(result);
         for (int i = 0; i < 3; i++) {
             String t = tracks == null || tracks.length <= i ? null : tracks[i];
-            if (t == null) {
+            if (t == null || t.isEmpty()) {
                 p.writeInt(0);
             } else {
                 byte[] b = t.getBytes(StandardCharsets.ISO_8859_1);
@@ -331,6 +332,7 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
                 return putLe(out, 0, 0);
             // contactless: 003A UID, 0076 SAK, 0078 ATQA, 01xx Mifare Classic
             case "003A":
+            case "111A":
                 if (rfUid == null) {
                     return 0;
                 }

@@ -1,9 +1,9 @@
 package com.dorvafen.spiralis.picc;
 
-import com.dorvafen.spiralis.util.Misc;
+import com.dorvafen.spiralis.util.BytesUtil;
 
 /**
- * Command headers are kept as hex text and converted with Misc.StrToBytes before being compared
+ * Command headers are kept as hex text and converted with BytesUtil.hexString2Bytes before being compared
  * against the first four bytes of a received APDU.
  */
 public class ApduCommands {
@@ -18,9 +18,9 @@ public class ApduCommands {
      * Status words are two-byte arrays returned as-is or appended after response data, so callers
      * must not modify them.
      */
-    public static final byte[] SW_9000 = Misc.StrToBytes("9000");
-    public static final byte[] SW_6700 = Misc.StrToBytes("6700");
-    public static final byte[] SW_6A81 = Misc.StrToBytes("6A81");
-    public static final byte[] SW_6A82 = Misc.StrToBytes("6A82");
-    public static final byte[] SW_6300 = Misc.StrToBytes("6300");
+    public static final byte[] SW_9000 = BytesUtil.hexString2Bytes("9000");
+    public static final byte[] SW_6700 = BytesUtil.hexString2Bytes("6700");
+    public static final byte[] SW_6A81 = BytesUtil.hexString2Bytes("6A81");
+    public static final byte[] SW_6A82 = BytesUtil.hexString2Bytes("6A82");
+    public static final byte[] SW_6300 = BytesUtil.hexString2Bytes("6300");
 }

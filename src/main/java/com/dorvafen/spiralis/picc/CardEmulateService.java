@@ -6,6 +6,7 @@ import android.nfc.cardemulation.HostApduService;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.dorvafen.spiralis.util.BytesUtil;
 import com.dorvafen.spiralis.util.Log;
 import com.dorvafen.spiralis.util.Misc;
 
@@ -104,9 +105,9 @@ public class CardEmulateService extends HostApduService {
         byte[] cmdApduHd = new byte[4];
         System.arraycopy(cmdApdu, 0, cmdApduHd, 0, 4);
         Log.d(TAG, "cmdApdu header: " + Misc.BytesToStr(cmdApduHd));
-        if (Arrays.equals(cmdApduHd, Misc.StrToBytes(ApduCommands.CMD_00A40400))) {
+        if (Arrays.equals(cmdApduHd, BytesUtil.hexString2Bytes(ApduCommands.CMD_00A40400))) {
             return selectFileAndAid(cmdApdu);
-        } else if (Arrays.equals(cmdApduHd, Misc.StrToBytes(ApduCommands.CMD_00840000))) {
+        } else if (Arrays.equals(cmdApduHd, BytesUtil.hexString2Bytes(ApduCommands.CMD_00840000))) {
             return getChallenge(cmdApdu);
         }
         // Any header other than select or get-challenge is answered with 6300.

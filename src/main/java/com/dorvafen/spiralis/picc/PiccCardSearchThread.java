@@ -123,14 +123,14 @@ public class PiccCardSearchThread extends Thread {
                     piccCardType = "TYPEA";
                     bundle.putString(CARDTYPE, "TYPEA");
                     bundle.putInt(CARDOTHER, 7);
-                    onSearchResult(Success, bundle);
                     isDetected = true;
+                    onSearchResult(Success, bundle);
                 } else {
                     piccCardType = "TYPEB";
                     bundle.putString(CARDTYPE, "TYPEB");
                     bundle.putInt(CARDOTHER, 7);
-                    onSearchResult(Success, bundle);
                     isDetected = true;
+                    onSearchResult(Success, bundle);
                 }
                 break;
             }
@@ -142,8 +142,8 @@ public class PiccCardSearchThread extends Thread {
                     piccCardType = "TYPEA";
                     bundle.putString(CARDTYPE, "TYPEA");
                     bundle.putInt(CARDOTHER, 7);
-                    onSearchResult(Success, bundle);
                     isDetected = true;
+                    onSearchResult(Success, bundle);
                     break;
                 } else continue;
             } else if (mode == BytesUtil.charToByte('B') || mode == BytesUtil.charToByte('b')) {
@@ -154,8 +154,8 @@ public class PiccCardSearchThread extends Thread {
                 piccCardType = "TYPEB";
                 bundle.putString(CARDTYPE, "TYPEB");
                 bundle.putInt(CARDOTHER, 7);
-                onSearchResult(Success, bundle);
                 isDetected = true;
+                onSearchResult(Success, bundle);
                 break;
             } else if (mode == BytesUtil.charToByte('M') || mode == BytesUtil.charToByte('m')) {
                 // Mifare mode resets both interfaces first and expects rfCardOpen to return 0, not
@@ -168,8 +168,8 @@ public class PiccCardSearchThread extends Thread {
                     piccCardType = "M1CARD";
                     bundle.putString(CARDTYPE, "M1CARD");
                     bundle.putInt(CARDOTHER, 7);
-                    onSearchResult(Success, bundle);
                     isDetected = true;
+                    onSearchResult(Success, bundle);
                     break;
                 } else continue;
             } else {
@@ -182,8 +182,8 @@ public class PiccCardSearchThread extends Thread {
                     piccCardType = "CPUCARD";
                     bundle.putString(CARDTYPE, "CPUCARD");
                     bundle.putInt(CARDOTHER, 7);
-                    onSearchResult(Success, bundle);
                     isDetected = true;
+                    onSearchResult(Success, bundle);
                     break;
                 } else if (poll == 0) {
                     Hardware.rfidMfclClose();
@@ -209,8 +209,8 @@ public class PiccCardSearchThread extends Thread {
                             piccCardType = "FELICA";
                             bundle.putString(CARDTYPE, "FELICA");
                             bundle.putInt(CARDOTHER, 7);
-                            onSearchResult(Success, bundle);
                             isDetected = true;
+                            onSearchResult(Success, bundle);
                             break;
                         } else continue;
                     }
@@ -221,8 +221,8 @@ public class PiccCardSearchThread extends Thread {
                         piccCardType = "M1CARD";
                         bundle.putString(CARDTYPE, "M1CARD");
                         bundle.putInt(CARDOTHER, 7);
-                        onSearchResult(Success, bundle);
                         isDetected = true;
+                        onSearchResult(Success, bundle);
                         break;
                     }
                 } else {

@@ -1,0 +1,83 @@
+package com.dorvafen.spiralis;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.nfc.cardemulation.HostApduService;
+
+import com.dorvafen.spiralis.dal.SPIDal;
+import com.dorvafen.spiralis.icc.SPIIcc;
+import com.dorvafen.spiralis.mag.SPIMag;
+import com.dorvafen.spiralis.mag.SPTrackData;
+import com.dorvafen.spiralis.picc.CardEmulateService;
+import com.dorvafen.spiralis.picc.SPIPicc;
+import com.dorvafen.spiralis.picc.SPPiccCardInfo;
+import com.dorvafen.spiralis.picc.enums.EM1KeyTypeSP;
+import com.dorvafen.spiralis.picc.enums.EPiccTypeSP;
+import com.dorvafen.spiralis.util.BytesUtil;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 4: chip card, contactless and Mifare, magnetic stripe, card emulation. */
+@RunWith(RobolectricTestRunner.class)
+public class SpiralisCardsTest {
+    private static final byte[] SELECT_VISA = BytesUtil.hexString2Bytes("00A4040007A000000003101000");
+
+    @Test
+    public void chipContactlessMifareAndStripe() throws Exception {
+        SPIDal dal = SpiralisTerminal.dal();
+
+        // chip: detected in the slot, a SELECT of its application answers with the FCI
+        SpiralisTerminal.MF.chipAtr = BytesUtil.hexString2Bytes("3B6800000073C84013009000");
+        SpiralisTerminal.MF.chipAids.add("A0000000031010");
+        SPIIcc icc = dal.getSPIIcc();
+        assertTrue(icc.detectSP((byte) 1));
+        byte[] rsp = icc.isoCommandSP((byte) 1, SELECT_VISA);
+        assertEquals("6F098407A00000000310109000", BytesUtil.bytes2HexString(Arrays.copyOf(rsp, 13)));
+        icc.closeSP((byte) 1);
+
+        // contactless Type A card, then its Mifare block 4 after authentication
+        SpiralisTerminal.MF.rfUid = BytesUtil.hexString2Bytes("04A1B2C3");
+        SpiralisTerminal.MF.rfMifare = true;
+        byte[] block = BytesUtil.hexString2Bytes("00112233445566778899AABBCCDDEEFF");
+        SpiralisTerminal.MF.mifareBlocks.put(4, block);
+        SPIPicc picc = dal.getSPIPicc(EPiccTypeSP.INTERNAL);
+        SPPiccCardInfo card = picc.detectSP((byte) 'A');
+        assertEquals("04A1B2C3", BytesUtil.bytes2HexString(Arrays.copyOf(card.getSerialInfoSP(), 4)));
+        picc.openSP();
+        picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("FFFFFFFFFFFF"), card.getSerialInfoSP());
+        assertArrayEquals(block, picc.m1ReadSP((byte) 4));
+        picc.closeSP();
+
+        // magnetic stripe: the swipe the reader saw
+        SPIMag mag = dal.getSPIMag();
+        mag.openSP();
+        Thread.sleep(300); // the reader first drops any earlier swipe
+        SpiralisTerminal.MF.swipedTracks = new String[]{"", "4761739001010010=25122011143804400000", ""};
+        for (int i = 0; i < 100 && !mag.isSwipedSP(); i++) {
+            Thread.sleep(20);
+        }
+        SPTrackData track = mag.readSP();
+        assertEquals("4761739001010010=25122011143804400000", track.getTrack2SP());
+        mag.closeSP();
+    }
+
+    @Test
+    public void cardEmulationIsDeclaredAndAnswersSelectOnly() {
+        assertFalse(RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(
+                new Intent(HostApduService.SERVICE_INTERFACE)
+                        .setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0).isEmpty());
+        CardEmulateService hce = Robolectric.setupService(CardEmulateService.class);
+        assertEquals("9000", BytesUtil.bytes2HexString(hce.processCommandApdu(SELECT_VISA, null)));
+        assertEquals("6300", BytesUtil.bytes2HexString(hce.processCommandApdu(BytesUtil.hexString2Bytes("00B2010C00"), null)));
+    }
+}

@@ -1,0 +1,56 @@
+package com.dorvafen.spiralis;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvafen.spiralis.comm.SPIComm;
+import com.dorvafen.spiralis.commmanager.SPICommManager;
+import com.dorvafen.spiralis.commmanager.SPLanParam;
+import com.dorvafen.spiralis.commmanager.SPUartParam;
+import com.dorvafen.spiralis.commmanager.enums.EUartPortSP;
+import com.dorvafen.spiralis.dal.SPIDal;
+import com.dorvafen.spiralis.phonemanager.SPIPhoneManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: LAN settings, a UART channel, Wi-Fi connect, SIM facts. */
+@RunWith(RobolectricTestRunner.class)
+public class SpiralisCommTest {
+
+    @Test
+    public void lanUartWifiAndSim() throws Exception {
+        SPIDal dal = SpiralisTerminal.dal();
+        SPICommManager comm = dal.getSPICommManager();
+
+        SPLanParam lan = new SPLanParam();
+        lan.setDhcpSP(false);
+        lan.setLocalIpSP("192.168.0.50");
+        lan.setSubnetMaskSP("255.255.255.0");
+        lan.setGatewaySP("192.168.0.1");
+        lan.setDns1SP("192.168.0.1");
+        comm.setLanParamSP(lan);
+        assertTrue(comm.getEthernetIfaceStateSP());
+        assertEquals("192.168.0.50", SpiralisTerminal.service().lanSettings().get("localIp"));
+
+        // the stand-in's UART loops back what is sent
+        SPUartParam uartParam = new SPUartParam();
+        uartParam.setUartPortSP(EUartPortSP.COM1);
+        uartParam.setAttrSP("115200,8,n,1");
+        SPIComm uart = comm.getUartCommSP(uartParam);
+        uart.connectSP();
+        uart.sendSP("PING".getBytes());
+        assertArrayEquals("PING".getBytes(), uart.recvSP(4));
+        uart.disconnectSP();
+
+        assertEquals(0, dal.getSPINetwork().connectToWifiNewWork("loja", "senha123"));
+        assertTrue(SpiralisTerminal.service().wifiConnections.contains("loja"));
+
+        SPIPhoneManager phone = dal.getSPIPhoneManager();
+        assertFalse(phone.isDualSimSP());
+        assertArrayEquals(new int[]{1}, phone.getSubIdSP(0));
+    }
+}
