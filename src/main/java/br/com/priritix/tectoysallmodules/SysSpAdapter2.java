@@ -1005,7 +1005,6 @@ public final class SysSpAdapter2 implements SPISys {
 
     @Override
     public int getLocationModeSP() {
-        // Reads the mode from the Context through LocationModeReader rather than through sys.
         // Reads the mode from the Context through LocationModeReader3 rather than through sys.
         return new LocationModeReader3(context).getLocationMode();
 
