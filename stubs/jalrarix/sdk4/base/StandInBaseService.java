@@ -1,4 +1,4 @@
-// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image.
+// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image, the buzzer, LEDs, clock, random numbers and versions.
 package jalrarix.sdk4.base;
 
 import android.graphics.Bitmap;
@@ -31,6 +31,61 @@ public class StandInBaseService {
         System.arraycopy(v, 0, version, 0, v.length);
         length[0] = v.length;
         return OK;
+    }
+
+    public int beeps;
+    /** LED states by colour index (blue, orange, green, red): 1 on, 0 off. */
+    public final int[] leds = new int[4];
+    /** The secure clock's offset from the system clock, in ms. */
+    private long clockOffset;
+
+    public int buzzer() {
+        beeps++;
+        return OK;
+    }
+
+    /** Each of the four colours given as 1 is switched to mode (1 on, 0 off). */
+    public int led(int blue, int orange, int green, int red, int mode) {
+        int[] chosen = {blue, orange, green, red};
+        for (int i = 0; i < 4; i++) {
+            if (chosen[i] == 1) {
+                leds[i] = mode;
+            }
+        }
+        return OK;
+    }
+
+    /** The secure clock as 14 ASCII digits yyyyMMddHHmmss. */
+    public int getDateTime(byte[] data) {
+        String now = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + clockOffset));
+        System.arraycopy(now.getBytes(), 0, data, 0, 14);
+        return OK;
+    }
+
+    public int setDateTime(byte[] data) {
+        try {
+            java.util.Date d = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).parse(new String(data, 0, 14));
+            clockOffset = d.getTime() - System.currentTimeMillis();
+            return OK;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public int generateRandomNum(int length, byte[] out) {
+        byte[] r = new byte[length];
+        new java.security.SecureRandom().nextBytes(r);
+        System.arraycopy(r, 0, out, 0, length);
+        return OK;
+    }
+
+    public String getFinanCertVersion() {
+        return "EMV-L1-" + android.os.Build.VERSION.INCREMENTAL;
+    }
+
+    public String getFirmWareNumber() {
+        return "SP_" + android.os.Build.ID;
     }
 
     public int printInit() {
