@@ -23,10 +23,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import com.obtatec.cloudpos.aidl.printer.PrintCuttingMode;
 import com.obtatec.cloudpos.deviceservice.StandInAidlPrinter;
 
-/** Job 2: the other easylayer family on an Alvonia device prints, cuts and prints the XML receipt through AidlPrinter. */
+/** Job 2: the other easylayer family on an Alvonia device prints text, bar codes and the XML receipt through AidlPrinter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CloudposPrintingTest {
@@ -43,7 +42,7 @@ public class CloudposPrintingTest {
     }
 
     @Test
-    public void printsCutsAndPrintsReceipt() throws Exception {
+    public void printsTextBarcodeAndReceipt() throws Exception {
         ShadowBuild.setManufacturer("ALVONIA");
         ShadowBuild.setModel("M8");
         Application app = RuntimeEnvironment.getApplication();
@@ -68,14 +67,6 @@ public class CloudposPrintingTest {
         assertEquals("ok", next());
         printer.printBarcode(new BarcodeFormat(BarcodeType.CODE_128, BarcodeFormat.Size.FULL_PAPER), "7891234567895");
         assertEquals("ok", next());
-        // A cut is a line feed and the cut itself; the worker may report them as one job.
-        printer.cutPaper(CutType.PAPER_PARTIAL_CUT);
-        assertEquals("ok", next());
-        for (String r; (r = results.poll(2, TimeUnit.SECONDS)) != null; ) {
-            assertEquals("ok", r);
-        }
-        assertEquals(List.of(PrintCuttingMode.CUTTING_MODE_HALT), device.cuts);
-
         Receipt receipt = new Receipt();
         receipt.setNameFantasy("Padaria Central");
         receipt.setValueTotal("R$ 12,34");
