@@ -1,4 +1,4 @@
-// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image, the buzzer, LEDs, clock, random numbers and versions.
+// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image, the buzzer, LEDs, clock, random numbers, versions and a chip card reader.
 package jalrarix.sdk4.base;
 
 import android.graphics.Bitmap;
@@ -86,6 +86,51 @@ public class StandInBaseService {
 
     public String getFirmWareNumber() {
         return "SP_" + android.os.Build.ID;
+    }
+
+    /** The chip card in the reader (its ATR), or null when none; its records for READ RECORD by number. */
+    public byte[] chipAtr;
+    public final java.util.Map<Integer, byte[]> chipRecords = new java.util.HashMap<>();
+
+    public int iccDetect() {
+        return chipAtr != null ? 1 : 0;
+    }
+
+    /** Powers the chip card: 5 and its ATR when present, 0 when the reader is empty. */
+    public int cardReaderDetect(int mode, int option, int timeout, byte[] response, int[] length, String caller) {
+        if (chipAtr == null) {
+            return 0;
+        }
+        System.arraycopy(chipAtr, 0, response, 0, chipAtr.length);
+        length[0] = chipAtr.length;
+        return 5;
+    }
+
+    /** SELECT gives 90 00, GET CHALLENGE Le random bytes, READ RECORD the record; anything else 6D 00. */
+    public int sendApdu(int mode, byte[] command, int commandLength, byte[] response, int[] length) {
+        if (chipAtr == null) {
+            return -1;
+        }
+        byte[] answer;
+        int ins = commandLength >= 2 ? command[1] & 0xFF : -1;
+        if (ins == 0xA4) {
+            answer = new byte[0];
+        } else if (ins == 0x84 && commandLength >= 5) {
+            answer = new byte[command[4] & 0xFF];
+            new java.security.SecureRandom().nextBytes(answer);
+        } else if (ins == 0xB2 && commandLength >= 3 && chipRecords.containsKey(command[2] & 0xFF)) {
+            answer = chipRecords.get(command[2] & 0xFF);
+        } else {
+            response[0] = 0x6D;
+            response[1] = 0x00;
+            length[0] = 2;
+            return OK;
+        }
+        System.arraycopy(answer, 0, response, 0, answer.length);
+        response[answer.length] = (byte) 0x90;
+        response[answer.length + 1] = 0x00;
+        length[0] = answer.length + 2;
+        return OK;
     }
 
     public int printInit() {
