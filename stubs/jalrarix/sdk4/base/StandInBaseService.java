@@ -1,4 +1,4 @@
-// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image.
+// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image, the buzzer, LEDs, clock, random numbers, versions and a chip card reader.
 package jalrarix.sdk4.base;
 
 import android.graphics.Bitmap;
@@ -30,6 +30,106 @@ public class StandInBaseService {
         byte[] v = android.os.Build.DISPLAY.getBytes();
         System.arraycopy(v, 0, version, 0, v.length);
         length[0] = v.length;
+        return OK;
+    }
+
+    public int beeps;
+    /** LED states by colour index (blue, orange, green, red): 1 on, 0 off. */
+    public final int[] leds = new int[4];
+    /** The secure clock's offset from the system clock, in ms. */
+    private long clockOffset;
+
+    public int buzzer() {
+        beeps++;
+        return OK;
+    }
+
+    /** Each of the four colours given as 1 is switched to mode (1 on, 0 off). */
+    public int led(int blue, int orange, int green, int red, int mode) {
+        int[] chosen = {blue, orange, green, red};
+        for (int i = 0; i < 4; i++) {
+            if (chosen[i] == 1) {
+                leds[i] = mode;
+            }
+        }
+        return OK;
+    }
+
+    /** The secure clock as 14 ASCII digits yyyyMMddHHmmss. */
+    public int getDateTime(byte[] data) {
+        String now = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + clockOffset));
+        System.arraycopy(now.getBytes(), 0, data, 0, 14);
+        return OK;
+    }
+
+    public int setDateTime(byte[] data) {
+        try {
+            java.util.Date d = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).parse(new String(data, 0, 14));
+            clockOffset = d.getTime() - System.currentTimeMillis();
+            return OK;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public int generateRandomNum(int length, byte[] out) {
+        byte[] r = new byte[length];
+        new java.security.SecureRandom().nextBytes(r);
+        System.arraycopy(r, 0, out, 0, length);
+        return OK;
+    }
+
+    public String getFinanCertVersion() {
+        return "EMV-L1-" + android.os.Build.VERSION.INCREMENTAL;
+    }
+
+    public String getFirmWareNumber() {
+        return "SP_" + android.os.Build.ID;
+    }
+
+    /** The chip card in the reader (its ATR), or null when none; its records for READ RECORD by number. */
+    public byte[] chipAtr;
+    public final java.util.Map<Integer, byte[]> chipRecords = new java.util.HashMap<>();
+
+    public int iccDetect() {
+        return chipAtr != null ? 1 : 0;
+    }
+
+    /** Powers the chip card: 5 and its ATR when present, 0 when the reader is empty. */
+    public int cardReaderDetect(int mode, int option, int timeout, byte[] response, int[] length, String caller) {
+        if (chipAtr == null) {
+            return 0;
+        }
+        System.arraycopy(chipAtr, 0, response, 0, chipAtr.length);
+        length[0] = chipAtr.length;
+        return 5;
+    }
+
+    /** SELECT gives 90 00, GET CHALLENGE Le random bytes, READ RECORD the record; anything else 6D 00. */
+    public int sendApdu(int mode, byte[] command, int commandLength, byte[] response, int[] length) {
+        if (chipAtr == null) {
+            return -1;
+        }
+        byte[] answer;
+        int ins = commandLength >= 2 ? command[1] & 0xFF : -1;
+        if (ins == 0xA4) {
+            answer = new byte[0];
+        } else if (ins == 0x84 && commandLength >= 5) {
+            answer = new byte[command[4] & 0xFF];
+            new java.security.SecureRandom().nextBytes(answer);
+        } else if (ins == 0xB2 && commandLength >= 3 && chipRecords.containsKey(command[2] & 0xFF)) {
+            answer = chipRecords.get(command[2] & 0xFF);
+        } else {
+            response[0] = 0x6D;
+            response[1] = 0x00;
+            length[0] = 2;
+            return OK;
+        }
+        System.arraycopy(answer, 0, response, 0, answer.length);
+        response[answer.length] = (byte) 0x90;
+        response[answer.length + 1] = 0x00;
+        length[0] = answer.length + 2;
         return OK;
     }
 
