@@ -44,6 +44,7 @@ public class CommServiceStandIn extends ICommService.Stub {
         return 0;
     }
 
+    /** 1 when set, -1 for a bad host or port. */
     @Override public int configureGlobalProxy(String host, String port) {
         try {
             int p = Integer.parseInt(port);
@@ -53,7 +54,7 @@ public class CommServiceStandIn extends ICommService.Stub {
         }
         proxyHost = host;
         proxyPort = port;
-        return 0;
+        return 1;
     }
 
     /** 1 when connected, 0 when the network is in reach but the password is wrong, -1 when out of reach or Wi-Fi off. */

@@ -8,6 +8,7 @@ public class NetworkException extends Exception {
     final String msg;
 
     public NetworkException(int errorCode, String msg) {
+        super(msg);
         this.errorCode = errorCode;
         this.msg = msg;
     }
