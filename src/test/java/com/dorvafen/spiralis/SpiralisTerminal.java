@@ -22,19 +22,19 @@ import org.robolectric.shadows.ShadowServiceManager;
  * waits for it) and the bound Spiralis service stand-in answering the library's bindService. The
  * library keeps both in static singletons, so one of each serves every test of the JVM.
  */
-final class SpiralisTerminal {
-    static final MFFrameworkStandIn MF = new MFFrameworkStandIn();
+public final class SpiralisTerminal {
+    public static final MFFrameworkStandIn MF = new MFFrameworkStandIn();
     private static SpiralisService service;
 
     private SpiralisTerminal() {
     }
 
-    static SpiralisService service() {
+    public static SpiralisService service() {
         return service;
     }
 
     /** Registers the stand-ins and returns the DAL of SpiralisUser, connected to the service. */
-    static SPIDal dal() {
+    public static SPIDal dal() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowServiceManager.addBinderService("MFFramework", HardwareService.class, MF);
         if (service == null) {
