@@ -204,7 +204,7 @@ class PaykitLogWrapperInternal(
                     // requested: payment type CREDIT, and the transaction type from creditType.
                     val finalResult = result.copy(
                         paymentType = result.paymentType ?: PaymentType.CREDIT,
-                        transactionType = result.transactionType ?: creditParameters.creditType as TransactionType
+                        transactionType = result.transactionType ?: creditParameters.creditType as TransactionType?
                     )
                     callback.execute(finalResult)
                 }

@@ -55,7 +55,6 @@ public final class PaykitServers extends Dispatcher {
     configurationRequests.clear();
     activations.clear();
     telemetry.clear();
-    configurationDown = false;
   }
 
   @Override

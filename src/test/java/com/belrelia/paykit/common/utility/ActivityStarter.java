@@ -49,7 +49,7 @@ public final class ActivityStarter implements AutoCloseable {
       Activity answering;
       try {
         answering = Robolectric.buildActivity(
-            Class.forName(info.activityInfo.name).asSubclass(Activity.class), request.intent).create().get();
+            Class.forName(info.activityInfo.name).asSubclass(Activity.class), new Intent(request.intent)).create().get();
       } catch (ClassNotFoundException e) {
         throw new IllegalStateException(e);
       }
