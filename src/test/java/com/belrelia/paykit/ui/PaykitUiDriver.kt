@@ -2,15 +2,26 @@ package com.belrelia.paykit.ui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiFrameClock
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.belrelia.paykit.config.shared.SharedPreferencesWrapper
 import com.belrelia.paykit.ui.data.PaykitUiManager
 import com.belrelia.paykit.ui.data.PaykitUiModel
 import java.io.File
@@ -20,7 +31,9 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
@@ -35,15 +48,40 @@ import org.robolectric.android.controller.ActivityController
  * coroutines run, reads and clicks the Compose screens through their semantics, and saves
  * screenshots under target/screenshots.
  */
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 internal class PaykitUiDriver {
     val app = RuntimeEnvironment.getApplication()
     private var controller: ActivityController<PaykitUiActivity>? = null
     val activity: PaykitUiActivity? get() = controller?.get()
 
     init {
+        // The kit's stores, as PaykitFactory opens them.
+        FakeAndroidKeyStore.install()
+        SharedPreferencesWrapper.create(app, "private_encrypted", true)
+        SharedPreferencesWrapper.create(app, "non_private", false)
+        // Compose's test rule does the same: infinite animations (spinners, indeterminate bars)
+        // hold still, or the paused main looper never becomes idle.
+        // Compose binds its UI dispatcher to the first test's Choreographer; hand each test's
+        // windows this test's main looper and Choreographer instead.
+        WindowRecomposerPolicy.setFactory { view ->
+            view.createLifecycleAwareWindowRecomposer(
+                Handler(Looper.getMainLooper()).asCoroutineDispatcher() + AndroidUiFrameClock(Choreographer.getInstance()) + StillAnimations
+            )
+        }
         PaykitUiManager.resetState()
         PaykitUiModel.build(app, null, true, false)
         PaykitUiModel.clearState()
+    }
+
+    private object StillAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+
+    /** Ends the activity and puts Compose's default recomposer factory back. */
+    fun close() {
+        controller?.let { it.pause().stop().destroy() }
+        controller = null
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
     }
 
     fun step() {
@@ -53,14 +91,18 @@ internal class PaykitUiDriver {
             }
         }
         controller?.let { if (it.get().isFinishing) { it.pause().stop().destroy(); controller = null } }
+        // Compose sends these from a dispatcher bound to the first test's Choreographer; send
+        // them here, as Compose's test rule does while it waits for idle.
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(5)
     }
 
-    /** Steps until the condition holds (10 s at most). */
+    /** Steps until the condition holds (30 s at most). */
     fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
+            if (System.currentTimeMillis() >= end && activity != null) screenshot("timeout")
             assertTrue("timed out waiting for $what; screen: ${texts()}", System.currentTimeMillis() < end)
             step()
         }
@@ -101,7 +143,7 @@ internal class PaykitUiDriver {
         else -> emptyList()
     }
 
-    private fun nodes(merged: Boolean): List<SemanticsNode> = roots().flatMap { composeRoots(it) }.flatMap {
+    private fun nodes(merged: Boolean): List<SemanticsNode> = roots().flatMap { composeRoots(it) }.onEach { it.measureAndLayoutForTest() }.flatMap {
         (if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode).flatten()
     }
 

@@ -5,6 +5,7 @@ import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ import org.robolectric.annotation.GraphicsMode
 class PaykitUiScreensTest {
     private val ui = PaykitUiDriver()
 
+    @After
+    fun tearDown() = ui.close()
+
     @Test
     fun inputScreenRefusesEmptyShortAndOutOfRangeEntriesAndSendsTheValue() {
         val date = ui.start {
@@ -25,7 +29,7 @@ class PaykitUiScreensTest {
         }
         ui.untilShown("Validade do cartão")
         ui.click("OK")
-        assertTrue(ui.texts().toString(), ui.texts().any { "Informe ao menos 4" in it })
+        ui.untilShown("Informe ao menos 4")
         ui.type("12")
         ui.click("OK")
         assertFalse(date.isCompleted)
@@ -41,7 +45,7 @@ class PaykitUiScreensTest {
         ui.untilShown("Dias para o crédito")
         ui.type("90")
         ui.click("OK")
-        assertTrue(ui.texts().toString(), ui.texts().any { "Valor máximo: 45" in it })
+        ui.untilShown("Valor máximo: 45")
         ui.screenshot("input-number-refused")
         ui.type("15")
         ui.click("OK")
