@@ -38,6 +38,7 @@ import com.belrelia.paykit.ui.PaykitImage
 import com.belrelia.paykit.ui.components.BrandText
 import com.belrelia.paykit.ui.data.PaykitUiModel
 import com.belrelia.paykit.ui.ui.theme.SDKPayServicesTheme
+import kotlinx.coroutines.awaitCancellation
 
 @SuppressLint("DefaultLocale")
 @Composable
@@ -56,8 +57,7 @@ fun QrCodeScreen(message: String, qrCode: String, contactless: Boolean, timeout:
         remainingTime.longValue = totalMillis
 
         // Ticks every 1000 ms; the first tick arrives right after start, so progress begins near
-        // 0. The timer is not cancelled when the effect leaves or restarts, so each new qrCode
-        // starts another timer writing to the same state.
+        // 0. The timer is cancelled when the effect leaves or restarts for a new qrCode.
         val timer = object : CountDownTimer(totalMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Progress is the elapsed fraction, e.g. 90 s total with 30000 ms left gives 60000
@@ -73,6 +73,11 @@ fun QrCodeScreen(message: String, qrCode: String, contactless: Boolean, timeout:
             }
         }
         timer.start()
+        try {
+            awaitCancellation()
+        } finally {
+            timer.cancel()
+        }
     }
 
     ConstraintLayout(
@@ -130,7 +135,7 @@ fun QrCodeScreen(message: String, qrCode: String, contactless: Boolean, timeout:
             // The phone image is shown only for contactless payment.
             if (contactless) {
                 PaykitImage(
-                    PaykitUiModel.getImageTheme().celularPix, modifier = Modifier
+                    PaykitUiModel.imageTheme.celularPix, modifier = Modifier
                         .height(92.dp)
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally)
