@@ -1,9 +1,13 @@
 package gedi;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import br.com.alvonia.Logger;
 import br.com.alvonia.gedi.KmsBase;
+import br.com.alvonia.gedi.enums.GEDI_KMS_e_KEYPURPOSE;
+import br.com.alvonia.gedi.enums.GEDI_KMS_e_KEYTYPE;
+import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.structs.GEDI_KMS_st_Control;
 
 /**
@@ -29,6 +33,36 @@ class PinPadKms extends KmsBase {
         this.bridge = bridge;
         this.context = context;
         this.keypad = keypad;
+    }
+
+    /** The key manager's group name of a key: type, purpose and index, e.g. "DUKPT_TDES.PIN.1". */
+    private static String group(GEDI_KMS_e_KEYTYPE type, GEDI_KMS_e_KEYPURPOSE purpose, int index) {
+        return type + "." + purpose + "." + index;
+    }
+
+    @Override
+    public boolean KeyPresenceTest(GEDI_KMS_e_KEYTYPE type, GEDI_KMS_e_KEYPURPOSE purpose, int index) throws GediException {
+        try {
+            return bridge.getKeyStatus(group(type, purpose, index), index) == 0;
+        } catch (RemoteException e) {
+            throw new GediException(12200, "[KeyPresenceTest] Error.", e);
+        }
+    }
+
+    /** The 10-byte KSN of a DUKPT key. */
+    @Override
+    public byte[] DUKPTKSNGet(GEDI_KMS_e_KEYTYPE type, GEDI_KMS_e_KEYPURPOSE purpose, int index) throws GediException {
+        byte[] ksn = new byte[10];
+        int ret;
+        try {
+            ret = bridge.getKsn(group(type, purpose, index), ksn);
+        } catch (RemoteException e) {
+            throw new GediException(12200, "[DUKPTKSNGet] Error.", e);
+        }
+        if (ret != 0) {
+            throw new GediException(12202, "[DUKPTKSNGet] getKsn ret=" + ret);
+        }
+        return ksn;
     }
 
     /** PIN_CMD_PREPARE: answers with the positions of the keypad's buttons on screen. */
