@@ -145,7 +145,7 @@ public class GediNative implements GEDI_KMS_st_Control.Callbacks
 
     int CRYPT_RSA(byte[] clear, byte[] pubExp, byte[] modulus, byte[] enc)
     {
-        int ret = mGedi.getCRYPT().rsaInto(clear, pubExp, modulus, enc);
+        int ret = mGedi.getCRYPT().rsaInto(modulus, pubExp, clear, enc);
         return ret;
     }
 
