@@ -5,7 +5,7 @@ import com.sunmi.tmsmaster.aidl.networkmanager.IUnifiedCallback;
 
 public interface ISoftwareManager {
 
-    void deleteApplicationCacheFiles(String p0, IUnifiedCallback.Stub p1) throws android.os.RemoteException;
+    void deleteApplicationCacheFiles(String p0, IUnifiedCallback p1) throws android.os.RemoteException;
 
     AppNetworkStats getAppNetworkStats(String p0) throws android.os.RemoteException;
 
@@ -15,11 +15,11 @@ public interface ISoftwareManager {
 
     boolean switchAppEnable(String p0, boolean p1) throws android.os.RemoteException;
 
-    void installApp(String p0, OnInstallAppListener.Stub p1) throws android.os.RemoteException;
+    void installApp(String p0, OnInstallAppListener p1) throws android.os.RemoteException;
 
     int setLauncherApp(String p0, String p1) throws android.os.RemoteException;
 
     void prohibitUninstall(String p0, boolean p1) throws android.os.RemoteException;
 
-    void uninstallApp(String p0, OnUninstallAppListener.Stub p1) throws android.os.RemoteException;
+    void uninstallApp(String p0, OnUninstallAppListener p1) throws android.os.RemoteException;
 }
