@@ -1,4 +1,4 @@
-// Stand-in for the PAX terminal's devices: the printer stand-in, other modules given by tests or answering every call with the module's error.
+// Stand-in for the PAX terminal's devices: the printer and PIN pad stand-ins, other modules given by tests; a call no device answers gets the module's error.
 package com.pax.dal;
 
 import android.content.Context;
@@ -30,12 +30,30 @@ public final class PaxTerminal {
             given = new StandInPrinter();
             modules.put(IPrinter.class, given);
         }
-        if (given != null) {
+        if (given == null && type == IPed.class) {
+            given = new StandInPed();
+            modules.put(IPed.class, given);
+        }
+        if (type.isInstance(given)) {
             return type.cast(given);
         }
+        final Object device = given;
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
+            }
+            // a call the stand-in device answers (same name and parameters) goes to it
+            if (device != null) {
+                try {
+                    java.lang.reflect.Method own = device.getClass().getMethod(method.getName(), method.getParameterTypes());
+                    try {
+                        return own.invoke(device, args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                } catch (NoSuchMethodException e) {
+                    // not on this device
+                }
             }
             // the module's own exception type, when the call declares one
             for (Class<?> ex : method.getExceptionTypes()) {
