@@ -12,7 +12,7 @@ import java.io.OutputStream;
 /**
  * The far end of the Bluetooth printer link (the printer in its cradle), on Robolectric's socket
  * streams: keeps every byte it receives and answers the 3-byte cradle commands 0x23 cmd 0x01 and
- * the status query 0x23 0xBB 0x00.
+ * the status query 0x23 0xBB 0x00: MAC (0x66), serial (0x77) and part number (0xAA) of the cradle.
  */
 public final class BtCradleStandIn {
     public final ByteArrayOutputStream received = new ByteArrayOutputStream();
@@ -20,6 +20,7 @@ public final class BtCradleStandIn {
     public volatile int status;
     public String mac = "00:11:22:AA:BB:CC";
     public String sn = "CRADLE0001";
+    public String pn = "PN-CRADLE-2";
 
     public BtCradleStandIn(BluetoothSocket socket) {
         InputStream fromApp = shadowOf(socket).getOutputStreamSink();
@@ -46,8 +47,8 @@ public final class BtCradleStandIn {
         byte[] reply;
         if (cmd == (byte) 0xBB) {
             reply = new byte[]{0x23, (byte) 0xBB, (byte) status};
-        } else if (cmd == 0x66 || cmd == 0x77) {
-            byte[] v = (cmd == 0x66 ? mac : sn).getBytes();
+        } else if (cmd == 0x66 || cmd == 0x77 || cmd == (byte) 0xAA) {
+            byte[] v = (cmd == 0x66 ? mac : cmd == 0x77 ? sn : pn).getBytes();
             reply = new byte[4 + v.length];
             reply[0] = 0x23;
             reply[1] = cmd;
