@@ -15,7 +15,7 @@ import android.os.RemoteException;
 import android.widget.Button;
 
 import br.com.alvonia.Logger;
-import br.com.alvonia.gedi.enums.GEDI_e_Ret;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 import br.com.alvonia.gedi.exceptions.GediException;
 
 import java.lang.reflect.Method;
@@ -77,7 +77,7 @@ class GediBridge
     return printer.clearPrintDataCache();
   }
 
-  synchronized int clearPrinterMileage(byte[] clearNum) throws RemoteException
+  synchronized int getPrinterMileage(byte[] clearNum) throws RemoteException
   {
     return printer.Get_ClearPrinterMileage(1, clearNum);
   }
@@ -283,12 +283,12 @@ class GediBridge
   synchronized int printPaper(int finalLen) throws RemoteException
   {
     // The return value of the paper feed is kept even when the mileage read below fails. The
-    // broadcast is only sent when the clear call returns 0.
+    // broadcast is only sent when the mileage read returns 0.
     int ret = printer.printPaper_trade(5, finalLen);
 
     byte[] data = new byte[4];
 
-    if (clearPrinterMileage(data) == 0)
+    if (getPrinterMileage(data) == 0)
     {
       int j = bytesToInt(data);
       sendPrintInfoBroadcast(j);
@@ -327,7 +327,7 @@ class GediBridge
     context.sendBroadcast(intent);
   }
 
-  synchronized int getPrinterMileage() throws RemoteException
+  synchronized int clearPrinterMileage() throws RemoteException
   {
     byte[] temp = new byte[4];
     return printer.Get_ClearPrinterMileage(0, temp);
@@ -363,18 +363,18 @@ class GediBridge
   /**
    * Only 165 has its own meaning. Any other nonzero code maps to the generic KMS_ERROR.
    */
-  private GEDI_e_Ret mapErrorCode(int n)
+  private Ret mapErrorCode(int n)
   {
     switch (n)
     {
       case 0:
-        return GEDI_e_Ret.OK;
+        return Ret.OK;
 
       case 165:
-        return GEDI_e_Ret.KMS_INVALID_KEY;
+        return Ret.KMS_INVALID_KEY;
 
       default:
-        return GEDI_e_Ret.KMS_ERROR;
+        return Ret.KMS_ERROR;
     }
   }
 
@@ -643,8 +643,8 @@ class GediBridge
 
   synchronized int getKeyCount() throws RemoteException
   {
-    // Despite the name, this returns the result of connectService.
-    return keyManager.connectService();
+    // Despite the name, this returns the result of erasePed.
+    return keyManager.erasePed();
   }
 
   synchronized void updateKeyWithAlgorithmBr(int encryptkeyid, int algorithm, int keyid, byte[] keydata, byte[] vectordata, boolean checkchoice, int checkvallen,

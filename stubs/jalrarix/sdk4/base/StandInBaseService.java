@@ -1,0 +1,238 @@
+// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image, the buzzer, LEDs, clock, random numbers, versions and a chip card reader.
+package jalrarix.sdk4.base;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
+import devicesa.PaperRoll;
+
+public class StandInBaseService {
+    /** Status codes the printer reports (printPaperTrade, getPrinterStatus). */
+    public static final int OK = 0, OUT_OF_PAPER = 138;
+
+    public final PaperRoll paper = new PaperRoll("gedi", 384);
+    public String packageName;
+    public int grayLevel;
+    private long mileageDots;
+    private boolean printing;
+
+    public void setPackageName(String name) {
+        packageName = name;
+    }
+
+    /** The security processor's firmware version: the build's display id. */
+    public int getDevicesVersion(byte[] version, int[] length) {
+        byte[] v = android.os.Build.DISPLAY.getBytes();
+        System.arraycopy(v, 0, version, 0, v.length);
+        length[0] = v.length;
+        return OK;
+    }
+
+    public int beeps;
+    /** LED states by colour index (blue, orange, green, red): 1 on, 0 off. */
+    public final int[] leds = new int[4];
+    /** The secure clock's offset from the system clock, in ms. */
+    private long clockOffset;
+
+    public int buzzer() {
+        beeps++;
+        return OK;
+    }
+
+    /** Each of the four colours given as 1 is switched to mode (1 on, 0 off). */
+    public int led(int blue, int orange, int green, int red, int mode) {
+        int[] chosen = {blue, orange, green, red};
+        for (int i = 0; i < 4; i++) {
+            if (chosen[i] == 1) {
+                leds[i] = mode;
+            }
+        }
+        return OK;
+    }
+
+    /** The secure clock as 14 ASCII digits yyyyMMddHHmmss. */
+    public int getDateTime(byte[] data) {
+        String now = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + clockOffset));
+        System.arraycopy(now.getBytes(), 0, data, 0, 14);
+        return OK;
+    }
+
+    public int setDateTime(byte[] data) {
+        try {
+            java.util.Date d = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).parse(new String(data, 0, 14));
+            clockOffset = d.getTime() - System.currentTimeMillis();
+            return OK;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public int generateRandomNum(int length, byte[] out) {
+        byte[] r = new byte[length];
+        new java.security.SecureRandom().nextBytes(r);
+        System.arraycopy(r, 0, out, 0, length);
+        return OK;
+    }
+
+    public String getFinanCertVersion() {
+        return "EMV-L1-" + android.os.Build.VERSION.INCREMENTAL;
+    }
+
+    public String getFirmWareNumber() {
+        return "SP_" + android.os.Build.ID;
+    }
+
+    /** The chip card in the reader (its ATR), or null when none; its records for READ RECORD by number. */
+    public byte[] chipAtr;
+    public final java.util.Map<Integer, byte[]> chipRecords = new java.util.HashMap<>();
+
+    public int iccDetect() {
+        return chipAtr != null ? 1 : 0;
+    }
+
+    /** Powers the chip card: 5 and its ATR when present, 0 when the reader is empty. */
+    public int cardReaderDetect(int mode, int option, int timeout, byte[] response, int[] length, String caller) {
+        if (chipAtr == null) {
+            return 0;
+        }
+        System.arraycopy(chipAtr, 0, response, 0, chipAtr.length);
+        length[0] = chipAtr.length;
+        return 5;
+    }
+
+    /** SELECT gives 90 00, GET CHALLENGE Le random bytes, READ RECORD the record; anything else 6D 00. */
+    public int sendApdu(int mode, byte[] command, int commandLength, byte[] response, int[] length) {
+        if (chipAtr == null) {
+            return -1;
+        }
+        byte[] answer;
+        int ins = commandLength >= 2 ? command[1] & 0xFF : -1;
+        if (ins == 0xA4) {
+            answer = new byte[0];
+        } else if (ins == 0x84 && commandLength >= 5) {
+            answer = new byte[command[4] & 0xFF];
+            new java.security.SecureRandom().nextBytes(answer);
+        } else if (ins == 0xB2 && commandLength >= 3 && chipRecords.containsKey(command[2] & 0xFF)) {
+            answer = chipRecords.get(command[2] & 0xFF);
+        } else {
+            response[0] = 0x6D;
+            response[1] = 0x00;
+            length[0] = 2;
+            return OK;
+        }
+        System.arraycopy(answer, 0, response, 0, answer.length);
+        response[answer.length] = (byte) 0x90;
+        response[answer.length + 1] = 0x00;
+        length[0] = answer.length + 2;
+        return OK;
+    }
+
+    public int printInit() {
+        printing = true;
+        return OK;
+    }
+
+    public int printFinish() {
+        printing = false;
+        return OK;
+    }
+
+    public int clearPrintDataCache() {
+        return OK;
+    }
+
+    public int setGrayLevel(int level) {
+        grayLevel = level;
+        return OK;
+    }
+
+    /** Draws the bitmap at width x height, placed by align (0 left, 1 centre, 2 right). */
+    public int printImageBase(Bitmap bitmap, int width, int height, int align, int gamma) {
+        if (!printing || bitmap == null || width <= 0 || height <= 0) {
+            return -1;
+        }
+        Bitmap line = Bitmap.createBitmap(384, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(line);
+        canvas.drawColor(Color.WHITE);
+        int w = Math.min(width, 384);
+        int left = align == 1 ? (384 - w) / 2 : align == 2 ? 384 - w : 0;
+        canvas.drawBitmap(Bitmap.createScaledBitmap(bitmap, w, height, true), left, 0, null);
+        paper.add(line);
+        return OK;
+    }
+
+    /** type is the zxing format's ordinal; width the module width in dots. */
+    public int printBarCodeBase(String data, int type, int width, int height, int leftDistance) {
+        if (type < 0 || type >= BarcodeFormat.values().length) {
+            return -1;
+        }
+        return drawCode(data, BarcodeFormat.values()[type], width * 100, height, 1);
+    }
+
+    public int printPDF417(String data, int width, int height, int align) {
+        return drawCode(data, BarcodeFormat.PDF_417, width, height, align);
+    }
+
+    public int printPDF417Ext(String data, int width, int height, int align, int gamma) {
+        return drawCode(data, BarcodeFormat.PDF_417, width, height, align);
+    }
+
+    private int drawCode(String data, BarcodeFormat format, int width, int height, int align) {
+        if (!printing) {
+            return -1;
+        }
+        try {
+            BitMatrix m = new MultiFormatWriter().encode(data, format, Math.min(width, 384), height);
+            Bitmap code = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    code.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            return printImageBase(code, Math.min(code.getWidth(), 384), code.getHeight(), align, 0);
+        } catch (Exception e) {
+            return -2;
+        }
+    }
+
+    /** Feeds n lines and cuts the job off: the image is saved; 138 when out of paper. */
+    public int printPaperTrade(int n, int type) {
+        if (paper.outOfPaper) {
+            return OUT_OF_PAPER;
+        }
+        paper.feed(n * 8);
+        try {
+            int before = paper.pending();
+            paper.flush();
+            mileageDots += before;
+            return OK;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** type 1 reads the paper used (mm, 4 bytes big-endian) into result; type 0 clears it. */
+    public int getClearPrinterMileage(int type, byte[] result) {
+        if (type == 0) {
+            mileageDots = 0;
+            return OK;
+        }
+        int mm = (int) (mileageDots / 8);
+        result[0] = (byte) (mm >>> 24);
+        result[1] = (byte) (mm >>> 16);
+        result[2] = (byte) (mm >>> 8);
+        result[3] = (byte) mm;
+        return OK;
+    }
+
+    public int getPrinterStatus(int[] status) {
+        status[0] = paper.outOfPaper ? OUT_OF_PAPER : OK;
+        return OK;
+    }
+}
