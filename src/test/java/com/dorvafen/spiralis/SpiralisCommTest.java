@@ -10,6 +10,7 @@ import com.dorvafen.spiralis.commmanager.SPICommManager;
 import com.dorvafen.spiralis.commmanager.SPLanParam;
 import com.dorvafen.spiralis.commmanager.SPUartParam;
 import com.dorvafen.spiralis.commmanager.enums.EUartPortSP;
+import com.dorvafen.spiralis.commmanager.enums.EWifiSleepPolicySP;
 import com.dorvafen.spiralis.dal.SPIDal;
 import com.dorvafen.spiralis.phonemanager.SPIPhoneManager;
 
@@ -35,6 +36,8 @@ public class SpiralisCommTest {
         comm.setLanParamSP(lan);
         assertTrue(comm.getEthernetIfaceStateSP());
         assertEquals("192.168.0.50", SpiralisTerminal.service().lanSettings().get("localIp"));
+        comm.setWifiSleepPolicySP(EWifiSleepPolicySP.NEVER);
+        assertEquals(EWifiSleepPolicySP.NEVER.getPolicy(), SpiralisTerminal.service().lanSettings().get("wifiSleepPolicy"));
 
         // the stand-in's UART loops back what is sent
         SPUartParam uartParam = new SPUartParam();

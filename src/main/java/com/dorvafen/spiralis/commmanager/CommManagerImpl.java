@@ -294,7 +294,7 @@ public class CommManagerImpl implements SPICommManager {
         Log.d(TAG, "#####setWifiSleepPolicySP#####");
         try {
             // The policy value is read reflectively through the enum's getPolicy()
-            Class<?> type = Class.forName("EWifiSleepPolicySP");
+            Class<?> type = Class.forName("com.dorvafen.spiralis.commmanager.enums.EWifiSleepPolicySP");
             int result = (int) type.getDeclaredMethod("getPolicy").invoke(pWSP);
             ServiceHelper.getSpCommManager().setWifiSleepPolicy(result);
         } catch (ClassNotFoundException | NoSuchMethodException | RemoteException | InvocationTargetException
