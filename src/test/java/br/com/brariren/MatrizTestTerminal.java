@@ -7,7 +7,9 @@ import com.calmeza.pos.sdk.cardreader.IPosCardReaderService;
 import com.calmeza.pos.sdk.printer.IPosPrinterService;
 import com.calmeza.pos.sdk.security.IPosSecurity;
 import com.calmeza.pos.service.PosAccessoryServiceStandIn;
+import com.calmeza.pos.sdk.emvcore.IPosEmvCore;
 import com.calmeza.pos.service.PosCardReaderServiceStandIn;
+import com.calmeza.pos.service.PosEmvCoreStandIn;
 import com.calmeza.pos.service.PosPrinterServiceStandIn;
 import com.calmeza.pos.service.PosSecurityServiceStandIn;
 import com.printer.printerservice.IPrinterService;
@@ -42,6 +44,7 @@ public final class MatrizTestTerminal {
     public static final PosAccessoryServiceStandIn ACCESSORY = new PosAccessoryServiceStandIn();
     public static final PosSecurityServiceStandIn SECURITY = new PosSecurityServiceStandIn();
     public static final PosCardReaderServiceStandIn CARDS = new PosCardReaderServiceStandIn();
+    public static final PosEmvCoreStandIn EMV = new PosEmvCoreStandIn(CARDS);
     public static final SysServiceStandIn SYS = new SysServiceStandIn(null);
     public static final BootServiceStandIn BOOT = new BootServiceStandIn();
     public static final CommServiceStandIn COMM = new CommServiceStandIn();
@@ -55,6 +58,7 @@ public final class MatrizTestTerminal {
     public final PosAccessoryServiceStandIn accessory = ACCESSORY;
     public final PosSecurityServiceStandIn security = SECURITY;
     public final PosCardReaderServiceStandIn cards = CARDS;
+    public final PosEmvCoreStandIn emv = EMV;
     public final SysServiceStandIn sys = SYS;
     public final BootServiceStandIn boot = BOOT;
     public final CommServiceStandIn comm = COMM;
@@ -71,6 +75,7 @@ public final class MatrizTestTerminal {
         ShadowServiceManager.addBinderService("com.pos.service.accessory", IPosAccessory.class, ACCESSORY);
         ShadowServiceManager.addBinderService("com.pos.service.security", IPosSecurity.class, SECURITY);
         ShadowServiceManager.addBinderService("com.pos.service.cardreader", IPosCardReaderService.class, CARDS);
+        ShadowServiceManager.addBinderService("com.pos.service.emvcore", IPosEmvCore.class, EMV);
         SYS.context = context;
         ShadowServiceManager.addBinderService(ISysService.class.getName(), ISysService.class, SYS);
         ShadowServiceManager.addBinderService(IBootService.class.getName(), IBootService.class, BOOT);
