@@ -1,6 +1,4 @@
-// Stand-in for the MFFramework binder service (com.dorvafen.server.MFService over the terminal's
-// native runtime, which cannot load here): card slots answering APDUs, a magnetic stripe a test
-// swipes, the key store and DUKPT TLV commands, LEDs, beeper and a loopback UART.
+// Stand-in for the MFFramework binder service (MFService over the terminal's native runtime): card slots answering APDUs, a stripe a test swipes, key store and DUKPT TLV commands, LEDs, beeper, loopback UART.
 package com.dorvafen.server;
 
 import android.os.Build;

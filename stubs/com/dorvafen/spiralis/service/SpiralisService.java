@@ -1,6 +1,4 @@
-// Stand-in for the bound Spiralis system service (action com.dorvafen.spiralis.service.SpiralisService
-// of another app): hands out the ISP* managers; the printer renders what it is sent to a PNG
-// under target/ with a status a test can set, system and phone facts come from Android's own values.
+// Stand-in for the bound Spiralis system service of another app: hands out the ISP* managers; the printer renders to a PNG under target/ with a status a test sets, system and phone facts come from Android.
 package com.dorvafen.spiralis.service;
 
 import android.app.Service;
