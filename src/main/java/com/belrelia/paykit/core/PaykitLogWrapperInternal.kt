@@ -375,7 +375,7 @@ class PaykitLogWrapperInternal(
         requireActivated(callback) {
             (inner as com.belrelia.paykit.common.ExtendedPaykit).banriCredit(paymentParameters, object : Callback<PaymentResult> {
                 override fun execute(result: PaymentResult) {
-                    Log.d(TAG, "Retorno do banriDebit $result")
+                    Log.d(TAG, "Retorno do banriCredit $result")
                     generateTelemetry("CREDITO_BANRICARD", result, null,null, "banriCredit")
                     callback.execute(result)
                 }
@@ -398,11 +398,9 @@ class PaykitLogWrapperInternal(
                 }
             })
         }
-        // The string template only interpolates paymentParameters. ".amount" and ".items" are
-        // appended as literal text.
         Log.d(
             TAG,
-            "Chamada para startPayment $paymentParameters.amount - $paymentParameters.items"
+            "Chamada para startPayment ${paymentParameters.amount} - ${paymentParameters.items}"
         )
     }
 
