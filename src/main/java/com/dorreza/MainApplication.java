@@ -13,6 +13,7 @@ import com.dorreza.locktask.LockTaskPackage;
 import com.sytadex.camera.CameraViewPackage;
 import com.sytadex.libs.cielo.CieloPackage;
 import com.sytadex.libs.dtef.DtefPackage;
+import com.sytadex.libs.paykit.PaykitPackage;
 import com.sytadex.libs.pagseguro.PagSeguroPackage;
 import com.sytadex.libs.rede.RedePackage;
 import com.sytadex.libs.stone.StonePackage;
@@ -42,7 +43,7 @@ public class MainApplication extends Application implements ReactApplication {
           packages.add(new PagSeguroPackage());
           packages.add(new RedePackage());
           packages.add(new StonePackage());
-          // PaykitPackage (paykit-core)
+          packages.add(new PaykitPackage());
           return packages;
         }
 

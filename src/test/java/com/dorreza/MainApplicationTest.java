@@ -23,7 +23,8 @@ public class MainApplicationTest {
   public void startsFromTheManifestWithEveryPackage() throws Exception {
     assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
     Map<String, NativeModule> modules = new Host(RuntimeEnvironment.getApplication()).modules();
-    for (String name : new String[] {"KeyEventModule", "CryptoModule", "LockTask"}) {
+    for (String name : new String[] {"KeyEventModule", "CryptoModule", "LockTask", "DeviceInfoModule", "CameraModule",
+        "CieloModule", "Dtef", "PagSeguro", "Rede", "Stone", "PaykitModule"}) {
       assertTrue(name, modules.containsKey(name));
     }
   }

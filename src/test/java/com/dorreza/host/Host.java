@@ -1,6 +1,7 @@
 package com.dorreza.host;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 
 import com.facebook.react.ReactApplication;
@@ -17,8 +18,14 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
+
+import br.com.quaneren.posmp_api.printer.PrinterHost;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -75,6 +82,12 @@ public class Host extends ReactApplicationContext {
 
   /** Every NativeModule of the application's packages by name, created with this context and initialized. */
   public Map<String, NativeModule> modules() throws Exception {
+    // Robolectric starts no content provider: androidx.startup's, which initializes WorkManager, is started here
+    // the terminal's printer service that PaykitModule's printer binds on an unknown device: its stand-in
+    PrinterHost.register((Application) getApplicationContext());
+    if (!WorkManager.isInitialized()) {
+      Robolectric.setupContentProvider(InitializationProvider.class, getPackageName() + ".androidx-startup");
+    }
     Map<String, NativeModule> modules = new LinkedHashMap<>();
     for (ReactPackage reactPackage : packages()) {
       for (NativeModule module : reactPackage.createNativeModules(this)) {

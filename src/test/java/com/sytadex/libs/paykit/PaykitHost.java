@@ -1,14 +1,7 @@
 package com.sytadex.libs.paykit;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-
-import androidx.startup.InitializationProvider;
-import androidx.work.WorkManager;
 
 import com.belrelia.paykit.common.utility.ActivityStarter;
 import com.belrelia.paykit.config.PaykitServers;
@@ -22,7 +15,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import br.com.quaneren.posmp_api.PrinterConfig;
+import br.com.quaneren.posmp_api.printer.PrinterHost;
 import br.com.quaneren.sytaDexService.printer.StandInPrinterService;
 
 /**
@@ -34,8 +27,8 @@ final class PaykitHost implements AutoCloseable {
   static final String ACTIVATE = "[{\"storeCnpj\":\"12345678000195\",\"sitef\":{\"sitefCompanyCode\":\"00000000\","
       + "\"sitefHost\":\"127.0.0.1\",\"automationCnpj\":\"11222333000181\",\"externalCommunication\":\"1\","
       + "\"isDoubleValidation\":true}}]";
-  /** One printer service per sandbox: the kit's Printer is a process-wide singleton bound once. */
-  static final StandInPrinterService PRINTER = new StandInPrinterService();
+  /** The terminal's printer service, which the shared host maps for the kit's default printer. */
+  static final StandInPrinterService PRINTER = PrinterHost.SERVICE;
 
   final Application app = RuntimeEnvironment.getApplication();
   final PaykitServers servers = PaykitServers.shared();
@@ -47,25 +40,10 @@ final class PaykitHost implements AutoCloseable {
     servers.reset();
     // The kit's stores live in process-wide objects: clear what an earlier test of this sandbox left.
     new PaykitFactory().close();
-    Intent bind = new Intent(PrinterConfig.SERVICE_ACTION).setPackage(PrinterConfig.SERVICE_PACKAGE);
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-        bind, new ComponentName(PrinterConfig.SERVICE_PACKAGE, "PrinterService"), PRINTER);
-    // The system's part at process start: the manifest's content providers (androidx.startup's, which
-    // initializes WorkManager); Robolectric does not install them. WorkManager stays process-wide.
-    if (!WorkManager.isInitialized()) {
-      Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-    }
     starter = new ActivityStarter(app);
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     host = new Host(app).withActivity(activity);
-    // MainApplication's list gets PaykitPackage once the shared host installs the manifest's providers
-    // (WorkManager); until then the package is created here as the list would create it.
-    NativeModule listed = host.modules().get("PaykitModule");
-    if (listed == null) {
-      listed = new PaykitPackage().createNativeModules(host).get(0);
-      listed.initialize();
-    }
-    module = listed;
+    module = host.modules().get("PaykitModule");
   }
 
   HostPromise call(String method, String args) throws Exception {
