@@ -2,6 +2,14 @@
 package com.pax.dal.entity;
 
 public class PiccCardInfo {
+
+    public PiccCardInfo(byte cardType, byte cID, byte[] serialInfo, byte[] other) {
+        this.cardType = cardType;
+        this.cID = cID;
+        this.serialInfo = serialInfo;
+        this.other = other;
+    }
+
     private byte[] other;
 
     private byte[] serialInfo;

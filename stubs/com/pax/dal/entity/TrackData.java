@@ -2,6 +2,14 @@
 package com.pax.dal.entity;
 
 public class TrackData {
+
+    public TrackData(int resultCode, String track1, String track2, String track3) {
+        this.resultCode = resultCode;
+        this.track1 = track1;
+        this.track2 = track2;
+        this.track3 = track3;
+    }
+
     private int resultCode;
 
     private String track4;
