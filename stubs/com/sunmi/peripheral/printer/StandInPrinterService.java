@@ -136,6 +136,7 @@ public class StandInPrinterService implements SunmiPrinterService {
         drawerOpenings++;
         if (callback != null) {
             callback.onRunResult(true);
+            callback.onPrintResult(0, "drawer opened");
         }
     }
 }
