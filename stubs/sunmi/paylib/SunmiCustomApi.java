@@ -14,7 +14,6 @@ public class SunmiCustomApi {
 
     private int printerTotalLength;
 
-
     public interface onConnectWifiCallback {
         void success();
 

@@ -26,7 +26,6 @@ public interface IPrinter {
 
     void leftIndent(int p0) throws PrinterDevException;
 
-
     void presetCutPaper(int p0) throws PrinterDevException;
 
     void printBitmap(Bitmap p0) throws PrinterDevException;

@@ -8,7 +8,6 @@ public class ApduRespInfo {
 
     private byte[] dataOut;
 
-
     public byte[] getDataOut() {
         return dataOut;
     }

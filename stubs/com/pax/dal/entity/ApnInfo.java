@@ -32,7 +32,6 @@ public class ApnInfo {
 
     private String apn;
 
-
     public String getApn() {
         return apn;
     }

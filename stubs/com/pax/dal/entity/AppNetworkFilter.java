@@ -12,7 +12,6 @@ public class AppNetworkFilter {
         this.address = address;
     }
 
-
     public String getAddress() {
         return address;
     }

@@ -14,7 +14,6 @@ public class AppNetworkStats {
 
     private long mobileRxBytes;
 
-
     public long getMobileRxBytes() {
         return mobileRxBytes;
     }

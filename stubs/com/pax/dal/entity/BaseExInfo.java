@@ -18,7 +18,6 @@ public class BaseExInfo {
 
     private String board;
 
-
     public String getBoard() {
         return board;
     }

@@ -8,7 +8,6 @@ public class BaseInfo {
 
     private String pn;
 
-
     public String getPn() {
         return pn;
     }

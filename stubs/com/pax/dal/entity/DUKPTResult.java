@@ -6,7 +6,6 @@ public class DUKPTResult {
 
     private byte[] result;
 
-
     public byte[] getResult() {
         return result;
     }

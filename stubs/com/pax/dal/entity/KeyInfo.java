@@ -12,7 +12,6 @@ public class KeyInfo {
 
     private byte keyIndex;
 
-
     public byte getKeyIndex() {
         return keyIndex;
     }

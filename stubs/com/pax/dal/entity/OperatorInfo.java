@@ -10,7 +10,6 @@ public class OperatorInfo {
 
     private String mOperatorAlphaLong;
 
-
     public enum State {
         UNKNOWN, AVAILABLE, CURRENT, FORBIDDEN
     }

@@ -18,7 +18,6 @@ public class PiccCardInfo {
 
     private byte cardType;
 
-
     public byte getCardType() {
         return cardType;
     }

@@ -6,7 +6,6 @@ public class QInfo {
 
     private byte[] q1;
 
-
     public byte[] getQ1() {
         return q1;
     }

@@ -6,7 +6,6 @@ public class RSARecoverInfo {
 
     private byte[] keyInfo;
 
-
     public byte[] getKeyInfo() {
         return keyInfo;
     }

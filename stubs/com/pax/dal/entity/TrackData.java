@@ -20,11 +20,6 @@ public class TrackData {
 
     private String track1;
 
-
-
-
-
-
     public String getTrack1() {
         return track1;
     }
@@ -44,5 +39,4 @@ public class TrackData {
     public int getResultCode() {
         return resultCode;
     }
-
 }

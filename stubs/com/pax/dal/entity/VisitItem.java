@@ -8,7 +8,6 @@ public class VisitItem {
 
     private String ipAddr;
 
-
     public String getIpAddr() {
         return ipAddr;
     }

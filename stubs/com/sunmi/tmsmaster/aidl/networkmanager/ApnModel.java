@@ -4,5 +4,4 @@ package com.sunmi.tmsmaster.aidl.networkmanager;
 public class ApnModel {
     public String id;
     public String apn;
-
 }

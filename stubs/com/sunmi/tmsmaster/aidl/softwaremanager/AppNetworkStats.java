@@ -16,7 +16,6 @@ public class AppNetworkStats {
 
     private long mobileRxBytes;
 
-
     public long getMobileRxBytes() {
         return mobileRxBytes;
     }

@@ -41,6 +41,4 @@ public interface ISystemManager extends android.os.IInterface {
     boolean enableCommonAppLock(boolean lock) throws android.os.RemoteException;
 
     boolean isCommonAppLockEnabled() throws android.os.RemoteException;
-
-
 }

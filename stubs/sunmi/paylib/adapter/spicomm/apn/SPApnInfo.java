@@ -36,7 +36,6 @@ public class SPApnInfo {
 
     private String apnSP;
 
-
     public String getApnSP() {
         return apnSP;
     }

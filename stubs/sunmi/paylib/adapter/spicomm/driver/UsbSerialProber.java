@@ -7,5 +7,4 @@ public class UsbSerialProber {
     public UsbSerialProber(ProbeTable table) {
         this.table = table;
     }
-
 }

@@ -22,7 +22,6 @@ public interface ReadCardOptV2 {
 
     void sleReadData(int p0, int p1, byte[] p2) throws android.os.RemoteException;
 
-
     int sleGetRemainAuthCount() throws android.os.RemoteException;
 
     void sleWriteData(short p0, byte[] p1) throws android.os.RemoteException;
@@ -58,6 +57,4 @@ public interface ReadCardOptV2 {
     void at88scAuthKey(byte[] p0, int p1, int p2) throws android.os.RemoteException;
 
     void cardOff(byte p0) throws android.os.RemoteException;
-
-
 }
