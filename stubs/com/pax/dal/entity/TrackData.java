@@ -2,6 +2,14 @@
 package com.pax.dal.entity;
 
 public class TrackData {
+
+    public TrackData(int resultCode, String track1, String track2, String track3) {
+        this.resultCode = resultCode;
+        this.track1 = track1;
+        this.track2 = track2;
+        this.track3 = track3;
+    }
+
     private int resultCode;
 
     private String track4;
@@ -11,11 +19,6 @@ public class TrackData {
     private String track2;
 
     private String track1;
-
-
-
-
-
 
     public String getTrack1() {
         return track1;
@@ -36,5 +39,4 @@ public class TrackData {
     public int getResultCode() {
         return resultCode;
     }
-
 }
