@@ -13,7 +13,7 @@ internal object ComposableSingletonsPaykitUiActivityKt18 {
         PaykitScaffold(
             showBackIcon = true,
             onBack = { PaykitUiManager.exit() },
-            content = ApprovedScreenContent(screen)
+            content = { ApprovedScreenContent(screen)() }
         )
     }
 }

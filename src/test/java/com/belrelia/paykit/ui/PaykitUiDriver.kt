@@ -189,7 +189,7 @@ internal class PaykitUiDriver {
     }
 
     /** Draws the activity, with any dialog over it, to target/screenshots/NAME.png. */
-    fun screenshot(name: String): File {
+    fun screenshot(name: String): Bitmap {
         val decor = activity!!.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -204,6 +204,6 @@ internal class PaykitUiDriver {
         val out = File("target/screenshots/$name.png").apply { parentFile!!.mkdirs() }
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(out.length() > 0)
-        return out
+        return bitmap
     }
 }

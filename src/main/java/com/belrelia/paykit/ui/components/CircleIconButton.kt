@@ -164,7 +164,7 @@ internal fun ConstraintLayoutScope.CircleIconButtonConstraintContent(iconResId: 
     modifier = Modifier.size(40.dp).background(circleColor, CircleShape).constrainAs(circle) { centerTo(parent) },
     contentAlignment = Alignment.Center
   ) {
-    Icon(painter = painterResource(iconResId), contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary, modifier = Modifier.size(22.dp))
+    Icon(painter = painterResource(iconResId), contentDescription = null, tint = circleContentColor(circleColor), modifier = Modifier.size(22.dp))
   }
 }
 
@@ -176,6 +176,11 @@ internal fun ConstraintLayoutScope.CircleIconButtonTextConstraintContent(circleT
     modifier = Modifier.size(40.dp).background(circleColor, CircleShape).constrainAs(circle) { centerTo(parent) },
     contentAlignment = Alignment.Center
   ) {
-    Text(text = circleText.orEmpty(), color = MaterialTheme.colorScheme.background, fontSize = 14.sp)
+    Text(text = circleText.orEmpty(), color = circleContentColor(circleColor), fontSize = 14.sp)
   }
 }
+
+/** The circle is primary, or onPrimary on a selected button; its content takes the other one. */
+@Composable
+private fun circleContentColor(circleColor: Color): Color =
+  if (circleColor == MaterialTheme.colorScheme.onPrimary) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onPrimary

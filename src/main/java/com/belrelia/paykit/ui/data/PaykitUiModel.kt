@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,8 +45,9 @@ object PaykitUiModel {
     var imageTheme: ImageTheme = ImageTheme()
         private set
 
-    // Replayed, so a screen shown while the activity is still starting reaches its collector.
-    private val _navigationEvent = MutableSharedFlow<UIEvent>(replay = 16)
+    // Replayed, so a screen shown while the activity is still starting reaches its collector;
+    // the oldest events give way, so a collector that stopped never holds the kit up.
+    private val _navigationEvent = MutableSharedFlow<UIEvent>(replay = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val navigationEvent: Flow<UIEvent> = _navigationEvent
 
     val uiResponse = MutableSharedFlow<UIResponse>()

@@ -134,6 +134,7 @@ fun MenuScreenInner(
                 .constrainAs(options_list) {
                     width = Dimension.fillToConstraints
                     height = Dimension.fillToConstraints
+                    centerHorizontallyTo(parent)
                     top.linkTo(message_text.bottom, 24.dp)
                     bottom.linkTo(parent.bottom, 24.dp)
                 }
