@@ -28,6 +28,8 @@ public final class PaykitServers extends Dispatcher {
   public final List<JSONObject> activations = Collections.synchronizedList(new ArrayList<>());
   public final List<JSONObject> telemetry = Collections.synchronizedList(new ArrayList<>());
   public volatile boolean configurationDown;
+  /** config_bypass_priritix to serve ("0" or "1"); null serves none (the kit's default, bypass on). */
+  public volatile String bypassPriritix;
 
   /** The servers of this test JVM (one per Robolectric sandbox), started on first use. */
   public static synchronized PaykitServers shared() {
@@ -71,6 +73,7 @@ public final class PaykitServers extends Dispatcher {
             .put(parameter("config_bypass_activation", "0", "BOOLEAN"))
             .put(parameter("config_brand", "equals", "STRING"))
             .put(parameter("config_skin", "{\"primary\":\"#0A7B3E\",\"onPrimary\":\"#FFFFFF\"}", "JSON"));
+        if (bypassPriritix != null) parameters.put(parameter("config_bypass_priritix", bypassPriritix, "BOOLEAN"));
         return json(200, new JSONObject()
             .put("cnpj", body.opt("cnpj"))
             .put("identifier", body.opt("identifier"))

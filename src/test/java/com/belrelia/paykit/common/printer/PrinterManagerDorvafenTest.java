@@ -1,0 +1,71 @@
+package com.belrelia.paykit.common.printer;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import br.com.priritix.tectoysallmodules.CalmezaUser;
+
+import com.belrelia.paykit.common.utility.ActivityStarter;
+import com.belrelia.paykit.config.PaykitServers;
+import com.belrelia.paykit.core.PaykitFactory;
+import com.dorreza.host.Host;
+import com.dorreza.host.HostPromise;
+import com.dorreza.host.ShadowArguments;
+import com.dorreza.host.ShadowSoLoader;
+import com.dorvafen.spiralis.SpiralisTerminal;
+import com.facebook.react.bridge.NativeModule;
+import com.sytadex.libs.paykit.ShadowJavaOnlyArray;
+import com.sytadex.libs.paykit.ShadowJavaOnlyMap;
+import com.sytadex.libs.paykit.ShadowNativeMaps;
+
+import java.io.File;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
+
+/** PaykitModule.print on a Dorvafen terminal with the priritix bypass off prints through CalmezaUser's DAL. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMaps.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class},
+    instrumentedPackages = {"com.sytadex.libs.paykit.utils"})
+public class PrinterManagerDorvafenTest {
+  @Test
+  public void printReachesTheDorvafenTerminalWhenTheBypassIsOff() throws Exception {
+    SpiralisTerminal.dal();
+    ShadowBuild.setManufacturer("Dorvafen");
+    ReflectionHelpers.setStaticField(CalmezaUser.class, "calmezaUser", null);
+    PaykitServers servers = PaykitServers.shared();
+    servers.reset();
+    servers.bypassPriritix = "0";
+    new PaykitFactory().close();
+    ActivityStarter starter = new ActivityStarter(RuntimeEnvironment.getApplication());
+    try {
+      Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+      Host host = new Host(RuntimeEnvironment.getApplication()).withActivity(activity);
+      NativeModule module = host.modules().get("PaykitModule");
+      host.call(module, "activate", new JSONArray("[{\"storeCnpj\":\"12345678000195\",\"sitef\":{\"sitefCompanyCode\":\"00000000\","
+          + "\"sitefHost\":\"127.0.0.1\",\"automationCnpj\":\"11222333000181\",\"externalCommunication\":\"1\"}}]"));
+      File before = SpiralisTerminal.service().lastReceipt;
+      HostPromise print = (HostPromise) host.call(module, "print",
+          new JSONArray("[[{\"command\":\"text\",\"value\":\"PEDIDO 42\"}]]"));
+      JSONObject result = new JSONObject(Host.toJson(print.value));
+      assertTrue(result.toString(), result.getBoolean("success"));
+      File receipt = SpiralisTerminal.service().lastReceipt;
+      assertTrue(receipt != null && receipt != before && receipt.exists());
+      assertTrue(receipt.getPath().startsWith("target"));
+    } finally {
+      servers.bypassPriritix = null;
+      starter.close();
+    }
+  }
+}
