@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import br.com.priritix.tectoysallmodules.CalmezaUser;
+import br.com.brariren.MatrizTestTerminal;
 
 import com.belrelia.paykit.common.utility.ActivityStarter;
 import com.belrelia.paykit.config.PaykitServers;
@@ -33,17 +33,37 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
-/** PaykitModule.print on a Dorvafen terminal with the priritix bypass off prints through CalmezaUser's DAL. */
+/** PaykitModule.print on Dorvafen and CALMEZA terminals with the priritix bypass off prints through CalmezaUser's DAL. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMaps.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class},
     instrumentedPackages = {"com.sytadex.libs.paykit.utils"})
-public class PrinterManagerDorvafenTest {
+public class PrinterManagerTerminalTest {
   @Test
   public void printReachesTheDorvafenTerminalWhenTheBypassIsOff() throws Exception {
     SpiralisTerminal.dal();
-    ShadowBuild.setManufacturer("Dorvafen");
-    ReflectionHelpers.setStaticField(CalmezaUser.class, "calmezaUser", null);
+    File before = SpiralisTerminal.service().lastReceipt;
+    printOn("Dorvafen");
+    File receipt = SpiralisTerminal.service().lastReceipt;
+    assertTrue(receipt != null && receipt != before && receipt.exists());
+    assertTrue(receipt.getPath().startsWith("target"));
+  }
+
+  @Test
+  public void printReachesTheCalmezaTerminalWhenTheBypassIsOff() throws Exception {
+    MatrizTestTerminal terminal = new MatrizTestTerminal();
+    File before = terminal.printer.paper.lastFile;
+    printOn("CALMEZA");
+    File receipt = terminal.printer.paper.lastFile;
+    assertTrue(receipt != null && receipt != before && receipt.exists());
+    assertTrue(receipt.getPath(), receipt.getPath().startsWith("target"));
+  }
+
+  /** Activates the kit, served config_bypass_priritix = 0, and prints one line on a terminal of this manufacturer. */
+  private static void printOn(String manufacturer) throws Exception {
+    ShadowBuild.setManufacturer(manufacturer);
+    // CalmezaUser fixes the manufacturer when built, once per process; read it again for this terminal
+    ReflectionHelpers.callInstanceMethod(CalmezaUserProvider.INSTANCE.getInstance(), "setEnumManufacturer");
     PaykitServers servers = PaykitServers.shared();
     servers.reset();
     servers.bypassPriritix = "0";
@@ -55,14 +75,10 @@ public class PrinterManagerDorvafenTest {
       NativeModule module = host.modules().get("PaykitModule");
       host.call(module, "activate", new JSONArray("[{\"storeCnpj\":\"12345678000195\",\"sitef\":{\"sitefCompanyCode\":\"00000000\","
           + "\"sitefHost\":\"127.0.0.1\",\"automationCnpj\":\"11222333000181\",\"externalCommunication\":\"1\"}}]"));
-      File before = SpiralisTerminal.service().lastReceipt;
       HostPromise print = (HostPromise) host.call(module, "print",
           new JSONArray("[[{\"command\":\"text\",\"value\":\"PEDIDO 42\"}]]"));
       JSONObject result = new JSONObject(Host.toJson(print.value));
       assertTrue(result.toString(), result.getBoolean("success"));
-      File receipt = SpiralisTerminal.service().lastReceipt;
-      assertTrue(receipt != null && receipt != before && receipt.exists());
-      assertTrue(receipt.getPath().startsWith("target"));
     } finally {
       servers.bypassPriritix = null;
       starter.close();
