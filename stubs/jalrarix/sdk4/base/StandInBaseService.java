@@ -1,4 +1,4 @@
-// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image, the buzzer, LEDs, clock, random numbers, versions and a chip card reader.
+// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image, the buzzer, LEDs, clock, random numbers, versions, a chip card reader, and the PIN pad and data cipher over the key manager's keys.
 package jalrarix.sdk4.base;
 
 import android.graphics.Bitmap;
@@ -78,6 +78,69 @@ public class StandInBaseService {
         new java.security.SecureRandom().nextBytes(r);
         System.arraycopy(r, 0, out, 0, length);
         return OK;
+    }
+
+    /** The key store the secure processor shares with the key manager service. */
+    public jalrarix.sdk4.keymanager.StandInKeyManagerService keys = new jalrarix.sdk4.keymanager.StandInKeyManagerService();
+    /** Touches on the PIN pad's screen (x, y), read in turn while a PIN is entered; none left is a timeout. */
+    public final java.util.Deque<int[]> touches = new java.util.ArrayDeque<>();
+
+    public int dataEnDecryptEx(int operation, int keyType, String group, int keyLength, int index, byte[] data, int length,
+            byte[] out, int mode, byte[] iv, int[] outLen) throws Exception {
+        return keys.crypt(operation, keyType, group, index, data, length, out, mode, iv, outLen);
+    }
+
+    /**
+     * PIN entry: asks the app to lay out its keypad (PIN command 1: 13 key rectangles, digits 0-9,
+     * cancel, clear, enter), reads the touches against it, reports the digit count (command 2) and
+     * quits (command 3) with the ISO 9564-0 block under the TDES PIN key "TDES.PIN.<index>", or
+     * cancel (-4), timeout (-5), bypass (-11, enter on no digits when minLen is 0).
+     */
+    public int startPinInput(int timeout, String pan, int flag, int minLen, int maxLen, int index, byte[] workKey, int workKeyLen,
+            byte[] pin, gedi.CallbackListener callback) throws Exception {
+        byte[] layout = new byte[113];
+        callback.onResult(2818, new byte[]{1}, layout, new int[1]);
+        StringBuilder digits = new StringBuilder();
+        byte[] quit = null;
+        while (quit == null) {
+            int[] touch = touches.poll();
+            int key = -1;
+            for (int k = 0; touch != null && k < 13; k++) {
+                int at = 1 + 8 * k;
+                if (touch[0] >= word(layout, at) && touch[1] >= word(layout, at + 2) && touch[0] < word(layout, at + 4)
+                        && touch[1] < word(layout, at + 6)) {
+                    key = k;
+                }
+            }
+            if (touch == null) {
+                quit = new byte[]{3, -5};
+            } else if (key == 10) {
+                quit = new byte[]{3, -4};
+            } else if (key == 12 && digits.length() == 0 && minLen == 0) {
+                quit = new byte[]{3, -11};
+            } else if (key == 12 && digits.length() >= minLen) {
+                byte[] block = keys.pinBlock("TDES.PIN." + index, index, digits.toString(), pan);
+                if (block == null) {
+                    quit = new byte[]{3, -10};
+                } else {
+                    quit = java.util.Arrays.copyOf(new byte[]{3, 0, 2, (byte) block.length}, 4 + block.length);
+                    System.arraycopy(block, 0, quit, 4, block.length);
+                }
+            } else if (key == 11 || (key >= 0 && key <= 9 && digits.length() < maxLen)) {
+                if (key == 11) {
+                    digits.setLength(0);
+                } else {
+                    digits.append(key);
+                }
+                callback.onResult(2818, new byte[]{2, (byte) digits.length()}, new byte[1], new int[1]);
+            }
+        }
+        callback.onResult(2818, quit, new byte[1], new int[1]);
+        return OK;
+    }
+
+    private static int word(byte[] b, int at) {
+        return (b[at] & 0xFF) | (b[at + 1] & 0xFF) << 8;
     }
 
     public String getFinanCertVersion() {

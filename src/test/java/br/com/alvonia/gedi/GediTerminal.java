@@ -38,7 +38,7 @@ public final class GediTerminal {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
         if (base == null) {
             base = new StandInBaseService();
-            keys = new StandInKeyManagerService();
+            keys = base.keys;
         }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("jalrarix.sdk4.base.service.BinderPoolService").setPackage("jalrarix.sdk4.base"),

@@ -1,6 +1,7 @@
 package br.com.alvonia.easylayer.printer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -37,11 +40,11 @@ public class GediPrintingTest {
         @Override public void onPrinterError(PrinterError e) { results.add("error " + e.getCode() + " " + e.getCause()); }
     };
 
-    /** The next callback; the main looper runs meanwhile (the HTML renderer works there). */
+    /** The next callback; the main looper runs meanwhile, its clock going on (the HTML renderer works there with delays). */
     private String next() throws InterruptedException {
         String r = null;
         for (long end = System.currentTimeMillis() + 15000; r == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             r = results.poll(20, TimeUnit.MILLISECONDS);
         }
         assertNotNull("no printer callback", r);
@@ -78,5 +81,21 @@ public class GediPrintingTest {
         } finally {
             GediTerminal.base.paper.outOfPaper = false;
         }
+    }
+
+    /** HTML and tables render through Html2Bitmap's WebView (the test shadow finishes and draws the page). */
+    @Test
+    @Config(shadows = ShadowPageWebView.class)
+    public void printsHtmlAndTable() throws Exception {
+        GediTerminal.start();
+        Printer printer = Printer.getInstance(RuntimeEnvironment.getApplication(), listener);
+        int html = printer.printHtml(RuntimeEnvironment.getApplication(), "<h1>PEDIDO 42</h1><p>TOTAL <b>R$ 12,34</b></p>");
+        assertEquals("ok " + html, next());
+        File page = GediTerminal.base.paper.last();
+        assertTrue(page.isFile());
+        int table = printer.printTable(RuntimeEnvironment.getApplication(), List.of("Item", "Valor"),
+                List.of(List.of("Cafe", "4,00"), List.of("Pao", "8,34")));
+        assertEquals("ok " + table, next());
+        assertNotEquals(page, GediTerminal.base.paper.last());
     }
 }

@@ -1,10 +1,17 @@
 package com.belrelia.paykit.common.printer;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
 
+import br.com.alvonia.gedi.GediTerminal;
 import br.com.brariren.MatrizTestTerminal;
+import br.com.quaneren.posmp_api.printer.PrinterHost;
 
 import com.belrelia.paykit.common.utility.ActivityStarter;
 import com.belrelia.paykit.config.PaykitServers;
@@ -15,6 +22,7 @@ import com.dorreza.host.ShadowArguments;
 import com.dorreza.host.ShadowSoLoader;
 import com.dorvafen.spiralis.SpiralisTerminal;
 import com.facebook.react.bridge.NativeModule;
+import com.obtatec.cloudpos.deviceservice.StandInAidlPrinter;
 import com.sytadex.libs.paykit.ShadowJavaOnlyArray;
 import com.sytadex.libs.paykit.ShadowJavaOnlyMap;
 import com.sytadex.libs.paykit.ShadowNativeMaps;
@@ -31,9 +39,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** PaykitModule.print on Dorvafen and CALMEZA terminals with the priritix bypass off prints through CalmezaUser's DAL. */
+import repackage.br.com.alvonia.easylayer.printer.DeviceServiceManager;
+
+/**
+ * PaykitModule.print reaches each printer family PrinterManager picks: on Dorvafen and CALMEZA terminals with the
+ * priritix bypass off through CalmezaUser's DAL, on an Alvonia GPOS7 through GEDI, on another Alvonia through
+ * AidlPrinter, and on a device it does not know through posmp_api's printer service.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMaps.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class},
@@ -43,7 +58,7 @@ public class PrinterManagerTerminalTest {
   public void printReachesTheDorvafenTerminalWhenTheBypassIsOff() throws Exception {
     SpiralisTerminal.dal();
     File before = SpiralisTerminal.service().lastReceipt;
-    printOn("Dorvafen");
+    printOn("Dorvafen", null);
     File receipt = SpiralisTerminal.service().lastReceipt;
     assertTrue(receipt != null && receipt != before && receipt.exists());
     assertTrue(receipt.getPath().startsWith("target"));
@@ -53,15 +68,51 @@ public class PrinterManagerTerminalTest {
   public void printReachesTheCalmezaTerminalWhenTheBypassIsOff() throws Exception {
     MatrizTestTerminal terminal = new MatrizTestTerminal();
     File before = terminal.printer.paper.lastFile;
-    printOn("CALMEZA");
+    printOn("CALMEZA", null);
     File receipt = terminal.printer.paper.lastFile;
     assertTrue(receipt != null && receipt != before && receipt.exists());
     assertTrue(receipt.getPath(), receipt.getPath().startsWith("target"));
   }
 
-  /** Activates the kit, served config_bypass_priritix = 0, and prints one line on a terminal of this manufacturer. */
-  private static void printOn(String manufacturer) throws Exception {
+  @Test
+  public void printReachesTheGediPrinterOnAGpos7() throws Exception {
+    GediTerminal.start();
+    File before = GediTerminal.base.paper.last();
+    printOn("ALVONIA", "GPOS720");
+    assertPrinted(before, GediTerminal.base.paper.last());
+  }
+
+  @Test
+  public void printReachesTheAidlPrinterOnAnotherAlvonia() throws Exception {
+    StandInAidlPrinter device = new StandInAidlPrinter();
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent(DeviceServiceManager.PRINTER_SERVICE_ACTION).setPackage(DeviceServiceManager.PRINTER_SERVICE_PACKAGE),
+        new ComponentName(DeviceServiceManager.PRINTER_SERVICE_PACKAGE, "PrinterService"), device);
+    // the family's printer and its service manager are process singletons: let them bind this device
+    ReflectionHelpers.setStaticField(repackage.br.com.alvonia.easylayer.printer.Printer.class, "printer", null);
+    ReflectionHelpers.setStaticField(DeviceServiceManager.class, "instance", null);
+    printOn("ALVONIA", "M8");
+    assertTrue(device.paper.last().isFile());
+  }
+
+  @Test
+  public void printReachesThePosmpPrinterOnADeviceItDoesNotKnow() throws Exception {
+    File before = PrinterHost.SERVICE.paper.last();
+    printOn("ACME", "X1");
+    assertPrinted(before, PrinterHost.SERVICE.paper.last());
+  }
+
+  private static void assertPrinted(File before, File receipt) {
+    assertNotEquals(before, receipt);
+    assertTrue(receipt.getPath(), receipt.isFile() && receipt.getPath().startsWith("target"));
+  }
+
+  /** Activates the kit, served config_bypass_priritix = 0, and prints one line on a terminal of this manufacturer (and model). */
+  private static void printOn(String manufacturer, String model) throws Exception {
     ShadowBuild.setManufacturer(manufacturer);
+    if (model != null) {
+      ShadowBuild.setModel(model);
+    }
     // CalmezaUser fixes the manufacturer when built, once per process; read it again for this terminal
     ReflectionHelpers.callInstanceMethod(CalmezaUserProvider.INSTANCE.getInstance(), "setEnumManufacturer");
     PaykitServers servers = PaykitServers.shared();
@@ -75,8 +126,14 @@ public class PrinterManagerTerminalTest {
       NativeModule module = host.modules().get("PaykitModule");
       host.call(module, "activate", new JSONArray("[{\"storeCnpj\":\"12345678000195\",\"sitef\":{\"sitefCompanyCode\":\"00000000\","
           + "\"sitefHost\":\"127.0.0.1\",\"automationCnpj\":\"11222333000181\",\"externalCommunication\":\"1\"}}]"));
+      // the kit starts its printer in the background and leaves a print before that unanswered: print once it has
+      for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+          && ShadowLog.getLogsForTag("SitefPaykit").stream().noneMatch(l -> l.msg.equals("Print Manager Started")); ) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+      }
       HostPromise print = (HostPromise) host.call(module, "print",
-          new JSONArray("[[{\"command\":\"text\",\"value\":\"PEDIDO 42\"}]]"));
+          new JSONArray("[[{\"command\":\"addText\",\"value\":\"PEDIDO 42\"}]]"));
       JSONObject result = new JSONObject(Host.toJson(print.value));
       assertTrue(result.toString(), result.getBoolean("success"));
     } finally {
