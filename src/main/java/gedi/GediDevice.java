@@ -50,6 +50,8 @@ public class GediDevice extends GEDI {
         pm = new GediAppInstaller(bridge, context);
         prntr = new GediPrinter(bridge, context);
         smart = new SmartCardImpl(bridge, context);
+        smart.initialize();
+        msr.startCardReader();
     }
 
     @Override

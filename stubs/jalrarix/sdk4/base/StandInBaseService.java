@@ -1,4 +1,4 @@
-// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image, the buzzer, LEDs, clock, random numbers, versions and a chip card reader.
+// Stand-in for the terminal's base service (gedi.BaseService, served through the base binder pool): a printer that draws what it is sent onto a PaperRoll image, the buzzer, LEDs, clock, random numbers, versions, a chip card reader, a contactless reader (StandInContactlessCard) and a stripe reader.
 package jalrarix.sdk4.base;
 
 import android.graphics.Bitmap;
@@ -106,9 +106,14 @@ public class StandInBaseService {
         return 5;
     }
 
-    /** SELECT gives 90 00, GET CHALLENGE Le random bytes, READ RECORD the record; anything else 6D 00. */
+    /**
+     * To the chip card, or to the contactless one for mode 512: SELECT gives 90 00, GET CHALLENGE
+     * Le random bytes, READ RECORD the card's record; anything else 6D 00.
+     */
     public int sendApdu(int mode, byte[] command, int commandLength, byte[] response, int[] length) {
-        if (chipAtr == null) {
+        StandInContactlessCard card = picc;
+        java.util.Map<Integer, byte[]> records = mode == PICC ? (card != null ? card.records : null) : chipAtr != null ? chipRecords : null;
+        if (records == null) {
             return -1;
         }
         byte[] answer;
@@ -118,8 +123,8 @@ public class StandInBaseService {
         } else if (ins == 0x84 && commandLength >= 5) {
             answer = new byte[command[4] & 0xFF];
             new java.security.SecureRandom().nextBytes(answer);
-        } else if (ins == 0xB2 && commandLength >= 3 && chipRecords.containsKey(command[2] & 0xFF)) {
-            answer = chipRecords.get(command[2] & 0xFF);
+        } else if (ins == 0xB2 && commandLength >= 3 && records.containsKey(command[2] & 0xFF)) {
+            answer = records.get(command[2] & 0xFF);
         } else {
             response[0] = 0x6D;
             response[1] = 0x00;
@@ -131,6 +136,105 @@ public class StandInBaseService {
         response[answer.length + 1] = 0x00;
         length[0] = answer.length + 2;
         return OK;
+    }
+
+    /** Card modes of the contactless poll (readCardMs) and APDUs, and the reader's poll bytes for a closed reader and no card. */
+    static final int PICC = 0x200, READ_CLOSED = 0x02, NO_PICC = 0x07;
+    /** The contactless card on the reader, or null. */
+    public volatile StandInContactlessCard picc;
+    /** The reader interfaces open (openCloseCardReader modes: 1 chip, 2 contactless, 4 stripe, 65/129 SAMs). */
+    private final java.util.Set<Integer> openReaders = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** open 1 opens the mode's reader, 2 closes it. */
+    public int openCloseCardReader(int mode, int open) {
+        if (open == 1) {
+            openReaders.add(mode);
+        } else if (open == 2) {
+            openReaders.remove(mode);
+        } else {
+            return -1;
+        }
+        return OK;
+    }
+
+    /** Polls the contactless reader (mode 512): response[0] is the card's poll byte, 0x07 without a card, 0x02 when closed. */
+    public int readCardMs(byte readType, int cardMode, int timeout, byte[] response, int[] length, String caller) {
+        if (cardMode != PICC) {
+            return -1;
+        }
+        StandInContactlessCard card = picc;
+        response[0] = (byte) (!openReaders.contains(2) ? READ_CLOSED : card == null ? NO_PICC : card.type);
+        length[0] = 1;
+        return OK;
+    }
+
+    public int getCardSN(byte[] sn, int[] length) {
+        StandInContactlessCard card = picc;
+        if (card == null) {
+            return -1;
+        }
+        System.arraycopy(card.uid, 0, sn, 0, card.uid.length);
+        length[0] = card.uid.length;
+        return OK;
+    }
+
+    /** The card's 10 info bytes: ATQA in bytes 5-6 and SAK in byte 9 (what the code reads), the rest 0. */
+    public int readContactlessInfo(byte[] info, int[] length) {
+        StandInContactlessCard card = picc;
+        if (card == null) {
+            return -1;
+        }
+        java.util.Arrays.fill(info, 0, 10, (byte) 0);
+        info[5] = card.atqa[0];
+        info[6] = card.atqa[1];
+        info[9] = card.sak;
+        length[0] = 10;
+        return OK;
+    }
+
+    /** keyType 'A' or 'B'; 1 when the card is absent or the key or UID is not the card's. */
+    public int m1CardKeyAuth(int keyType, int block, int keyLength, byte[] key, int uidLength, byte[] uid, byte[] response, int[] length) {
+        StandInContactlessCard card = picc;
+        return card != null && card.authenticate(keyType, block, java.util.Arrays.copyOf(key, keyLength), java.util.Arrays.copyOf(uid, uidLength)) ? OK : 1;
+    }
+
+    /** A block of the authenticated sector: a status byte 0, then its 16 bytes. */
+    public int m1CardReadBlockData(int block, byte[] data, int[] length) {
+        StandInContactlessCard card = picc;
+        byte[] b = card != null ? card.read(block) : null;
+        if (b == null) {
+            return 1;
+        }
+        data[0] = 0;
+        System.arraycopy(b, 0, data, 1, 16);
+        length[0] = 17;
+        return OK;
+    }
+
+    /** Writes a block of the authenticated sector; the reader's caller passes block, data length, data. */
+    public int m1CardWriteBlockData(int block, int dataLength, byte[] data, byte[] response, int[] length) {
+        StandInContactlessCard card = picc;
+        return card != null && card.write(block, java.util.Arrays.copyOf(data, dataLength)) ? OK : 1;
+    }
+
+    /**
+     * A card swiped through the stripe reader: when the reader is open (mode 4) its tracks go out in
+     * the terminal's card broadcast, as hex of 2 (stripe), 0, the three track lengths and the tracks;
+     * false when the reader is closed.
+     */
+    public boolean swipe(android.content.Context context, String tk1, String tk2, String tk3) {
+        if (!openReaders.contains(4)) {
+            return false;
+        }
+        byte[][] tracks = {tk1.getBytes(), tk2.getBytes(), tk3.getBytes()};
+        StringBuilder hex = new StringBuilder(String.format("0200%02X%02X%02X", tracks[0].length, tracks[1].length, tracks[2].length));
+        for (byte[] t : tracks) {
+            for (byte b : t) {
+                hex.append(String.format("%02X", b));
+            }
+        }
+        context.sendBroadcast(new android.content.Intent("com.wpos.cardinfo.callback").putExtra("cardInfo", hex.toString()));
+        return true;
     }
 
     public int printInit() {

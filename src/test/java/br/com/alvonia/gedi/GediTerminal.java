@@ -22,11 +22,14 @@ import jalrarix.sdk4.keymanager.StandInKeyManagerService;
 /**
  * The GPOS7 terminal for the tests: its base and key manager services (stand-ins) are mapped to
  * the pools' bind intents, and GEDI is started the way PrinterManager starts it. The binder
- * clients keep their pools in static fields, so one terminal serves every test of a run.
+ * clients keep their pools in static fields, so one terminal serves every test of a run; GEDI is
+ * started again on each test's application, as Robolectric drops the receivers (card broadcasts)
+ * registered on an earlier one.
  */
 public final class GediTerminal {
     public static StandInBaseService base;
     public static StandInKeyManagerService keys;
+    private static Application startedOn;
 
     private GediTerminal() {
     }
@@ -48,6 +51,10 @@ public final class GediTerminal {
                 new Intent("jalrarix.sdk4.keymanager.service.BinderPoolService").setPackage("jalrarix.sdk4.keymanager"),
                 new ComponentName("jalrarix.sdk4.keymanager", "BinderPoolService"),
                 new StandInBinderPool(LocalService.of(KeyManagerService.class, "jalrarix.sdk4.keymanager.IKeyManager", keys)));
+        if (startedOn != app) {
+            GEDI.instance = null;
+            startedOn = app;
+        }
         GEDI.init(app);
         long end = System.currentTimeMillis() + 20000;
         while (GEDI.getInstance() == null && System.currentTimeMillis() < end) {
