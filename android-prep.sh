@@ -4,6 +4,7 @@
 # 2. merge each classes.jar and libs/*.jar into target/classes (main) or target/test-classes (test-only AARs)
 # 3. the Android sources of npm's react-native-keyevent into target/generated-sources/keyevent
 # 4. aapt: R.java for the app and for every AAR package, plus the binary resource package Robolectric loads
+# 5. Debian's aidl: the Java of the binder interfaces in src/main/aidl
 set -euo pipefail
 T=target
 for scope in main test; do
@@ -53,3 +54,7 @@ aapt package -f -m --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
   -A src/main/assets -J "$gen" -F "$T/dorreza.ap_"
+
+ai=$T/generated-sources/aidl
+rm -rf "$ai"; mkdir -p "$ai"
+find src/main/aidl -name '*.aidl' -print0 | xargs -0 -n1 aidl -Isrc/main/aidl -o"$ai"
