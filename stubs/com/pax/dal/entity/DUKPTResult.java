@@ -2,6 +2,11 @@
 package com.pax.dal.entity;
 
 public class DUKPTResult {
+    public DUKPTResult(byte[] result, byte[] ksn) {
+        this.result = result;
+        this.ksn = ksn;
+    }
+
     private byte[] ksn;
 
     private byte[] result;

@@ -74,8 +74,7 @@ public final class SunmiAT88SC1608Adapter implements SPICardAT88SC1608 {
 
     @Override public byte[] readConfigZoneSP(int offset, int length) throws SPAT88SC1608Exception {
         try {
-            // A zero-length buffer goes to the service, so the returned array is always empty.
-            byte[] response = new byte[0];
+            byte[] response = new byte[Math.max(length, 0)];
             readCard.at88scReadData(offset, length, zone, response);
             return response;
         } catch (RemoteException e) {
@@ -89,7 +88,7 @@ public final class SunmiAT88SC1608Adapter implements SPICardAT88SC1608 {
 
     @Override public byte[] readUserZoneSP(int offset, int length) throws SPAT88SC1608Exception {
         try {
-            byte[] response = new byte[0];
+            byte[] response = new byte[Math.max(length, 0)];
             readCard.at88scReadData(offset, length, zone, response);
             return response;
         } catch (RemoteException e) {

@@ -312,7 +312,7 @@ public final class SunmiPedAdapter implements SPIPed {
         // KSN reads accept index 0 to 99 even on the AES path. By contrast, incAesDUKPTKsnSP
         // requires 100 to 199.
         PedKeyTypeMapper.checkParameterRange(algorithm, 0, 99);
-        byte[] result = new byte[0];
+        byte[] result = new byte[10];
         try { aidlSec.dukptCurrentKSN(algorithm, result); return result; }
         catch (RemoteException e) { throw new SPPedException(EPedReturnsSP.GENERIC_ERROR); }
     }
@@ -331,7 +331,7 @@ public final class SunmiPedAdapter implements SPIPed {
     public byte[] getDUKPTKsnSP(byte algorithm) throws SPPedException {
         SecurityOptV2 aidlSec = securityOpt;
         PedKeyTypeMapper.checkParameterRange(algorithm, 0, 99);
-        byte[] result = new byte[0];
+        byte[] result = new byte[10];
         try { aidlSec.dukptCurrentKSN(algorithm, result); return result; }
         catch (RemoteException e) { throw new SPPedException(EPedReturnsSP.GENERIC_ERROR); }
     }
