@@ -84,6 +84,30 @@ class GenericPaymentFlow(
                 PaykitUiModel.showInstalmentsSelection()
                 return false
             }
+            // --- LÓGICA DE LEITURA DO PEDIDO ---
+            if (selectedType.inputRequest != null) {
+                val request = selectedType.inputRequest
+
+                // Only PostCreditDaysRequest is read here; any other inputRequest is
+                // ignored. A reply that is not Text or not a number leaves
+                // postCreditDays null. The input is limited to 1 to 2 digits within
+                // the request's min and max, so the default 30 with a range of 1 to 90
+                // allows values from 1 to 90.
+                if (request is PostCreditDaysRequest) {
+                    val userResponse = PaykitUiModel.showInput(
+                        InputParameters(
+                            label = request.label,
+                            dataType = InputDataType.NUMBER,
+                            defaultValue = "${request.defaultValue}",
+                            minLength = 1,
+                            maxLength = 2,
+                            minValue = BigDecimal(request.minValue),
+                            maxValue = BigDecimal(request.maxValue)
+                        )
+                    )
+                    postCreditDays = (userResponse as? UIResponse.Text)?.value?.toIntOrNull()
+                }
+            }
             return true
         }
 
@@ -156,31 +180,6 @@ class GenericPaymentFlow(
                     val selectedType = response.methodType
 
                     if (methodTypeSelected(selectedType)) {
-
-                        // --- LÓGICA DE LEITURA DO PEDIDO ---
-                        if (selectedType.inputRequest != null) {
-                            val request = selectedType.inputRequest
-
-                            // Only PostCreditDaysRequest is read here; any other inputRequest is
-                            // ignored. A reply that is not Text or not a number leaves
-                            // postCreditDays null. The input is limited to 1 to 2 digits within
-                            // the request's min and max, so the default 30 with a range of 1 to 90
-                            // allows values from 1 to 90.
-                            if (request is PostCreditDaysRequest) {
-                                val userResponse = PaykitUiModel.showInput(
-                                    InputParameters(
-                                        label = request.label,
-                                        dataType = InputDataType.NUMBER,
-                                        defaultValue = "${request.defaultValue}",
-                                        minLength = 1,
-                                        maxLength = 2,
-                                        minValue = BigDecimal(request.minValue),
-                                        maxValue = BigDecimal(request.maxValue)
-                                    )
-                                )
-                                postCreditDays = (userResponse as? UIResponse.Text)?.value?.toIntOrNull()
-                            }
-                        }
                         break
                     }
                     // Com parcelamento, a escolha das parcelas chega no próximo ciclo do while(true).

@@ -1,8 +1,10 @@
 package com.belrelia.paykit.ui
 
-import com.belrelia.paykit.ui.data.PaykitUiModel
+import br.com.quaneren.posmp_api.printer.PrinterHost
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,10 +12,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 2: the screens after an approval, in the order SitefPaykit.showApprovedAndPrint shows them
- * (SitefPaykit is not in the build yet, so the test makes its PaykitUiModel calls, with a printer
- * that fails once): the customer-receipt question, the printing message, the retry confirmation
- * on a printer error, and the approved screen at the end.
+ * Job 2: the screens SitefPaykit shows after an approved payment (showApprovedAndPrint): the
+ * customer-receipt question, the printing message, the retry confirmation while the terminal's
+ * printer is out of paper, and the approved screen once the receipt is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,35 +23,31 @@ class ApprovedAndPrintTest {
     private val ui = PaykitUiDriver()
 
     @After
-    fun tearDown() = ui.close()
+    fun tearDown() {
+        PrinterHost.SERVICE.paper.outOfPaper = false
+        ui.close()
+    }
 
     @Test
     fun customerReceiptIsAskedPrintedRetriedAndApproved() {
-        val imprimindo = ui.app.getString(R.string.imprimindo)
-        val tryAgain = ui.app.getString(R.string.print_error_try_again)
-        val steps = mutableListOf<String>()
-        PaykitUiModel.execAsyncWithUiActivity {
-            if (PaykitUiModel.askForCustomerReceipt("Transação aprovada")) {
-                var printed = false
-                PaykitUiModel.showMessage(imprimindo)
-                steps += "impressão falhou"
-                while (!printed && PaykitUiModel.showConfirmation(tryAgain)) {
-                    PaykitUiModel.showMessage(imprimindo)
-                    printed = true
-                    steps += "impresso"
-                }
-                PaykitUiModel.showApproved("Impressão finalizada!", true)
-            }
-        }
-        ui.untilShown("Transação aprovada")
+        val module = ui.startKit()
+        val paper = PrinterHost.SERVICE.paper
+        paper.outOfPaper = true
+        val paid = JSONObject(ui.call(module, "credit", """[{"amount":"12.34","printMerchantReceipt":false}]"""))
+        assertEquals("APPROVED", paid.getString("status"))
+        ui.untilShown("Pagamento aprovado!")
         ui.screenshot("approved-1-customer-receipt")
         ui.click("Imprimir via do cliente")
+        val tryAgain = ui.app.getString(R.string.print_error_try_again)
         ui.untilShown(tryAgain)
+        assertTrue(ui.texts().toString(), ui.texts().any { it.contains(ui.app.getString(R.string.imprimindo), ignoreCase = true) })
         ui.screenshot("approved-2-print-error-retry")
+        val used = paper.usedDots
+        paper.outOfPaper = false
         ui.click("Sim")
         ui.untilShown("Impressão finalizada!")
         ui.screenshot("approved-3-done")
-        assertEquals(listOf("impressão falhou", "impresso"), steps)
+        assertTrue(paper.usedDots > used)
         ui.click("FECHAR")
         ui.until("the UI closes") { ui.activity == null }
     }

@@ -1,25 +1,21 @@
 package com.belrelia.paykit.ui
 
 import com.belrelia.paykit.common.Callback
-import com.belrelia.paykit.common.PaymentProcessor
 import com.belrelia.paykit.common.PaymentResult
 import com.belrelia.paykit.common.TransactionStatus
-import com.belrelia.paykit.common.activation.ActivationParameters
-import com.belrelia.paykit.common.activation.ActivationResult
-import com.belrelia.paykit.common.features.PaykitBase
-import com.belrelia.paykit.common.parameter.CreditParameters
-import com.belrelia.paykit.common.parameter.DebitParameters
 import com.belrelia.paykit.common.parameter.StartPaymentParameters
 import com.belrelia.paykit.common.parameter.type.CreditTransactionType
 import com.belrelia.paykit.common.parameter.type.DebitTransactionType
 import com.belrelia.paykit.common.parameter.type.MethodType
-import com.belrelia.paykit.common.parameter.type.PaymentMethod
 import com.belrelia.paykit.common.parameter.type.PaymentType
+import com.belrelia.paykit.common.parameter.type.PostCreditDaysRequest
+import com.sytadex.libs.paykit.core.CorePaykit
 import java.math.BigDecimal
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +23,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 1: the capture journey of GenericPaymentFlow (what SitefPaykit.startPayment runs): amount,
- * method, type, instalments, then the processor's payment with what was chosen; back on the first
- * screen cancels it. SitefPaykit is not in the build yet, so a processor of the test's own takes
- * the payment and approves it from its parameters.
+ * Job 1: the capture journey that startPayment runs (GenericPaymentFlow): amount, method, type,
+ * instalments, then the payment through the payment app with what was chosen; back on the first
+ * screen cancels it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,33 +33,18 @@ import org.robolectric.annotation.GraphicsMode
 class CaptureJourneyTest {
     private val ui = PaykitUiDriver()
 
+    @Before
+    fun setUp() {
+        ui.startKit()
+    }
+
     @After
     fun tearDown() = ui.close()
 
-    /** The payment processor's side: it records the parameters and approves with their amount. */
-    private class Processor : PaykitBase {
-        var credit: CreditParameters? = null
-        override val paymentMethods = hashMapOf(
-            PaymentType.CREDIT to PaymentMethod("Crédito", true, PaymentType.CREDIT, 1, hashMapOf(
-                CreditTransactionType.AT_SIGHT to MethodType("À vista", true, 1, CreditTransactionType.AT_SIGHT),
-                CreditTransactionType.STORE_INSTALMENTS to MethodType("Parcelado Loja", true, 2, CreditTransactionType.STORE_INSTALMENTS))),
-            PaymentType.DEBIT to PaymentMethod("Débito", true, PaymentType.DEBIT, 2, hashMapOf(
-                DebitTransactionType.AT_SIGHT to MethodType("À vista", true, 1, DebitTransactionType.AT_SIGHT))),
-        )
-        override fun credit(creditParameters: CreditParameters, callback: Callback<PaymentResult>) {
-            credit = creditParameters
-            callback.execute(PaymentResult("NSU-${creditParameters.amount.movePointRight(2)}", creditParameters.externalId, PaymentProcessor.TEF, TransactionStatus.APPROVED, creditParameters.amount, message = "APROVADA"))
-        }
-        override fun debit(debitParameters: DebitParameters, callback: Callback<PaymentResult>) = error("not chosen")
-        override fun activate(activationParameters: ActivationParameters, callback: Callback<ActivationResult>) = error("not used")
-        override fun startPayment(paymentParameters: StartPaymentParameters, callback: Callback<PaymentResult>) = error("not used")
-        override fun retrieveSdkInfo(callback: Callback<Map<String, String>>) = error("not used")
-    }
-
-    private fun start(processor: Processor, amount: BigDecimal): CompletableDeferred<PaymentResult> {
+    private fun startPayment(amount: BigDecimal): CompletableDeferred<PaymentResult> {
         val result = CompletableDeferred<PaymentResult>()
-        GenericPaymentFlow(ui.app, processor, amount, "pedido-42", null, true, false, false)
-            .execute(object : Callback<PaymentResult> {
+        CorePaykit.adapter!!.startPayment(StartPaymentParameters(amount, "pedido-42", autoPrintReceipt = false),
+            object : Callback<PaymentResult> {
                 override fun execute(result1: PaymentResult) { result.complete(result1) }
             })
         return result
@@ -72,8 +52,7 @@ class CaptureJourneyTest {
 
     @Test
     fun journeyCollectsAmountMethodTypeAndInstalmentsAndPaysWithThem() {
-        val processor = Processor()
-        val result = start(processor, BigDecimal.ZERO)
+        val result = startPayment(BigDecimal.ZERO)
         ui.untilShown("Valor")
         ui.type("15000", ime = true)
         ui.untilShown("1 - Crédito")
@@ -91,22 +70,40 @@ class CaptureJourneyTest {
         assertEquals(BigDecimal("150.00"), paid.amount)
         assertEquals(PaymentType.CREDIT, paid.paymentType)
         assertEquals(CreditTransactionType.STORE_INSTALMENTS, paid.transactionType)
-        assertEquals(3, processor.credit!!.installments)
-        assertEquals(CreditTransactionType.STORE_INSTALMENTS, processor.credit!!.creditType)
-        assertEquals("pedido-42", processor.credit!!.externalId)
+        assertEquals("pedido-42", paid.externalId)
+        val sent = ui.starter.targets.single()
+        assertEquals("15000", sent.getStringExtra("valor"))
+        assertEquals("3", sent.getStringExtra("numParcelas"))
+        assertEquals("TransacoesHabilitadas=27", sent.getStringExtra("restricoes"))
         ui.until("the UI closes") { ui.activity == null }
     }
 
     @Test
     fun backOnTheFirstScreenCancelsTheJourney() {
-        val processor = Processor()
-        val result = start(processor, BigDecimal("25.00"))
+        val result = startPayment(BigDecimal("25.00"))
         ui.untilShown("2 - Débito")
         ui.back()
         val cancelled = ui.await("cancel", result)
         assertEquals(TransactionStatus.CANCELLED, cancelled.status)
         assertEquals("Jornada de Captura Cancelada", cancelled.message)
-        assertNull(processor.credit)
+        assertTrue(ui.starter.targets.isEmpty())
         ui.until("the UI closes") { ui.activity == null }
+    }
+
+    @Test
+    fun aSingleTypeIsTakenWithoutItsScreenButItsInputIsAsked() {
+        val debit = CorePaykit.adapter!!.paymentMethods.getValue(PaymentType.DEBIT).methodTypes!!
+        debit.values.forEach { it.enabled = false }
+        debit[DebitTransactionType.POSTDATED] =
+            MethodType("Pré-datado", true, 2, DebitTransactionType.POSTDATED, PostCreditDaysRequest(1, 90, 30, "Dias para o débito"))
+        val result = startPayment(BigDecimal("25.00"))
+        ui.untilShown("2 - Débito")
+        ui.click("2 - Débito")
+        ui.untilShown("Dias para o débito")
+        ui.type("15")
+        ui.click("OK")
+        val paid = ui.await("payment", result)
+        assertEquals(DebitTransactionType.POSTDATED, paid.transactionType)
+        assertEquals("TransacoesHabilitadas=17", ui.starter.targets.single().getStringExtra("restricoes"))
     }
 }

@@ -1,5 +1,8 @@
 package com.belrelia.paykit.ui
 
+import android.app.Activity
+import android.app.Instrumentation
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
@@ -7,6 +10,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
@@ -21,12 +25,20 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
+import com.belrelia.paykit.common.utility.ActivityStarter
+import com.belrelia.paykit.config.PaykitServers
 import com.belrelia.paykit.config.shared.SharedPreferencesWrapper
+import com.belrelia.paykit.core.PaykitFactory
 import com.belrelia.paykit.ui.data.PaykitUiManager
 import com.belrelia.paykit.ui.data.PaykitUiModel
+import com.dorreza.host.Host
+import com.dorreza.host.HostPromise
+import com.facebook.react.bridge.NativeModule
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -34,8 +46,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -46,17 +61,29 @@ import org.robolectric.android.controller.ActivityController
  * Plays the system's part for PaykitUiActivity under Robolectric: it creates the activity that
  * PaykitUiManager starts and destroys it once finished, idles the main looper while the kit's
  * coroutines run, reads and clicks the Compose screens through their semantics, and saves
- * screenshots under target/screenshots.
+ * screenshots under target/screenshots. startKit() brings up the kit as the app does.
  */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 internal class PaykitUiDriver {
     val app = RuntimeEnvironment.getApplication()
     private var controller: ActivityController<PaykitUiActivity>? = null
     val activity: PaykitUiActivity? get() = controller?.get()
+    lateinit var host: Host
+    lateinit var starter: ActivityStarter
+
+    // PaykitUiActivity's starts, seen as the system sees them (ActivityStarter takes the started
+    // Intents that are not its proxy's off Robolectric's list).
+    private val uiStarts = ConcurrentLinkedQueue<Intent>()
+    private val monitor = object : Instrumentation.ActivityMonitor() {
+        override fun onStartActivity(intent: Intent): Instrumentation.ActivityResult? {
+            if (intent.component?.className == PaykitUiActivity::class.java.name) uiStarts.add(intent)
+            return null
+        }
+    }
 
     init {
+        InstrumentationRegistry.getInstrumentation().addMonitor(monitor)
         // The kit's stores, as PaykitFactory opens them.
-        FakeAndroidKeyStore.install()
         SharedPreferencesWrapper.create(app, "private_encrypted", true)
         SharedPreferencesWrapper.create(app, "non_private", false)
         // Compose's test rule does the same: infinite animations (spinners, indeterminate bars)
@@ -77,19 +104,38 @@ internal class PaykitUiDriver {
         override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
     }
 
+    /**
+     * PaykitModule from MainApplication's package list through the host, activated through the
+     * loopback servers; payments go to the payment app's stand-in through ResultProxyActivity.
+     */
+    fun startKit(): NativeModule {
+        PaykitServers.shared().reset()
+        PaykitFactory().close()
+        starter = ActivityStarter(app)
+        host = Host(app).withActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val module = host.modules().getValue("PaykitModule")
+        call(module, "activate", """[{"storeCnpj":"12345678000195","sitef":{"sitefCompanyCode":"00000000","sitefHost":"127.0.0.1"}}]""")
+        return module
+    }
+
+    /** Calls the module's promise method and gives what it resolved, as JSON. */
+    fun call(module: NativeModule, method: String, args: String): String {
+        val promise = host.call(module, method, JSONArray(args)) as HostPromise
+        assertNull(promise.toString(), promise.code ?: promise.message)
+        return Host.toJson(promise.value)
+    }
+
     /** Ends the activity and puts Compose's default recomposer factory back. */
     fun close() {
         controller?.let { it.pause().stop().destroy() }
         controller = null
         WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+        InstrumentationRegistry.getInstrumentation().removeMonitor(monitor)
+        if (::starter.isInitialized) starter.close()
     }
 
     fun step() {
-        shadowOf(app).nextStartedActivity?.let { intent ->
-            if (intent.component?.className == PaykitUiActivity::class.java.name) {
-                controller = Robolectric.buildActivity(PaykitUiActivity::class.java, intent).setup()
-            }
-        }
+        uiStarts.poll()?.let { controller = Robolectric.buildActivity(PaykitUiActivity::class.java, it).setup() }
         controller?.let { if (it.get().isFinishing) { it.pause().stop().destroy(); controller = null } }
         // Compose sends these from a dispatcher bound to the first test's Choreographer; send
         // them here, as Compose's test rule does while it waits for idle.
@@ -127,6 +173,16 @@ internal class PaykitUiDriver {
 
     /** Runs a call of the kit off the main thread, as the kit's callers do. */
     fun <T> start(call: suspend () -> T): Deferred<T> = CoroutineScope(Dispatchers.IO).async { call() }
+
+    /**
+     * Shows a screen that no call of the kit opens (card, PIN, menu, QR and error are the payment
+     * app's in this kit): the event the navigation collects, on the model's own event flow, once
+     * the activity is open.
+     */
+    fun navigate(screen: Screen) = start {
+        PaykitUiManager.open(app)
+        (PaykitUiModel.navigationEvent as MutableSharedFlow<UIEvent>).emit(UIEvent.Navigation(screen))
+    }
 
     /** Every window root of the process: the activity's and those of its dialogs. */
     private fun roots(): List<View> {
@@ -194,7 +250,8 @@ internal class PaykitUiDriver {
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         decor.draw(canvas)
-        roots().filter { it !== decor && it.width > 0 }.forEach { dialog ->
+        // The dialogs' windows (the other activities' windows stay below).
+        roots().filter { (it.layoutParams as WindowManager.LayoutParams).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && it.width > 0 }.forEach { dialog ->
             canvas.save()
             canvas.drawARGB(0x80, 0, 0, 0)
             canvas.translate((decor.width - dialog.width) / 2f, (decor.height - dialog.height) / 2f)

@@ -63,26 +63,25 @@ class PaykitUiScreensTest {
         ui.untilShown("Conectando ao servidor")
         ui.screenshot("processing")
 
-        ui.start {
-            PaykitUiModel.showProcessing("Aguardando pagamento")
-            PaykitUiModel.show(Screen.QrCode("00020101021226860014br.gov.bcb.pix2564qr.example/v2/cobv/1234", true, 90))
-        }
+        ui.start { PaykitUiModel.showProcessing("Aguardando pagamento") }
+        ui.untilShown("Aguardando pagamento")
+        ui.navigate(Screen.QrCode("00020101021226860014br.gov.bcb.pix2564qr.example/v2/cobv/1234", true, 90))
         ui.untilShown("irá expirar em")
         assertTrue(ui.texts().toString(), ui.texts().any { "AGUARDANDO PAGAMENTO" in it })
         ui.screenshot("qrcode")
 
-        ui.start { PaykitUiModel.show(Screen.InsertCard("Insira ou aproxime o cartão")) }
+        ui.navigate(Screen.InsertCard("Insira ou aproxime o cartão"))
         ui.untilShown("Insira ou aproxime o cartão")
         ui.screenshot("insert-card")
         val exit = ui.nextResponse()
         ui.back()
         assertEquals(UIResponse.Exit, ui.await("exit", exit))
 
-        ui.start { PaykitUiModel.show(Screen.RemoveCard("Retire o cartão")) }
+        ui.navigate(Screen.RemoveCard("Retire o cartão"))
         ui.untilShown("Retire o cartão")
         ui.screenshot("remove-card")
 
-        ui.start { PaykitUiModel.show(Screen.Error("Transação negada")) }
+        ui.navigate(Screen.Error("Transação negada"))
         ui.untilShown("Transação negada")
         ui.screenshot("error")
     }
@@ -91,19 +90,19 @@ class PaykitUiScreensTest {
     fun menuSendsTheChosenLineAndPasswordIsMarkedOnLeaving() {
         PaykitUiModel.operationParameters.value = OperationParameters(OperationType.CREDIT, BigDecimal("80.00"), null, false)
         val choice = ui.nextResponse()
-        ui.start { PaykitUiModel.show(Screen.Menu("Selecione a bandeira", arrayOf("1-Visa", "2-Mastercard", "Cancelar"))) }
+        ui.navigate(Screen.Menu("Selecione a bandeira", arrayOf("1-Visa", "2-Mastercard", "Cancelar")))
         ui.untilShown("2 - Mastercard")
         ui.screenshot("menu")
         ui.click("2 - Mastercard")
         assertEquals(1, (ui.await("menu choice", choice) as UIResponse.SelectedOption).index)
 
-        ui.start { PaykitUiModel.show(Screen.Password) }
+        ui.navigate(Screen.Password)
         ui.until("password") { ui.texts().none { "Mastercard" in it } }
         ui.screenshot("password")
         val cancel = ui.nextResponse()
         ui.back()
         assertEquals(UIResponse.Cancel, ui.await("cancel", cancel))
-        ui.start { PaykitUiModel.show(Screen.RemoveCard("Retire o cartão")) }
+        ui.navigate(Screen.RemoveCard("Retire o cartão"))
         ui.untilShown("Retire o cartão")
         assertTrue(PaykitUiModel.operationParameters.value!!.pastPasswordInput)
     }

@@ -28,7 +28,7 @@ class PaykitUiThemeTest {
             ConfigurationParameters(ConfigurationRepository.BRAND_KEY, "linx", "string"),
             ConfigurationParameters(ConfigurationRepository.SKIN_KEY, """{"primary":"#E30613","onPrimary":"#FFFFFF","background":"#FFF4E5","onBackground":"#202020"}""", "json"),
         ))
-        ui.start { PaykitUiModel.show(Screen.InsertCard("Insira o cartão no D-TEF")) }
+        ui.navigate(Screen.InsertCard("Insira o cartão no D-TEF"))
         // BrandText puts the brand's name in place of the TEF names.
         ui.untilShown("INSIRA O CARTÃO NO LINX TEF")
         val shot = ui.screenshot("theme-linx")

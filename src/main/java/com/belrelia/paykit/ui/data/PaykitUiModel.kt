@@ -92,8 +92,7 @@ object PaykitUiModel {
         _navigationEvent.emit(event)
     }
 
-    /** Shows any screen of the graph. */
-    suspend fun show(screen: Screen) = send(UIEvent.Navigation(screen))
+    private suspend fun show(screen: Screen) = send(UIEvent.Navigation(screen))
 
     suspend fun showAmountDefinition() = show(Screen.AmountDefinition)
 
