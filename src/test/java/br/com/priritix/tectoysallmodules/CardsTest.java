@@ -3,22 +3,40 @@ package br.com.priritix.tectoysallmodules;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import br.com.calmeza.dal.SPIDal;
+import br.com.calmeza.icc.SPApduSendInfo;
+import br.com.calmeza.icc.SPAT88SC1608Exception;
+import br.com.calmeza.icc.SPICCException;
+import br.com.calmeza.icc.SPICardAT24Cxx;
+import br.com.calmeza.icc.SPICardAT88SC1608;
+import br.com.calmeza.icc.SPICardSle4442;
+import br.com.calmeza.icc.SPIIcc;
+import br.com.calmeza.icc.SPSle4442Exception;
+import br.com.calmeza.icc.enums.EAT88SC1608SP;
+import br.com.calmeza.icc.enums.EIccReturnsSP;
+import br.com.calmeza.icc.enums.ESle4442SP;
 import br.com.calmeza.mag.SPIMag;
+import br.com.calmeza.mag.SPMagException;
 import br.com.calmeza.mag.SPTrackData;
+import br.com.calmeza.mag.enums.EMagReturnsSP;
+import br.com.calmeza.picc.SPApduRespInfo;
 import br.com.calmeza.picc.SPIPicc;
 import br.com.calmeza.picc.SPPiccException;
 import br.com.calmeza.picc.enums.EM1KeyTypeSP;
 import br.com.calmeza.picc.enums.EPiccReturnsSP;
 import br.com.calmeza.picc.enums.EPiccTypeSP;
 
+import com.pax.dal.IIcc;
 import com.pax.dal.IMag;
 import com.pax.dal.IPicc;
 import com.pax.dal.PaxTerminal;
 import com.pax.dal.StandInCardReader;
+import com.pax.dal.StandInIccReader;
+import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +44,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: contactless (detect, APDU, Mifare) and magnetic stripe on the PAX back end (NeptuneDal). */
+import java.util.Arrays;
+
+import sunmi.paylib.SunmiTerminal;
+
+/** Job 4: contactless (detect, APDU, Mifare), contact and memory cards, magnetic stripe on the PAX (NeptuneDal) and SUNMI (SunmiDal) back ends. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
+    private static final String ATR = "3B6800000073C84013009000";
+    private static final byte[] NAME = "CLIENTE".getBytes();
     private final StandInCardReader reader = new StandInCardReader();
+    private final StandInIccReader iccReader = new StandInIccReader();
+    private final com.sunmi.pay.hardware.aidlv2.readcard.StandInCardReader sunmiReader = new com.sunmi.pay.hardware.aidlv2.readcard.StandInCardReader();
     private SPIDal dal;
 
     @Before
@@ -37,6 +63,11 @@ public class CardsTest {
         PaxTerminal.modules.clear();
         PaxTerminal.modules.put(IPicc.class, reader);
         PaxTerminal.modules.put(IMag.class, reader);
+        PaxTerminal.modules.put(IIcc.class, iccReader);
+        SunmiTerminal.services.clear();
+        SunmiTerminal.services.put(ReadCardOptV2.class, sunmiReader);
+        SunmiState.instance = null;
+        PiccCardReader.cardInfo = null;
         dal = PrintTest.connect(listener -> new NeptuneDal(RuntimeEnvironment.getApplication(), listener));
     }
 
@@ -72,5 +103,126 @@ public class CardsTest {
         SPTrackData data = mag.readSP();
         assertEquals("4111111111111111=28121010000000000000", data.getTrack2SP());
         mag.closeSP();
+    }
+
+    @Test
+    public void contactAndMemoryCards() throws Exception {
+        SPIIcc icc = dal.getSPIIcc();
+        assertFalse(icc.detectSP((byte) 0));
+        SPICCException out = assertThrows(SPICCException.class, () -> icc.initSP((byte) 0));
+        assertEquals(EIccReturnsSP.ICC_ERR_PULLOUT_CARD.getCod(), out.getCodeError());
+        iccReader.insert(ATR, null);
+        iccReader.apdus.put("0084000008", PedTest.hex("11223344556677889000"));
+        assertTrue(icc.detectSP((byte) 0));
+        assertArrayEquals(PedTest.hex("11223344556677889000"), icc.isoCommandSP((byte) 0, PedTest.hex("0084000008")));
+
+        // a memory card: its writes wait for the PSC
+        iccReader.insert("A2131091", PedTest.hex("FFFFFF"));
+        SPICardSle4442 sle = icc.getCardSle4442SP();
+        sle.openSP();
+        assertEquals("A2131091", new String(sle.resetSP()));
+        SPSle4442Exception locked = assertThrows(SPSle4442Exception.class, () -> sle.writeMMemSP(32, NAME.length, NAME));
+        assertEquals(ESle4442SP.SLE4442_VER_SC_ERR.getCod(), locked.getCodeError());
+        sle.verifyScSP(PedTest.hex("FFFFFF"));
+        sle.writeMMemSP(32, NAME.length, NAME);
+        assertArrayEquals(NAME, sle.readMMemSP(32, NAME.length));
+
+        SPICardAT88SC1608 at88 = icc.getCardAT88SC1608SP();
+        at88.openSP();
+        at88.setUserZoneSP(2);
+        SPAT88SC1608Exception wrongCode = assertThrows(SPAT88SC1608Exception.class, () -> at88.verifySCSP(2, 0, new byte[3]));
+        assertEquals(EAT88SC1608SP.AT88SC1608_VER_SC_ERR.getCod(), wrongCode.getCodeError());
+        at88.verifySCSP(2, 0, PedTest.hex("FFFFFF"));
+        at88.progUserZoneSP(0, NAME);
+        assertArrayEquals(NAME, at88.readUserZoneSP(0, NAME.length));
+
+        SPICardAT24Cxx at24 = icc.getCardAT24CxxSP();
+        at24.openSP(0, (byte) 2);
+        at24.writeSP(1000, NAME);
+        assertArrayEquals(NAME, at24.readSP(1000, NAME.length));
+        at24.closeSP();
+    }
+
+    private SPIDal sunmi() throws Exception {
+        return PrintTest.connect(listener -> new SunmiDal(RuntimeEnvironment.getApplication(), listener));
+    }
+
+    @Test
+    public void sunmiContactlessCard() throws Exception {
+        SPIPicc picc = sunmi().getSPIPicc(EPiccTypeSP.INTERNAL);
+        assertNull(picc.detectSP((byte) 'A'));
+        byte[] uid = {0x04, 0x5A, 0x21, 0x7C};
+        sunmiReader.presentContactless(uid);
+        assertArrayEquals(uid, picc.detectSP((byte) 'A').getSerialInfoSP());
+
+        sunmiReader.apdus.put("00A404000E325041592E5359532E4444463031", PedTest.hex("6F10840E325041592E5359532E44444630319000"));
+        SPApduSendInfo select = new SPApduSendInfo();
+        select.setCommandSP(PedTest.hex("00A40400"));
+        select.setLcSP(14);
+        select.setDataInSP("2PAY.SYS.DDF01".getBytes());
+        select.setLeSP(256);
+        SPApduRespInfo fci = picc.isoCommandByApduSP((byte) 0, select);
+        assertArrayEquals(PedTest.hex("6F10840E325041592E5359532E4444463031"), fci.getGetDataOutSP());
+        assertEquals((byte) 0x90, fci.getSwaSP());
+
+        byte[] key = PedTest.hex("FFFFFFFFFFFF");
+        byte[] block = Arrays.copyOf("saldo: R$ 10,00".getBytes(), 16);
+        sunmiReader.sectorKeys.put(1, key);
+        picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, key, uid);
+        picc.m1WriteSP((byte) 5, block);
+        assertArrayEquals(block, Arrays.copyOf(picc.m1ReadSP((byte) 5), 16));
+        // a wrong key closes the sector: writes are refused and reads come back empty
+        picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, new byte[6], uid);
+        assertThrows(SPPiccException.class, () -> picc.m1WriteSP((byte) 5, block));
+        assertEquals(0, picc.m1ReadSP((byte) 5).length);
+    }
+
+    @Test
+    public void sunmiContactMagneticAndMemoryCards() throws Exception {
+        SPIDal sunmi = sunmi();
+        SPIIcc icc = sunmi.getSPIIcc();
+        assertFalse(icc.detectSP((byte) 0));
+        sunmiReader.insertCard(ATR, null);
+        sunmiReader.apdus.put("00840000", PedTest.hex("11223344556677889000"));
+        assertTrue(icc.detectSP((byte) 0));
+        assertArrayEquals(PedTest.hex("11223344556677889000"), icc.isoCommandSP((byte) 0, PedTest.hex("0084000008")));
+        SPICCException slot = assertThrows(SPICCException.class, () -> icc.closeSP((byte) 1));
+        assertEquals(EIccReturnsSP.INVALID_PARAMETER.getCod(), slot.getCodeError());
+
+        SPIMag mag = sunmi.getSPIMag();
+        mag.openSP();
+        assertFalse(mag.isSwipedSP());
+        sunmiReader.swipe("B4111111111111111^CLIENTE/TESTE^2812101", "4111111111111111=28121010000000000000", null);
+        assertTrue(mag.isSwipedSP());
+        assertEquals("4111111111111111=28121010000000000000", mag.readSP().getTrack2SP());
+        mag.closeSP();
+        SPMagException closed = assertThrows(SPMagException.class, mag::closeSP);
+        assertEquals(EMagReturnsSP.ALREADY_CLOSED.getCod(), closed.getCodeError());
+
+        // a memory card: without the PSC its memory stays as it was
+        sunmiReader.insertCard("A2131091", PedTest.hex("FFFFFF"));
+        SPICardSle4442 sle = icc.getCardSle4442SP();
+        assertEquals("A2131091", new String(sle.resetSP()));
+        sle.writeMMemSP(32, NAME.length, NAME);
+        assertArrayEquals(new byte[NAME.length], sle.readMMemSP(32, NAME.length));
+        sle.verifyScSP(PedTest.hex("FFFFFF"));
+        sle.writeMMemSP(32, NAME.length, NAME);
+        assertArrayEquals(NAME, sle.readMMemSP(32, NAME.length));
+        SPSle4442Exception shortCode = assertThrows(SPSle4442Exception.class, () -> sle.verifyScSP(new byte[2]));
+        assertEquals(ESle4442SP.INVALID_PARAMETER.getCod(), shortCode.getCodeError());
+
+        SPICardAT88SC1608 at88 = icc.getCardAT88SC1608SP();
+        at88.setUserZoneSP(2);
+        at88.verifySCSP(2, 0, PedTest.hex("FFFFFF"));
+        at88.progUserZoneSP(0, NAME);
+        assertArrayEquals(NAME, at88.readUserZoneSP(0, NAME.length));
+        SPAT88SC1608Exception zone = assertThrows(SPAT88SC1608Exception.class, () -> at88.setUserZoneSP(8));
+        assertEquals(EAT88SC1608SP.INVALID_PARAMETER.getCod(), zone.getCodeError());
+
+        SPICardAT24Cxx at24 = icc.getCardAT24CxxSP();
+        at24.openSP(0, (byte) 2);
+        at24.writeSP(1000, NAME);
+        assertArrayEquals(NAME, at24.readSP(1000, NAME.length));
+        at24.closeSP();
     }
 }

@@ -160,7 +160,7 @@ public class StandInCardReader {
 
     // Mifare
 
-    public int mifareAuth(int keyType, int block, byte[] key) {
+    public int mifareAuth(int keyType, byte block, byte[] key) {
         int sector = block / 4;
         if (uid == null || !Arrays.equals(sectorKeys.get(sector), key)) {
             authenticatedSector = -1;
