@@ -10,10 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 
+import br.com.calmeza.dal.SPIDal;
 import br.com.calmeza.sys.SPISys;
 import br.com.calmeza.sys.SPSysException;
 import br.com.calmeza.sys.enums.EBeepModeSP;
 import br.com.calmeza.sys.enums.ESysReturnsSP;
+import br.com.calmeza.sys.enums.ETermInfoKeySP;
 
 import com.sunmi.tmsmaster.aidl.softwaremanager.ISoftwareManager;
 import com.sunmi.tmsmaster.aidl.softwaremanager.StandInSoftwareManager;
@@ -30,10 +32,12 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.io.File;
 
+import com.pax.dal.ISys;
 import com.pax.dal.PaxTerminal;
+import com.pax.dal.StandInSys;
 import sunmi.paylib.SunmiTerminal;
 
-/** Job 5: system calls on the SUNMI back ends; install and uninstall results reach the code that waits for them. */
+/** Job 5: system calls on the PAX and SUNMI back ends; install and uninstall results reach the code that waits for them. */
 @RunWith(RobolectricTestRunner.class)
 public class SysTest {
     @Rule
@@ -79,5 +83,31 @@ public class SysTest {
 
         SPSysException beep = assertThrows(SPSysException.class, () -> sys.beepSP(EBeepModeSP.FREQUENCE_0, 100));
         assertEquals(ESysReturnsSP.METHOD_UNAVAILABLE.getCod(), beep.getCodeError());
+    }
+
+    @Test
+    public void paxSystemOnNeptuneDal() throws Exception {
+        ShadowBuild.setModel("A920");
+        StandInSys device = new StandInSys(app);
+        PaxTerminal.modules.put(ISys.class, device);
+        SPIDal dal = PrintTest.connect(listener -> new NeptuneDal(app, listener));
+        SPISys sys = dal.getSPISys();
+
+        // the SP API's seventh frequency is the module's highest, the sixth
+        assertTrue(sys.beepSP(EBeepModeSP.FREQUENCE_7, 200));
+        assertEquals("[FREQUENCE_LEVEL_6/200]", device.beeps.toString());
+        sys.setDateSP("20270102030405");
+        assertTrue(sys.getDateSP(), sys.getDateSP().startsWith("202701020304"));
+        SPSysException badDate = assertThrows(SPSysException.class, () -> sys.setDateSP("2027-01-02"));
+        assertEquals(ESysReturnsSP.INVALID_PARAMETER.getCod(), badDate.getCodeError());
+        sys.enableAutoTimeSP(true);
+        assertTrue(sys.isAutoTimeSP());
+        assertEquals("A920", dal.getSPIDeviceInfo().getTermInfoSP().get(ETermInfoKeySP.MODEL));
+
+        File apk = folder.newFile("shop.apk");
+        assertEquals(0, sys.installAppSP(apk.getPath()));
+        assertEquals(ESysReturnsSP.FILE_NOT_READ_EXIST.getCod(), sys.installAppSP(new File(folder.getRoot(), "missing.apk").getPath()));
+        assertEquals(0, sys.uninstallAppSP("shop"));
+        assertEquals(ESysReturnsSP.PKG_OR_CLASS_NAME_ERROR.getCod(), sys.uninstallAppSP("shop"));
     }
 }
