@@ -23,6 +23,7 @@ import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
 import com.sunmi.pay.hardware.aidlv2.system.BasicOptV2;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /**
  * Adapts the contactless card interface to the payment service reader; operations the service does
@@ -132,12 +133,13 @@ public final class PiccCardAdapter implements SPIPicc {
         ApduSendV2 dataIn = new ApduSendV2();
         ApduRecvV2 dataOut = new ApduRecvV2();
 
-        // Reads single bytes from fixed positions 0 to 3, so the APDU must hold at least four
-        // bytes or ArrayIndexOutOfBoundsException is thrown.
-        dataIn.command = new byte[]{apdu[0x0]};
-        dataIn.lc = apdu[0x1];
-        dataIn.dataIn = new byte[]{apdu[0x3]};
-        dataIn.le = apdu[0x2];
+        // Header CLA INS P1 P2, then Lc and its data when the APDU carries data; Le follows them (or
+        // is the fifth byte of an APDU without data). The APDU must hold at least four bytes.
+        final int lc = apdu.length > 0x5 ? apdu[0x4] & 0xFF : 0x0;
+        dataIn.command = Arrays.copyOf(apdu, 0x4);
+        dataIn.lc = (short) lc;
+        dataIn.dataIn = Arrays.copyOfRange(apdu, Math.min(0x5, apdu.length), Math.min(0x5, apdu.length) + lc);
+        dataIn.le = (short) (apdu.length > 0x5 + lc ? apdu[0x5 + lc] & 0xFF : apdu.length == 0x5 ? apdu[0x4] & 0xFF : 0x0);
 
         try {
             this.cardReader.apduCommand(AidlConstants.CardType.NFC.getValue(), dataIn, dataOut);
@@ -146,9 +148,8 @@ public final class PiccCardAdapter implements SPIPicc {
             throw new SPPiccException(EPiccReturnsSP.GENERIC_ERROR);
         }
 
-        // Response data followed by SWA and SWB. A ByteBuffer put of a byte takes one byte, so the
-        // last two of the four extra bytes stay zero. Example: 5 data bytes give a 9-byte array.
-        ByteBuffer buffer = ByteBuffer.allocate(dataOut.outData.length + 2 + 2);
+        // Response data followed by SWA and SWB. Example: 5 data bytes give a 7-byte array.
+        ByteBuffer buffer = ByteBuffer.allocate(dataOut.outData.length + 2);
         buffer.put(dataOut.outData);
         buffer.put(dataOut.swa);
         buffer.put(dataOut.swb);

@@ -154,7 +154,7 @@ public final class Sle4428Adapter implements SPICardSle4428 {
 
     @Override
     public byte[] readWithoutPBSP(short s, short s2) throws SPSle4428Exception {
-        byte[] result = new byte[0];
+        byte[] result = new byte[Math.max(s2, 0)];
         try {
             cardReader.sleReadData(s,s2,result);
             return result;

@@ -164,6 +164,7 @@ public class CardsTest {
         SPApduRespInfo fci = picc.isoCommandByApduSP((byte) 0, select);
         assertArrayEquals(PedTest.hex("6F10840E325041592E5359532E4444463031"), fci.getGetDataOutSP());
         assertEquals((byte) 0x90, fci.getSwaSP());
+        assertArrayEquals(PedTest.hex("6F10840E325041592E5359532E44444630319000"), picc.isoCommandSP((byte) 0, PedTest.hex("00A404000E325041592E5359532E444446303100")));
 
         byte[] key = PedTest.hex("FFFFFFFFFFFF");
         byte[] block = Arrays.copyOf("saldo: R$ 10,00".getBytes(), 16);
