@@ -1,4 +1,4 @@
-// Stand-in for the terminal's key manager service (gedi.KeyManagerService, served through the key manager binder pool): keeps keys by group name and index, DUKPT KSNs by group, and computes KCVs, DES/TDES/AES ciphers and ISO 9564-0 PIN blocks with them.
+// Stand-in for the terminal's key manager service (gedi.KeyManagerService, served through the key manager binder pool): keeps keys by group name and index, DUKPT KSNs by group, and computes KCVs, TDES ciphers and ISO 9564-0 PIN blocks with them (DUKPT keys at their KSN, ANSI X9.24-1).
 package jalrarix.sdk4.keymanager;
 
 import java.util.Arrays;
@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
+
+import standin.ped.PedCrypto;
 
 public class StandInKeyManagerService {
     public String caller;
@@ -43,70 +43,61 @@ public class StandInKeyManagerService {
         return keys.containsKey(group + "/" + index) ? 0 : 2;
     }
 
-    /** The key's check value: the first 3 bytes of a zero block enciphered under it; 2 when there is no such key. */
-    public int getKeyKcv(String group, int index, int keyType, byte[] kcv, int[] kcvLen) throws Exception {
+    /** The key's check value (standin.ped.PedCrypto: TDES, an 8-byte key as single DES); 2 when there is no such key. */
+    public int getKeyKcv(String group, int index, int keyType, byte[] kcv, int[] kcvLen) {
         byte[] key = keys.get(group + "/" + index);
         if (key == null) {
             return 2;
         }
-        byte[] zeros = new byte[keyType == 4 ? 16 : 8];
-        System.arraycopy(cipher(key, keyType, Cipher.ENCRYPT_MODE, 0, null).doFinal(zeros), 0, kcv, 0, 3);
+        System.arraycopy(PedCrypto.kcv(key), 0, kcv, 0, 3);
         kcvLen[0] = 3;
         return 0;
     }
 
     /**
      * Enciphers (operation 0) or deciphers (1) whole blocks of data under the key, ECB (mode 0) or
-     * CBC (mode 1, from iv, zeros when null); 2 when there is no such key, 3 when the data is not
-     * whole blocks.
+     * CBC (mode 1, from iv, zeros when null). A DUKPT key is the initial key of its group's KSN: the
+     * KSN goes one on, and the data key of the transaction key at it is used. 2 when there is no
+     * such key (or KSN), 3 when the data is not whole blocks.
      */
-    public int crypt(int operation, int keyType, String group, int index, byte[] data, int length, byte[] out, int mode,
-            byte[] iv, int[] outLen) throws Exception {
+    public int crypt(int operation, String group, int index, boolean dukpt, byte[] data, int length, byte[] out, int mode,
+            byte[] iv, int[] outLen) {
         byte[] key = keys.get(group + "/" + index);
-        if (key == null) {
+        if (key == null || (dukpt && !ksns.containsKey(group))) {
             return 2;
         }
-        if (length % (keyType == 4 ? 16 : 8) != 0) {
+        if (length % 8 != 0) {
             return 3;
         }
-        byte[] result = cipher(key, keyType, operation == 0 ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, mode, iv)
-                .doFinal(data, 0, length);
+        if (dukpt) {
+            ksns.put(group, PedCrypto.nextKsn(ksns.get(group)));
+            key = PedCrypto.dukptDataKey(PedCrypto.dukptKey(key, ksns.get(group)));
+        }
+        byte[] input = Arrays.copyOf(data, length);
+        byte[] chain = mode == 1 && iv != null ? Arrays.copyOf(iv, length) : new byte[length];
+        // CBC from the IV: the IV goes into the first block before enciphering, or after deciphering
+        byte[] result = operation == 0
+                ? PedCrypto.tdes(key, PedCrypto.xor(input, chain), Cipher.ENCRYPT_MODE, mode == 1)
+                : PedCrypto.xor(PedCrypto.tdes(key, input, Cipher.DECRYPT_MODE, mode == 1), chain);
         System.arraycopy(result, 0, out, 0, result.length);
         outLen[0] = result.length;
         return 0;
     }
 
-    /** The ISO 9564 format 0 block of the PIN and PAN, enciphered under the key; null when there is no such key. */
-    public byte[] pinBlock(String group, int index, String pin, String pan) throws Exception {
+    /**
+     * The ISO 9564 format 0 block of the PIN and PAN enciphered under the key; a DUKPT key enciphers
+     * under the PIN variant of the transaction key at its group's KSN, gone one on. Null when there
+     * is no such key (or KSN).
+     */
+    public byte[] pinBlock(String group, int index, boolean dukpt, String pin, String pan) {
         byte[] key = keys.get(group + "/" + index);
-        if (key == null) {
+        if (key == null || (dukpt && !ksns.containsKey(group))) {
             return null;
         }
-        String digits = pan.length() > 1 ? pan.substring(0, pan.length() - 1) : "";
-        digits = "000000000000" + digits;
-        String panField = "0000" + digits.substring(digits.length() - 12);
-        String pinField = ("0" + pin.length() + pin + "FFFFFFFFFFFFFFFF").substring(0, 16);
-        byte[] block = new byte[8];
-        for (int i = 0; i < 8; i++) {
-            block[i] = (byte) (Integer.parseInt(pinField.substring(2 * i, 2 * i + 2), 16)
-                    ^ Integer.parseInt(panField.substring(2 * i, 2 * i + 2), 16));
+        if (dukpt) {
+            ksns.put(group, PedCrypto.nextKsn(ksns.get(group)));
+            key = PedCrypto.xor(PedCrypto.dukptKey(key, ksns.get(group)), PedCrypto.PIN_VARIANT);
         }
-        return cipher(key, 1, Cipher.ENCRYPT_MODE, 0, null).doFinal(block);
-    }
-
-    /** AES for key type 4; else DES for an 8-byte key, TDES for 16 (K1 K2 K1) or 24 bytes. */
-    private static Cipher cipher(byte[] key, int keyType, int direction, int mode, byte[] iv) throws Exception {
-        String algorithm = keyType == 4 ? "AES" : key.length == 8 ? "DES" : "DESede";
-        if (key.length == 16 && !algorithm.equals("AES")) {
-            key = Arrays.copyOf(key, 24);
-            System.arraycopy(key, 0, key, 16, 8);
-        }
-        Cipher cipher = Cipher.getInstance(algorithm + (mode == 1 ? "/CBC/NoPadding" : "/ECB/NoPadding"));
-        if (mode == 1) {
-            cipher.init(direction, new SecretKeySpec(key, algorithm), new IvParameterSpec(iv != null ? iv : new byte[cipher.getBlockSize()]));
-        } else {
-            cipher.init(direction, new SecretKeySpec(key, algorithm));
-        }
-        return cipher;
+        return PedCrypto.pinBlock(key, pin, pan);
     }
 }

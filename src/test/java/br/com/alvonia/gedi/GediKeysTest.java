@@ -37,7 +37,7 @@ import br.com.alvonia.gedi.structs.GEDI_KMS_st_Control;
 import br.com.alvonia.gedi.structs.GEDI_KMS_st_Data;
 import br.com.alvonia.gedi.structs.GEDI_KMS_st_PINBlock;
 
-/** Job 5 (PIN and keys): key presence, DUKPT KSN, KCV, data encryption and PIN capture on the keypad through GEDI's KMS. */
+/** Job 5 (PIN and keys): key presence, DUKPT KSN, KCV, data encryption and PIN capture (TDES and DUKPT) on the keypad through GEDI's KMS. */
 @RunWith(RobolectricTestRunner.class)
 public class GediKeysTest {
     /** The well-known double-length test key 0123456789ABCDEF FEDCBA9876543210 (KCV 08D7B4). */
@@ -153,6 +153,18 @@ public class GediKeysTest {
             GediTerminal.base.touches.add(center(keys[k]));
         }
         assertFails(12200, () -> gedi.getKMS().CapturePINBlock(control, true, data, Collections.singletonList(block)));
+
+        // DUKPT (ANSI X9.24 test key): the PIN pad goes to KSN counter 1 and gives the published PIN block
+        GediTerminal.keys.keys.put("DUKPT_TDES.PIN.7/7", hex("6AC292FAA1315B4D858AB3A3D7D5933A"));
+        GediTerminal.keys.ksns.put("DUKPT_TDES.PIN.7", hex("FFFF9876543210E00000"));
+        for (int k : new int[]{1, 2, 3, 4, 12}) {
+            GediTerminal.base.touches.add(center(keys[k]));
+        }
+        GEDI_KMS_st_Data dukpt = new GEDI_KMS_st_Data((byte) 0, GEDI_KMS_e_OP.ENCRYPT, GEDI_KMS_e_KEYTYPE.DUKPT_TDES, 7,
+                GEDI_KMS_e_EncMode.ECB, null, "4012345678909".getBytes(), null);
+        gedi.getKMS().CapturePINBlock(control, true, dukpt, Collections.singletonList(block));
+        assertArrayEquals(hex("1B9C1845EB993A7A"), block.abEncPINBlock);
+        assertArrayEquals(hex("FFFF9876543210E00001"), dukpt.abKSN);
     }
 
     private static int[] center(Button b) {
