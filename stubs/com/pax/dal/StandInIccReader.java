@@ -1,11 +1,13 @@
-// Stand-in for the PAX terminal's contact card reader: one card in the slot, a chip card answering APDUs from test data or a memory card (memory, PSC) seen as SLE4442, AT24Cxx or AT88SC1608; reads are free, SLE4442 and AT88SC1608 writes need the PSC verified.
+// Stand-in for the PAX terminal's contact card reader: one card in the slot, a chip card answering APDUs from test data or a memory card (memory, PSC) seen as SLE4442, SLE4428, AT24Cxx or AT88SC1608; reads are free, SLE44x2 and AT88SC1608 writes need the PSC verified.
 package com.pax.dal;
 
 import com.pax.dal.exceptions.AT24CxxDevException;
 import com.pax.dal.exceptions.AT88SC1608DevException;
+import com.pax.dal.exceptions.Sle4428DevException;
 import com.pax.dal.exceptions.Sle4442DevException;
 import com.pax.dal.memorycard.ICardAT24Cxx;
 import com.pax.dal.memorycard.ICardAT88SC1608;
+import com.pax.dal.memorycard.ICardSle4428;
 import com.pax.dal.memorycard.ICardSle4442;
 
 import com.pax.dal.exceptions.IccDevException;
@@ -15,10 +17,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class StandInIccReader {
-    /** The reader's and cards' errors: card pulled out 2; SLE4442 no card -3 and PSC refused -11; AT24Cxx no card 1; AT88SC1608 no card -3 and security code refused -9. */
+    /** The reader's and cards' errors: card pulled out 2; SLE4442 no card -3 and PSC refused -11; SLE4428 no card 4 and PSC refused 5; AT24Cxx no card 1; AT88SC1608 no card -3 and security code refused -9. */
     public static final int ERR_NO_CARD = 2;
     public static final int SLE4442_NO_CARD = -3;
     public static final int SLE4442_VER_SC_ERR = -11;
+    public static final int SLE4428_NO_CARD = 4;
+    public static final int SLE4428_PSC_ERR = 5;
     public static final int AT24CXX_NO_CARD = 1;
     public static final int AT88SC1608_NO_CARD = -3;
     public static final int AT88SC1608_VER_SC_ERR = -9;
@@ -68,6 +72,11 @@ public class StandInIccReader {
     public ICardSle4442 getCardSle4442() {
         PaxTerminal.modules.put(ICardSle4442.class, new Sle4442());
         return PaxTerminal.module(ICardSle4442.class);
+    }
+
+    public ICardSle4428 getCardSle4428() {
+        PaxTerminal.modules.put(ICardSle4428.class, new Sle4428());
+        return PaxTerminal.module(ICardSle4428.class);
     }
 
     public ICardAT24Cxx getCardAT24Cxx() {
@@ -127,6 +136,49 @@ public class StandInIccReader {
             present();
             if (!verified) {
                 throw new Sle4442DevException(SLE4442_VER_SC_ERR, "PSC not verified");
+            }
+            write(offset, Arrays.copyOf(data, length));
+        }
+    }
+
+    public class Sle4428 {
+        private void present() throws Sle4428DevException {
+            if (atr == null) {
+                throw new Sle4428DevException(SLE4428_NO_CARD, "no card");
+            }
+        }
+
+        public void open() throws Sle4428DevException {
+            present();
+        }
+
+        public void close() {
+            verified = false;
+        }
+
+        public byte[] reset() throws Sle4428DevException {
+            present();
+            verified = false;
+            return atr.getBytes();
+        }
+
+        public void verifyPin(byte[] pin) throws Sle4428DevException {
+            present();
+            verified = Arrays.equals(pin, psc);
+            if (!verified) {
+                throw new Sle4428DevException(SLE4428_PSC_ERR, "PSC refused");
+            }
+        }
+
+        public byte[] readWithoutPB(short offset, short length) throws Sle4428DevException {
+            present();
+            return read(offset, length);
+        }
+
+        public void writeWithoutPB(short offset, short length, byte[] data) throws Sle4428DevException {
+            present();
+            if (!verified) {
+                throw new Sle4428DevException(SLE4428_PSC_ERR, "PSC not verified");
             }
             write(offset, Arrays.copyOf(data, length));
         }

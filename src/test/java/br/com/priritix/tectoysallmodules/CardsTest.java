@@ -13,11 +13,14 @@ import br.com.calmeza.icc.SPAT88SC1608Exception;
 import br.com.calmeza.icc.SPICCException;
 import br.com.calmeza.icc.SPICardAT24Cxx;
 import br.com.calmeza.icc.SPICardAT88SC1608;
+import br.com.calmeza.icc.SPICardSle4428;
 import br.com.calmeza.icc.SPICardSle4442;
 import br.com.calmeza.icc.SPIIcc;
+import br.com.calmeza.icc.SPSle4428Exception;
 import br.com.calmeza.icc.SPSle4442Exception;
 import br.com.calmeza.icc.enums.EAT88SC1608SP;
 import br.com.calmeza.icc.enums.EIccReturnsSP;
+import br.com.calmeza.icc.enums.ESle4428SP;
 import br.com.calmeza.icc.enums.ESle4442SP;
 import br.com.calmeza.mag.SPIMag;
 import br.com.calmeza.mag.SPMagException;
@@ -141,6 +144,15 @@ public class CardsTest {
         at24.writeSP(1000, NAME);
         assertArrayEquals(NAME, at24.readSP(1000, NAME.length));
         at24.closeSP();
+
+        iccReader.insert("92231091", PedTest.hex("FFFF"));
+        SPICardSle4428 sle28 = icc.getCardSle4428SP();
+        sle28.openSP();
+        SPSle4428Exception pinFirst = assertThrows(SPSle4428Exception.class, () -> sle28.writeWithoutPBSP((short) 64, (short) NAME.length, NAME));
+        assertEquals(ESle4428SP.SLE4428_PSC_ERR.getCod(), pinFirst.getCodeError());
+        sle28.verifyPinSP(PedTest.hex("FFFF"));
+        sle28.writeWithoutPBSP((short) 64, (short) NAME.length, NAME);
+        assertArrayEquals(NAME, sle28.readWithoutPBSP((short) 64, (short) NAME.length));
     }
 
     private SPIDal sunmi() throws Exception {
@@ -225,5 +237,13 @@ public class CardsTest {
         at24.writeSP(1000, NAME);
         assertArrayEquals(NAME, at24.readSP(1000, NAME.length));
         at24.closeSP();
+
+        sunmiReader.insertCard("92231091", PedTest.hex("FFFF"));
+        SPICardSle4428 sle28 = icc.getCardSle4428SP();
+        assertEquals("92231091", new String(sle28.resetSP()));
+        sle28.verifyPinSP(PedTest.hex("FFFF"));
+        assertEquals(3, sle28.readPinCounterSP());
+        sle28.writeWithoutPBSP((short) 64, (short) NAME.length, NAME);
+        assertArrayEquals(NAME, sle28.readWithoutPBSP((short) 64, (short) NAME.length));
     }
 }
