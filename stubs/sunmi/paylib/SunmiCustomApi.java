@@ -81,12 +81,34 @@ public class SunmiCustomApi {
     public void turnOnWifiHotspot(String p0, String p1, int p2) {
     }
 
-    public void connectToWifiNetwork(String p0, String p1, int p2, SunmiCustomApi.onConnectWifiCallback p3) throws android.os.RemoteException {
+    private Context context;
+
+    /** Saves the network in Android's Wi-Fi settings (open for security type 0, else WPA with the password) and connects to it. */
+    @SuppressWarnings("deprecation")
+    public void connectToWifiNetwork(String ssid, String password, int securityType, SunmiCustomApi.onConnectWifiCallback callback) throws android.os.RemoteException {
+        if (context == null) {
+            throw new android.os.RemoteException("custom API not initialised");
+        }
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        android.net.wifi.WifiConfiguration config = new android.net.wifi.WifiConfiguration();
+        config.SSID = "\"" + ssid + "\"";
+        if (securityType == 0) {
+            config.allowedKeyManagement.set(android.net.wifi.WifiConfiguration.KeyMgmt.NONE);
+        } else {
+            config.preSharedKey = "\"" + password + "\"";
+        }
+        int id = wifi.addNetwork(config);
+        if (id != -1 && wifi.enableNetwork(id, true)) {
+            callback.success();
+        } else {
+            callback.failure();
+        }
     }
 
     public void disablePosMenu(Set<PosMenu.SETTING_MENU> p0, boolean p1) {
     }
 
-    public void init(Context p0) {
+    public void init(Context context) {
+        this.context = context;
     }
 }

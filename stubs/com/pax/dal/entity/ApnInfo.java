@@ -2,6 +2,28 @@
 package com.pax.dal.entity;
 
 public class ApnInfo {
+    public ApnInfo() {
+    }
+
+    /** An <apn> entry of an apns XML document: its attribute values by name. */
+    public ApnInfo(java.util.Map<String, String> attributes) {
+        apn = attributes.get("apn");
+        proxy = attributes.get("proxy");
+        port = attributes.get("port");
+        user = attributes.get("user");
+        password = attributes.get("password");
+        server = attributes.get("server");
+        mmsc = attributes.get("mmsc");
+        mmsproxy = attributes.get("mmsproxy");
+        mmsport = attributes.get("mmsport");
+        mcc = attributes.get("mcc");
+        mnc = attributes.get("mnc");
+        authType = Integer.parseInt(attributes.getOrDefault("authtype", "0"));
+        type = attributes.get("type");
+        protocol = attributes.get("protocol");
+        roamingProtocol = attributes.get("roaming_protocol");
+    }
+
     private String server;
 
     private String type;

@@ -19,4 +19,8 @@ public class AppNetworkFilter {
     public String getOperationType() {
         return operationType;
     }
+
+    public String getPackageName() {
+        return packageName;
+    }
 }

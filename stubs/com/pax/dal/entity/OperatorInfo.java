@@ -10,6 +10,13 @@ public class OperatorInfo {
 
     private String mOperatorAlphaLong;
 
+    public OperatorInfo(String alphaLong, String alphaShort, String numeric, State state) {
+        mOperatorAlphaLong = alphaLong;
+        mOperatorAlphaShort = alphaShort;
+        mOperatorNumeric = numeric;
+        mState = state;
+    }
+
     public enum State {
         UNKNOWN, AVAILABLE, CURRENT, FORBIDDEN
     }

@@ -14,4 +14,12 @@ public class UartParam {
     public void setPort(EUartPort port) {
         this.port = port;
     }
+
+    public String getAttr() {
+        return attr;
+    }
+
+    public EUartPort getPort() {
+        return port;
+    }
 }

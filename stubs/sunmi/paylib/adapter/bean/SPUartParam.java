@@ -16,4 +16,12 @@ public class SPUartParam {
     public void setAttrSP(String attrSP) {
         this.attrSP = attrSP;
     }
+
+    public EUartPortSP getUartPortSP() {
+        return uartPortSP;
+    }
+
+    public String getAttrSP() {
+        return attrSP;
+    }
 }

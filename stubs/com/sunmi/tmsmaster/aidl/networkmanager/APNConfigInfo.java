@@ -113,6 +113,22 @@ public class APNConfigInfo {
         this.numeric = numeric;
     }
 
-    public void set_id(String p0) {
+    private String _id;
+
+    public void set_id(String id) {
+        this._id = id;
+    }
+
+    /** The settings' APN record: the JSON the service hands out for an APN, unset fields empty (the id is the record's when set). */
+    org.json.JSONObject toRecord(String id) throws org.json.JSONException {
+        String[] keys = {"_id", "name", "apn", "proxy", "port", "user", "server", "password", "mmsc", "mmsproxy", "mmsport",
+                "mcc", "mnc", "numeric", "type", "protocol", "roaming_protocol", "authtype"};
+        String[] values = {_id != null ? _id : id, name, apn, proxy, port, user, server, password, mmsc, mmsproxy, mmsport,
+                mcc, mnc, numeric, type, protocol, roaming_protocol, authtype};
+        org.json.JSONObject record = new org.json.JSONObject();
+        for (int i = 0; i < keys.length; i++) {
+            record.put(keys[i], values[i] == null ? "" : values[i]);
+        }
+        return record;
     }
 }

@@ -21,7 +21,7 @@ public interface INetworkManager {
 
     void enableWifi(boolean p0) throws android.os.RemoteException;
 
-    String getCurrentAPN(Object p0) throws android.os.RemoteException;
+    String getCurrentAPN(int p0) throws android.os.RemoteException;
 
     boolean setAPN(int p0) throws android.os.RemoteException;
 }

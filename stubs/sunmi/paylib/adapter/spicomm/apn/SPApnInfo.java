@@ -2,6 +2,29 @@
 package sunmi.paylib.adapter.spicomm.apn;
 
 public class SPApnInfo {
+    public SPApnInfo() {
+    }
+
+    /** An APN record of the terminal's settings (the network manager's JSON). */
+    public SPApnInfo(org.json.JSONObject record) {
+        apnIdSP = record.optString("_id");
+        apnCarrierSP = record.optString("name");
+        apnSP = record.optString("apn");
+        proxySP = record.optString("proxy");
+        portSP = record.optString("port");
+        userSP = record.optString("user");
+        passwordSP = record.optString("password");
+        serverSP = record.optString("server");
+        mmscSP = record.optString("mmsc");
+        mmsProxySP = record.optString("mmsproxy");
+        mmsportSP = record.optString("mmsport");
+        mccSP = record.optString("mcc");
+        mncSP = record.optString("mnc");
+        typeSP = record.optString("type");
+        protocolSP = record.optString("protocol");
+        roamingProtocolSP = record.optString("roaming_protocol");
+        authtypeSP = record.optInt("authtype");
+    }
     private String apnIdSP;
 
     private String serverSP;

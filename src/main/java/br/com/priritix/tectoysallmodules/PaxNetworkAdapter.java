@@ -187,9 +187,7 @@ public final class PaxNetworkAdapter implements SPINetwork {
                 throw new SPNetworkException(ENetworkReturnsSP.GENERIC_ERROR);
             }
             for (AppNetworkFilter item : list) {
-                // getOperationType() is passed as both the second and the third constructor
-                // argument.
-                result.add(new SPAppNetworkFilter(item.getAddress(), item.getOperationType(), item.getOperationType()));
+                result.add(new SPAppNetworkFilter(item.getAddress(), item.getOperationType(), item.getPackageName()));
             }
             return result;
         } catch (com.pax.dal.exceptions.NetworkException e) {

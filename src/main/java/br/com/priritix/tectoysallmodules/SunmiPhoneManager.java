@@ -80,7 +80,7 @@ public final class SunmiPhoneManager implements SPIPhoneManager {
         try {
             // Reads AIRPLANE_MODE_ON with a default of 0, so a missing setting reads as airplane
             // mode off.
-            int result = Settings.System.getInt(this.context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
+            int result = Settings.Global.getInt(this.context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
             return (result != 0);
         } catch (Exception e){
             throw new SPPhoneException(EPhoneManagerReturnsSP.GENERIC_ERROR);

@@ -75,6 +75,12 @@ public class PrinterManagerTerminalTest {
       NativeModule module = host.modules().get("PaykitModule");
       host.call(module, "activate", new JSONArray("[{\"storeCnpj\":\"12345678000195\",\"sitef\":{\"sitefCompanyCode\":\"00000000\","
           + "\"sitefHost\":\"127.0.0.1\",\"automationCnpj\":\"11222333000181\",\"externalCommunication\":\"1\"}}]"));
+      // the kit starts its printer in the background once activated, and a print asked before that is never answered
+      for (int i = 0; i < 1000 && org.robolectric.shadows.ShadowLog.getLogsForTag("SitefPaykit").stream()
+          .noneMatch(log -> log.msg.equals("Print Manager Started")); i++) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Thread.sleep(10);
+      }
       HostPromise print = (HostPromise) host.call(module, "print",
           new JSONArray("[[{\"command\":\"text\",\"value\":\"PEDIDO 42\"}]]"));
       JSONObject result = new JSONObject(Host.toJson(print.value));
@@ -83,5 +89,40 @@ public class PrinterManagerTerminalTest {
       servers.bypassPriritix = null;
       starter.close();
     }
+  }
+
+  // PAX and SUNMI (devices B): the printer stand-ins of NeptuneDal, SunmiDal (P models) and SpDal (others)
+
+  @Test
+  public void printReachesThePaxTerminalWhenTheBypassIsOff() throws Exception {
+    com.pax.dal.PaxTerminal.modules.clear();
+    ShadowBuild.setModel("A920");
+    printOn("PAX");
+    assertPrinted(((com.pax.dal.StandInPrinter) com.pax.dal.PaxTerminal.module(com.pax.dal.IPrinter.class)).paper);
+  }
+
+  @Test
+  public void printReachesTheSunmiP2TerminalWhenTheBypassIsOff() throws Exception {
+    assertPrinted(printOnSunmi("P2"));
+  }
+
+  @Test
+  public void printReachesTheSunmiV2TerminalWhenTheBypassIsOff() throws Exception {
+    assertPrinted(printOnSunmi("V2"));
+  }
+
+  /** Prints on a fresh SUNMI terminal of this model; gives the paper of its printer service. */
+  private static standin.printer.ReceiptPaper printOnSunmi(String model) throws Exception {
+    sunmi.paylib.SunmiTerminal.services.clear();
+    br.com.priritix.tectoysallmodules.SunmiState.instance = null;
+    ShadowBuild.setModel(model);
+    printOn("SUNMI");
+    return ((com.sunmi.peripheral.printer.StandInPrinterService) sunmi.paylib.SunmiTerminal.service(
+        com.sunmi.peripheral.printer.SunmiPrinterService.class)).paper;
+  }
+
+  private static void assertPrinted(standin.printer.ReceiptPaper paper) {
+    assertTrue("a receipt was printed", paper.lastFile != null && paper.lastFile.exists());
+    assertTrue(paper.lastFile.getPath(), paper.lastFile.getPath().startsWith("target"));
   }
 }
