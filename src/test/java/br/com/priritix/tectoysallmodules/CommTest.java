@@ -297,7 +297,7 @@ public class CommTest {
         sunmi.paylib.adapter.spiphonemanager.StandInPhoneManager kernelPhone = new sunmi.paylib.adapter.spiphonemanager.StandInPhoneManager();
         StandInNetworkManager settings = new StandInNetworkManager(app);
         settings.dataSlot = 1;
-        SunmiTerminal.services.put(BasicOptV2.class, radio.service());
+        SunmiTerminal.services.put(BasicOptV2.class, radio);
         SunmiTerminal.services.put(INetworkManager.class, settings);
         SunmiTerminal.services.put(sunmi.paylib.adapter.spiphonemanager.SPIPhoneManager.class, kernelPhone);
         SPIPhoneManager phone = sunmi().getSPIPhoneManager();

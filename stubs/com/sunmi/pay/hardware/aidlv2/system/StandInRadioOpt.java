@@ -1,13 +1,9 @@
-// Stand-in for the SUNMI terminal's basic service, its radio calls: airplane mode in Android's global settings, data roaming and preferred network mode per SIM slot; its other calls are refused.
+// Stand-in for the SUNMI terminal's basic service, its radio calls: airplane mode in Android's global settings, data roaming and preferred network mode per SIM slot; given to SunmiTerminal as BasicOptV2 (its other calls get RemoteException there).
 package com.sunmi.pay.hardware.aidlv2.system;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.provider.Settings;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,22 +34,5 @@ public class StandInRadioOpt {
         }
         networkMode.put(slot, mode);
         return 0;
-    }
-
-    /** The basic service as the pay kernel hands it out: the calls above are answered here, the others refused. */
-    public BasicOptV2 service() {
-        return (BasicOptV2) Proxy.newProxyInstance(BasicOptV2.class.getClassLoader(), new Class<?>[]{BasicOptV2.class}, (proxy, method, args) -> {
-            Method own;
-            try {
-                own = StandInRadioOpt.class.getMethod(method.getName(), method.getParameterTypes());
-            } catch (NoSuchMethodException e) {
-                throw new RemoteException("BasicOptV2." + method.getName() + " is not served by the radio stand-in");
-            }
-            try {
-                return own.invoke(this, args);
-            } catch (InvocationTargetException e) {
-                throw e.getCause();
-            }
-        });
     }
 }
