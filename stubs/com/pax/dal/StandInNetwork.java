@@ -7,6 +7,7 @@ import com.pax.dal.exceptions.NetworkException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 public class StandInNetwork {
@@ -63,6 +64,11 @@ public class StandInNetwork {
     public void addAppNetworkFilter(AppNetworkFilter filter) throws NetworkException {
         checked(filter.getAddress());
         filters.add(filter);
+    }
+
+    public void deleteAppNetworkFilter(AppNetworkFilter filter) {
+        filters.removeIf(f -> Objects.equals(f.getAddress(), filter.getAddress()) && Objects.equals(f.getPackageName(), filter.getPackageName())
+                && Objects.equals(f.getOperationType(), filter.getOperationType()));
     }
 
     public void deleteAppNetworkFilter(String packageName) {

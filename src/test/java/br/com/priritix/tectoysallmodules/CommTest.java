@@ -189,6 +189,8 @@ public class CommTest {
         network.addAppNetworkFilterSP(new SPAppNetworkFilter("10.0.0.9", "1", "com.dorreza"));
         SPAppNetworkFilter filter = network.getAppNetworkFilterSP("com.dorreza").get(0);
         assertEquals(Arrays.asList("10.0.0.9", "1", "com.dorreza"), Arrays.asList(filter.getAddressSP(), filter.getOperationTypeSP(), filter.getPackageAddress()));
+        network.deleteAppNetworkFilterSP(filter);
+        assertTrue(network.getAppNetworkFilterSP("com.dorreza").isEmpty());
 
         // the device's error codes come back as the SP return codes
         SPNetworkException twice = assertThrows(SPNetworkException.class, () -> network.addSysNetworkBlacklistSP("pagamentos.example"));
