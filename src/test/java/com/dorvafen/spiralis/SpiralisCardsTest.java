@@ -61,9 +61,11 @@ public class SpiralisCardsTest {
         // magnetic stripe: the swipe the reader saw
         SPIMag mag = dal.getSPIMag();
         mag.openSP();
-        Thread.sleep(300); // the reader first drops any earlier swipe
-        SpiralisTerminal.MF.swipedTracks = new String[]{"", "4761739001010010=25122011143804400000", ""};
-        for (int i = 0; i < 100 && !mag.isSwipedSP(); i++) {
+        // the reader first drops any earlier swipe: swipe again until it has seen one
+        for (int i = 0; i < 500 && !mag.isSwipedSP(); i++) {
+            if (SpiralisTerminal.MF.swipedTracks == null) {
+                SpiralisTerminal.MF.swipedTracks = new String[]{"", "4761739001010010=25122011143804400000", ""};
+            }
             Thread.sleep(20);
         }
         SPTrackData track = mag.readSP();

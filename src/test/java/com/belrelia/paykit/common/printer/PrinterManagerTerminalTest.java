@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import repackage.br.com.alvonia.easylayer.printer.DeviceServiceManager;
 
 /**
- * PaykitModule.print reaches each printer family PrinterManager picks: on Dorvafen and CALMEZA terminals with the
+ * PaykitModule.print reaches each printer family PrinterManager picks: on Dorvafen, CALMEZA, PAX and SUNMI terminals with the
  * priritix bypass off through CalmezaUser's DAL, on an Alvonia GPOS7 through GEDI, on another Alvonia through
  * AidlPrinter, and on a device it does not know through posmp_api's printer service.
  */
@@ -140,5 +140,38 @@ public class PrinterManagerTerminalTest {
       servers.bypassPriritix = null;
       starter.close();
     }
+  }
+
+  // PAX and SUNMI (devices B): the printer stand-ins of NeptuneDal, SunmiDal (P models) and SpDal (others)
+
+  @Test
+  public void printReachesThePaxTerminalWhenTheBypassIsOff() throws Exception {
+    com.pax.dal.PaxTerminal.modules.clear();
+    printOn("PAX", "A920");
+    assertPrinted(((com.pax.dal.StandInPrinter) com.pax.dal.PaxTerminal.module(com.pax.dal.IPrinter.class)).paper);
+  }
+
+  @Test
+  public void printReachesTheSunmiP2TerminalWhenTheBypassIsOff() throws Exception {
+    assertPrinted(printOnSunmi("P2"));
+  }
+
+  @Test
+  public void printReachesTheSunmiV2TerminalWhenTheBypassIsOff() throws Exception {
+    assertPrinted(printOnSunmi("V2"));
+  }
+
+  /** Prints on a fresh SUNMI terminal of this model; gives the paper of its printer service. */
+  private static standin.printer.ReceiptPaper printOnSunmi(String model) throws Exception {
+    sunmi.paylib.SunmiTerminal.services.clear();
+    br.com.priritix.tectoysallmodules.SunmiState.instance = null;
+    printOn("SUNMI", model);
+    return ((com.sunmi.peripheral.printer.StandInPrinterService) sunmi.paylib.SunmiTerminal.service(
+        com.sunmi.peripheral.printer.SunmiPrinterService.class)).paper;
+  }
+
+  private static void assertPrinted(standin.printer.ReceiptPaper paper) {
+    assertTrue("a receipt was printed", paper.lastFile != null && paper.lastFile.exists());
+    assertTrue(paper.lastFile.getPath(), paper.lastFile.getPath().startsWith("target"));
   }
 }
