@@ -61,11 +61,9 @@ public final class PiccCardAdapter implements SPIPicc {
     @Override
     public final byte[] cmdExchangeSP(final byte[] command, final int timeout) throws SPPiccException {
         try {
-            // The output array has length zero, so the exchange has no room to write into it and
-            // this method always returns an empty array.
-            byte[] dataOut = new byte[0];
-            this.cardReader.smartCardExchange(AidlConstants.CardType.NFC.getValue(), command, dataOut);
-            return dataOut;
+            byte[] dataOut = new byte[260];
+            int length = this.cardReader.smartCardExchange(AidlConstants.CardType.NFC.getValue(), command, dataOut);
+            return Arrays.copyOf(dataOut, Math.max(length, 0));
         } catch (final RemoteException threat) {
             InstanceHolder.getInstance().getClass();
             throw new SPPiccException(EPiccReturnsSP.GENERIC_ERROR);

@@ -67,13 +67,11 @@ public final class SunmiIccCardAdapter implements SPIIcc {
         try {
             //Tipagem.
             byte slot = IccCardTypes.toCardType(b);
-            // The SDK receives this empty array as the response buffer, and the method returns
-            // that same array.
-            byte[] returnData = {};
+            byte[] returnData = new byte[260];
 
             //SDK.
-            sunmiReader.smartCardExchange(slot, commandBuffer, returnData);
-            return returnData;
+            int length = sunmiReader.smartCardExchange(slot, commandBuffer, returnData);
+            return java.util.Arrays.copyOf(returnData, Math.max(length, 0));
         } catch (RemoteException e) {
             throw new SPICCException(EIccReturnsSP.GENERIC_ERROR);
         }

@@ -177,6 +177,7 @@ public class CardsTest {
         assertArrayEquals(PedTest.hex("6F10840E325041592E5359532E4444463031"), fci.getGetDataOutSP());
         assertEquals((byte) 0x90, fci.getSwaSP());
         assertArrayEquals(PedTest.hex("6F10840E325041592E5359532E44444630319000"), picc.isoCommandSP((byte) 0, PedTest.hex("00A404000E325041592E5359532E444446303100")));
+        assertArrayEquals(PedTest.hex("6F10840E325041592E5359532E44444630319000"), picc.cmdExchangeSP(PedTest.hex("00A404000E325041592E5359532E444446303100"), 1000));
 
         byte[] key = PedTest.hex("FFFFFFFFFFFF");
         byte[] block = Arrays.copyOf("saldo: R$ 10,00".getBytes(), 16);
@@ -199,6 +200,7 @@ public class CardsTest {
         sunmiReader.apdus.put("00840000", PedTest.hex("11223344556677889000"));
         assertTrue(icc.detectSP((byte) 0));
         assertArrayEquals(PedTest.hex("11223344556677889000"), icc.isoCommandSP((byte) 0, PedTest.hex("0084000008")));
+        assertArrayEquals(PedTest.hex("11223344556677889000"), icc.cmdExchangeSP((byte) 0, PedTest.hex("0084000008")));
         SPICCException slot = assertThrows(SPICCException.class, () -> icc.closeSP((byte) 1));
         assertEquals(EIccReturnsSP.INVALID_PARAMETER.getCod(), slot.getCodeError());
 
