@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorreza.host.HostPromise;
 import com.dorreza.host.ShadowArguments;
+import com.dorreza.host.ShadowNativeArray;
+import com.dorreza.host.ShadowNativeMap;
 import com.dorreza.host.ShadowSoLoader;
 
 import org.json.JSONObject;
@@ -19,8 +21,7 @@ import java.nio.file.Files;
 
 /** Job 2: activate reaches the activation server, stores the activation and hands the SiTef parameters on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMaps.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class},
-    instrumentedPackages = {"com.sytadex.libs.paykit.utils"})
+@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitActivateTest {
   @Test
   public void activatesThroughTheServerAndKeepsTheSitefParameters() throws Exception {

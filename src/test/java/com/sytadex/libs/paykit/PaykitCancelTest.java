@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.dorreza.host.ShadowArguments;
+import com.dorreza.host.ShadowNativeArray;
+import com.dorreza.host.ShadowNativeMap;
 import com.dorreza.host.ShadowSoLoader;
 
 import org.json.JSONObject;
@@ -15,8 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 5: cancelling an approved payment sends its coupon and fields to the payment app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMaps.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class},
-    instrumentedPackages = {"com.sytadex.libs.paykit.utils"})
+@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitCancelTest {
   @Test
   public void cancelsAnApprovedPayment() throws Exception {

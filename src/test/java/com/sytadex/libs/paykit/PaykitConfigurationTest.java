@@ -13,6 +13,8 @@ import com.belrelia.paykit.config.PaykitServers;
 import java.util.List;
 
 import com.dorreza.host.ShadowArguments;
+import com.dorreza.host.ShadowNativeArray;
+import com.dorreza.host.ShadowNativeMap;
 import com.dorreza.host.ShadowSoLoader;
 
 import org.json.JSONObject;
@@ -23,8 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 8: at start the kit schedules the parameter sync and loads its configuration, or the bundled one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMaps.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class},
-    instrumentedPackages = {"com.sytadex.libs.paykit.utils"})
+@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitConfigurationTest {
   @Test
   public void loadsTheConfigurationFromTheParameterManager() throws Exception {

@@ -2,6 +2,8 @@ package com.sytadex.libs.paykit;
 
 import com.dorreza.host.Host;
 import com.dorreza.host.ShadowArguments;
+import com.dorreza.host.ShadowNativeArray;
+import com.dorreza.host.ShadowNativeMap;
 import com.dorreza.host.ShadowSoLoader;
 
 import org.json.JSONArray;
@@ -16,8 +18,7 @@ import org.robolectric.annotation.Config;
  * mvn -q test -Dtest=PaykitExample -Dcalls='[["activate",[{"storeCnpj":"12345678000195"}]],["credit",[{"amount":"12.34"}]]]'
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMaps.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class},
-    instrumentedPackages = {"com.sytadex.libs.paykit.utils"})
+@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitExample {
   @Test
   public void run() throws Exception {

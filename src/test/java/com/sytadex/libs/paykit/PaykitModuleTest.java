@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.Map;
 
 import com.dorreza.host.ShadowArguments;
+import com.dorreza.host.ShadowNativeArray;
+import com.dorreza.host.ShadowNativeMap;
 import com.dorreza.host.ShadowSoLoader;
 
 import org.json.JSONObject;
@@ -16,8 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs 1, 4 and 7: constants, the operations the wired-in provider lacks, and the SDK info. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMaps.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class},
-    instrumentedPackages = {"com.sytadex.libs.paykit.utils"})
+@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitModuleTest {
   @Test
   public void givesConstantsAndSdkInfo() throws Exception {

@@ -19,13 +19,14 @@ import com.belrelia.paykit.core.PaykitFactory;
 import com.dorreza.host.Host;
 import com.dorreza.host.HostPromise;
 import com.dorreza.host.ShadowArguments;
+import com.dorreza.host.ShadowNativeArray;
+import com.dorreza.host.ShadowNativeMap;
 import com.dorreza.host.ShadowSoLoader;
 import com.dorvafen.spiralis.SpiralisTerminal;
 import com.facebook.react.bridge.NativeModule;
 import com.obtatec.cloudpos.deviceservice.StandInAidlPrinter;
 import com.sytadex.libs.paykit.ShadowJavaOnlyArray;
 import com.sytadex.libs.paykit.ShadowJavaOnlyMap;
-import com.sytadex.libs.paykit.ShadowNativeMaps;
 
 import java.io.File;
 
@@ -51,8 +52,7 @@ import repackage.br.com.alvonia.easylayer.printer.DeviceServiceManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMaps.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class},
-    instrumentedPackages = {"com.sytadex.libs.paykit.utils"})
+@Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PrinterManagerTerminalTest {
   @Test
   public void printReachesTheDorvafenTerminalWhenTheBypassIsOff() throws Exception {
