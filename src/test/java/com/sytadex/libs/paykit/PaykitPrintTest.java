@@ -28,7 +28,7 @@ public class PaykitPrintTest {
       kit.activate();
       long used = PaykitHost.PRINTER.paper.usedDots;
       JSONObject print = PaykitHost.result(kit.call("print",
-          "[[{\"command\":\"text\",\"value\":\"PEDIDO 42\"},{\"command\":\"text\",\"value\":\"TOTAL R$ 9,90\"}]]"));
+          "[[{\"command\":\"addText\",\"value\":\"PEDIDO 42\"},{\"command\":\"addText\",\"value\":\"TOTAL R$ 9,90\"}]]"));
       assertTrue(print.toString(), print.getBoolean("success"));
       assertEquals("SUCCESS", print.getJSONObject("status").getString("name"));
       assertTrue(PaykitHost.PRINTER.paper.usedDots > used);

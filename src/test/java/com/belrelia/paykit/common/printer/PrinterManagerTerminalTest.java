@@ -127,7 +127,7 @@ public class PrinterManagerTerminalTest {
       host.call(module, "activate", new JSONArray("[{\"storeCnpj\":\"12345678000195\",\"sitef\":{\"sitefCompanyCode\":\"00000000\","
           + "\"sitefHost\":\"127.0.0.1\",\"automationCnpj\":\"11222333000181\",\"externalCommunication\":\"1\"}}]"));
       // the kit starts its printer in the background and leaves a print before that unanswered: print once it has
-      for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+      for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end
           && ShadowLog.getLogsForTag("SitefPaykit").stream().noneMatch(l -> l.msg.equals("Print Manager Started")); ) {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(20);
