@@ -1,0 +1,2 @@
+package br.com.quaneren.sytaDexService.preferences;
+parcelable IProxy;

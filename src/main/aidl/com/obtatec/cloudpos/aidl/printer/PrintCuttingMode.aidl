@@ -1,0 +1,2 @@
+package com.obtatec.cloudpos.aidl.printer;
+parcelable PrintCuttingMode;
