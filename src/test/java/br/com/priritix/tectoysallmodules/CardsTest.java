@@ -9,15 +9,21 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.calmeza.dal.SPIDal;
 import br.com.calmeza.icc.SPApduSendInfo;
+import br.com.calmeza.icc.SPAT88SC102Exception;
+import br.com.calmeza.icc.SPAT88SC153Exception;
 import br.com.calmeza.icc.SPAT88SC1608Exception;
 import br.com.calmeza.icc.SPICCException;
 import br.com.calmeza.icc.SPICardAT24Cxx;
+import br.com.calmeza.icc.SPICardAT88SC102;
+import br.com.calmeza.icc.SPICardAT88SC153;
 import br.com.calmeza.icc.SPICardAT88SC1608;
 import br.com.calmeza.icc.SPICardSle4428;
 import br.com.calmeza.icc.SPICardSle4442;
 import br.com.calmeza.icc.SPIIcc;
 import br.com.calmeza.icc.SPSle4428Exception;
 import br.com.calmeza.icc.SPSle4442Exception;
+import br.com.calmeza.icc.enums.EAT88SC102SP;
+import br.com.calmeza.icc.enums.EAT88SC153SP;
 import br.com.calmeza.icc.enums.EAT88SC1608SP;
 import br.com.calmeza.icc.enums.EIccReturnsSP;
 import br.com.calmeza.icc.enums.ESle4428SP;
@@ -153,6 +159,32 @@ public class CardsTest {
         sle28.verifyPinSP(PedTest.hex("FFFF"));
         sle28.writeWithoutPBSP((short) 64, (short) NAME.length, NAME);
         assertArrayEquals(NAME, sle28.readWithoutPBSP((short) 64, (short) NAME.length));
+    }
+
+    @Test
+    public void at88MemoryCards() throws Exception {
+        SPIIcc icc = dal.getSPIIcc();
+        iccReader.insert("3B02", PedTest.hex("F0F0"));
+        SPICardAT88SC102 sc102 = icc.getCardAT88SC102SP();
+        sc102.turnOnSP();
+        SPAT88SC102Exception notVerified = assertThrows(SPAT88SC102Exception.class, () -> sc102.writeAZSL2SP(92, NAME.length, NAME));
+        assertEquals(EAT88SC102SP.AT88SC102_NO_ALLOW.getCod(), notVerified.getCodeError());
+        sc102.verifySCSP(PedTest.hex("F0F0"));
+        sc102.writeAZSL2SP(92, NAME.length, NAME);
+        assertArrayEquals(NAME, sc102.readStringSP(92, NAME.length));
+        sc102.turnOffSP();
+
+        iccReader.insert("3B53", PedTest.hex("112233"));
+        SPICardAT88SC153 sc153 = icc.getCardAT88SC153SP();
+        assertEquals("3B53", new String(sc153.openSP()));
+        SPAT88SC153Exception wrong153 = assertThrows(SPAT88SC153Exception.class, () -> sc153.verifySCSP(1, 0, new byte[3]));
+        assertEquals(EAT88SC153SP.AT88SC153_VER_SC_ERR.getCod(), wrong153.getCodeError());
+        SPAT88SC153Exception locked = assertThrows(SPAT88SC153Exception.class, () -> sc153.progEEPROMSP((byte) 1, 8, NAME));
+        assertEquals(EAT88SC153SP.AT88SC153_VER_SC_ERR.getCod(), locked.getCodeError());
+        sc153.verifySCSP(1, 0, PedTest.hex("112233"));
+        sc153.progEEPROMSP((byte) 1, 8, NAME);
+        assertArrayEquals(NAME, sc153.readEEPROMSP((byte) 1, 8, NAME.length));
+        sc153.closeSP();
     }
 
     private SPIDal sunmi() throws Exception {
