@@ -44,13 +44,15 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
     public final List<int[]> beeps = new ArrayList<>();
     public boolean[] leds = new boolean[4];
     public String time;
-    public boolean rebooted;
 
     private boolean chipPowered;
     private boolean rfPowered;
     private final Map<Integer, byte[]> keyStore = new HashMap<>();
     /** Mifare Classic blocks of the card in the field, by block number. */
     public final Map<Integer, byte[]> mifareBlocks = new HashMap<>();
+    /** The card's sector key; authentication passes only with the key last loaded equal to it. */
+    public byte[] mifareKey = hex("FFFFFFFFFFFF");
+    private byte[] loadedMifareKey;
     private final Map<Integer, byte[][]> dukpt = new HashMap<>();   // group -> {ipek, ksn}
     private final Map<String, byte[]> sysSettings = new HashMap<>();
     private final Map<Integer, ByteArrayOutputStream> uarts = new HashMap<>();
@@ -186,7 +188,6 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
 
     @Override
     public boolean reboot() {
-        rebooted = true;
         return true;
     }
 
@@ -349,9 +350,12 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
                 System.arraycopy(hex("020400"), 0, out, 0, 3);
                 return 3;
             case "0100":
-            case "0106":
-            case "0108":
                 return putLe(out, 0, rfUid != null && rfMifare ? 0 : -1);
+            case "0106":
+                loadedMifareKey = Arrays.copyOf(in, len);
+                return putLe(out, 0, rfUid != null && rfMifare ? 0 : -1);
+            case "0108":
+                return putLe(out, 0, rfUid != null && rfMifare && Arrays.equals(loadedMifareKey, mifareKey) ? 0 : -1);
             case "0102":
                 return putLe(out, 0, 0);
             case "010A": {

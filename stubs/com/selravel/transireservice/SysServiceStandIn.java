@@ -263,9 +263,4 @@ public class SysServiceStandIn extends ISysService.Stub {
     @Override public int setBatteryRestriction(String pkg, boolean allowed) { set("batteryRestriction." + pkg, allowed); return 0; }
     @Override public int getSPXKeyValid() { Object v = settings.get("xKeyValid"); return v == null ? 0 : (Integer) v; }
     @Override public int setSPXKeyValid(int value) { set("xKeyValid", value); return 0; }
-
-    /** The motion sensor moved: tells the registered client. */
-    public void sensorChanged(float[] values) throws RemoteException {
-        if (listener != null) listener.onSensorChanged(values);
-    }
 }

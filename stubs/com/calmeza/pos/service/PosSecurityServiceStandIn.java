@@ -43,7 +43,6 @@ public class PosSecurityServiceStandIn extends IPosSecurity.Stub {
     private int[] pendingPin;
     private byte[] pendingPan;
     /** The KSN used by the last DUKPT PIN block. */
-    public byte[] lastPinKsn;
 
     private static long slot(int type, int idx) {
         return ((long) type << 32) | (idx & 0xFFFFFFFFL);
@@ -146,7 +145,6 @@ public class PosSecurityServiceStandIn extends IPosSecurity.Stub {
                 byte[] ipek = dukptIpek.get(req[0]);
                 if (ipek == null) throw new IllegalStateException();
                 byte[] ksn = dukptKsn.get(req[0]);
-                lastPinKsn = ksn.clone();
                 block = tdes(xor(dukptKey(ipek, ksn), hex("00000000000000FF00000000000000FF")), clear, Cipher.ENCRYPT_MODE);
             } else {
                 byte[] key = keys.get(slot(KEY_TYPE_PIN, req[0]));

@@ -24,7 +24,6 @@ import com.calmeza.pos.service.PosCardReaderServiceStandIn;
 import com.calmeza.pos.service.PosSecurityServiceStandIn;
 import com.printer.printersdk.BluetoothPrinterHelper;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The example of the terminal library (devices C) on its stand-ins: gets the DAL and runs the
@@ -114,18 +112,7 @@ public class MatrizExample {
             UartParam param = new UartParam();
             param.setAttr("115200,8,N,1");
             IComm uart = new CommManager(terminal.context).createUartComm(param);
-            Thread ticker = new Thread(() -> {
-                while (!Thread.currentThread().isInterrupted()) {
-                    ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-                    try {
-                        Thread.sleep(5);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                }
-            });
-            ticker.setDaemon(true);
-            ticker.start();
+            Thread ticker = MatrizTestTerminal.tickClock();
             uart.connect();
             uart.send(new byte[]{0x02, 0x41, 0x03});
             System.out.println("comm: uart " + uart.getConnectStatus() + " echo=" + hex(uart.recv(3)));

@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * Puts the terminal's system-service stand-ins (stubs/) where the code finds them: ServiceManager
@@ -84,5 +87,25 @@ public final class MatrizTestTerminal {
         ShadowServiceManager.addBinderService(IPhonemanagerService.class.getName(), IPhonemanagerService.class, PHONE);
         ShadowContextImpl app = Shadow.extract(RuntimeEnvironment.getApplication().getBaseContext());
         app.setSystemService("XCUartManager", UART);
+    }
+
+    /**
+     * The UART client waits on its own handler threads, whose delayed messages follow the simulated clock:
+     * a daemon ticker moves it on as real time would, until interrupted.
+     */
+    public static Thread tickClock() {
+        Thread ticker = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        ticker.setDaemon(true);
+        ticker.start();
+        return ticker;
     }
 }

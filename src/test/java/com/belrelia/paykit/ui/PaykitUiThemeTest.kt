@@ -5,7 +5,6 @@ import com.belrelia.paykit.config.repositories.ConfigurationRepository
 import com.belrelia.paykit.ui.data.PaykitUiModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +35,5 @@ class PaykitUiThemeTest {
         assertEquals(0xFFFFF4E5.toInt(), shot.getPixel(5, shot.height - 5))
         val logoRow = (0 until shot.width).map { shot.getPixel(it, 60) }
         assertEquals(true, logoRow.contains(0xFFE30613.toInt()))
-        assertNotEquals(0xFFFFFFFF.toInt(), shot.getPixel(5, shot.height - 5))
     }
 }

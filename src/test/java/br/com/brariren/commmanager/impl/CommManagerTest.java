@@ -27,13 +27,11 @@ import br.com.brariren.phonemanager.impl.PhoneManager;
 import com.obnovia.server.telephony.TelephonyProviderStandIn;
 
 import java.net.InetSocketAddress;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommManagerTest {
@@ -47,20 +45,7 @@ public class CommManagerTest {
         param.setDevPath("dev/ttyGS0");
         param.setAttr("115200,8,N,1");
         IComm uart = manager.createUartComm(param);
-        // the UART client waits on its own handler threads, whose delayed messages follow the
-        // simulated clock: a ticker moves it on as real time would
-        Thread ticker = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        ticker.setDaemon(true);
-        ticker.start();
+        Thread ticker = MatrizTestTerminal.tickClock();
         uart.connect();
         assertEquals(EConnectStatus.CONNECTED, uart.getConnectStatus());
         uart.send(new byte[]{0x02, 0x41, 0x03});
