@@ -168,9 +168,10 @@ public class StandInBaseService {
         return "SP_" + android.os.Build.ID;
     }
 
-    /** The chip card in the reader (its ATR), or null when none; its records for READ RECORD by number. */
+    /** The chip card in the reader (its ATR), or null when none; its records for READ RECORD by number; the files and applications (hex) SELECT finds. */
     public byte[] chipAtr;
     public final java.util.Map<Integer, byte[]> chipRecords = new java.util.HashMap<>();
+    public final java.util.Set<String> chipNames = new java.util.HashSet<>(java.util.Collections.singleton("3F00"));
 
     public int iccDetect() {
         return chipAtr != null ? 1 : 0;
@@ -187,7 +188,7 @@ public class StandInBaseService {
     }
 
     /**
-     * To the chip card, or to the contactless one for mode 512: SELECT gives 90 00, GET CHALLENGE
+     * To the chip card, or to the contactless one for mode 512: SELECT gives 90 00 for a name the card holds (else 6A 82), GET CHALLENGE
      * Le random bytes, READ RECORD the card's record; anything else 6D 00.
      */
     public int sendApdu(int mode, byte[] command, int commandLength, byte[] response, int[] length) {
@@ -198,7 +199,15 @@ public class StandInBaseService {
         }
         byte[] answer;
         int ins = commandLength >= 2 ? command[1] & 0xFF : -1;
-        if (ins == 0xA4) {
+        if (ins == 0xA4 && commandLength >= 5) {
+            java.util.Set<String> names = mode == PICC ? card.names : chipNames;
+            byte[] name = java.util.Arrays.copyOfRange(command, 5, Math.min(commandLength, 5 + (command[4] & 0xFF)));
+            if (names.stream().noneMatch(n -> java.util.Arrays.equals(standin.ped.PedCrypto.hex(n), name))) {
+                response[0] = 0x6A;
+                response[1] = (byte) 0x82;
+                length[0] = 2;
+                return OK;
+            }
             answer = new byte[0];
         } else if (ins == 0x84 && commandLength >= 5) {
             answer = new byte[command[4] & 0xFF];

@@ -13,6 +13,8 @@ public class StandInContactlessCard {
     public final byte sak;
     /** The records READ RECORD answers, by number. */
     public final Map<Integer, byte[]> records = new HashMap<>();
+    /** The files and applications (hex) SELECT finds. */
+    public final java.util.Set<String> names = new java.util.HashSet<>(java.util.Collections.singleton("3F00"));
     /**
      * Mifare blocks of 16 bytes by number (an absent one reads as zeros). The last block of each
      * sector is its trailer: key A in bytes 0-5, key B in bytes 10-15.

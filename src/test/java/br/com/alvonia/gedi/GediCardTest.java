@@ -56,6 +56,8 @@ public class GediCardTest {
 
         assertArrayEquals(new byte[]{(byte) 0x90, 0x00},
                 smart.SendAPDU(GEDI_SMART_e_Slot.USER, new byte[]{0x00, (byte) 0xA4, 0x04, 0x00, 0x02, 0x3F, 0x00}));
+        assertArrayEquals(new byte[]{0x6A, (byte) 0x82},
+                smart.SendAPDU(GEDI_SMART_e_Slot.USER, new byte[]{0x00, (byte) 0xA4, 0x04, 0x00, 0x02, 0x3F, 0x01}));
         assertArrayEquals(new byte[]{0x70, 0x03, 0x5A, 0x01, 0x42, (byte) 0x90, 0x00},
                 smart.SendAPDU(GEDI_SMART_e_Slot.USER, new byte[]{0x00, (byte) 0xB2, 0x01, 0x0C, 0x00}));
         assertEquals(10, smart.SendAPDU(GEDI_SMART_e_Slot.USER, new byte[]{0x00, (byte) 0x84, 0x00, 0x00, 0x08}).length);
