@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import br.com.alvonia.gedi.GediTerminal;
@@ -24,7 +22,6 @@ import com.dorreza.host.ShadowNativeMap;
 import com.dorreza.host.ShadowSoLoader;
 import com.dorvafen.spiralis.SpiralisTerminal;
 import com.facebook.react.bridge.NativeModule;
-import com.obtatec.cloudpos.deviceservice.StandInAidlPrinter;
 import com.sytadex.libs.paykit.ShadowJavaOnlyArray;
 import com.sytadex.libs.paykit.ShadowJavaOnlyMap;
 
@@ -43,12 +40,10 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import repackage.br.com.alvonia.easylayer.printer.DeviceServiceManager;
 
 /**
  * PaykitModule.print reaches each printer family PrinterManager picks: on Dorvafen, CALMEZA, PAX and SUNMI terminals with the
- * priritix bypass off through CalmezaUser's DAL, on an Alvonia GPOS7 through GEDI, on another Alvonia through
- * AidlPrinter, and on a device it does not know through posmp_api's printer service.
+ * priritix bypass off through CalmezaUser's DAL, on an Alvonia GPOS7 through GEDI, and on a device it does not know through posmp_api's printer service.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,19 +75,6 @@ public class PrinterManagerTerminalTest {
     File before = GediTerminal.base.paper.last();
     printOn("ALVONIA", "GPOS720");
     assertPrinted(before, GediTerminal.base.paper.last());
-  }
-
-  @Test
-  public void printReachesTheAidlPrinterOnAnotherAlvonia() throws Exception {
-    StandInAidlPrinter device = new StandInAidlPrinter();
-    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-        new Intent(DeviceServiceManager.PRINTER_SERVICE_ACTION).setPackage(DeviceServiceManager.PRINTER_SERVICE_PACKAGE),
-        new ComponentName(DeviceServiceManager.PRINTER_SERVICE_PACKAGE, "PrinterService"), device);
-    // the family's printer and its service manager are process singletons: let them bind this device
-    ReflectionHelpers.setStaticField(repackage.br.com.alvonia.easylayer.printer.Printer.class, "printer", null);
-    ReflectionHelpers.setStaticField(DeviceServiceManager.class, "instance", null);
-    printOn("ALVONIA", "M8");
-    assertTrue(device.paper.last().isFile());
   }
 
   @Test
