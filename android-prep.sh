@@ -57,4 +57,4 @@ aapt package -f -m --auto-add-overlay \
 
 ai=$T/generated-sources/aidl
 rm -rf "$ai"; mkdir -p "$ai"
-find src/main/aidl -name '*.aidl' -print0 | xargs -0 -n1 aidl -Isrc/main/aidl -o"$ai"
+find src/main/aidl -name '*.aidl' -print0 | xargs -0 -n1 aidl -Isrc/main/aidl -psrc/main/aidl/java-interfaces -o"$ai"

@@ -1,0 +1,2 @@
+package com.calmeza.pos.sdk.emvcore;
+parcelable PosEmvRevocationIPK;

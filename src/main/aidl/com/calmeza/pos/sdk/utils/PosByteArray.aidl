@@ -1,0 +1,2 @@
+package com.calmeza.pos.sdk.utils;
+parcelable PosByteArray;

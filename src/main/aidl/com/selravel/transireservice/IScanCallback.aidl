@@ -1,0 +1,7 @@
+package com.selravel.transireservice;
+
+/**
+ * Callback a client hands to the scan service.
+ */
+interface IScanCallback {
+}

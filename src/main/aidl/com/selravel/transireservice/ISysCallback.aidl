@@ -1,0 +1,7 @@
+package com.selravel.transireservice;
+
+/**
+ * Key listener a client registers with the system service.
+ */
+interface ISysCallback {
+}

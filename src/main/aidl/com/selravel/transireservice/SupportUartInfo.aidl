@@ -1,0 +1,2 @@
+package com.selravel.transireservice;
+parcelable SupportUartInfo;
