@@ -17,8 +17,6 @@ import com.calmeza.pos.sdk.cardreader.PosCardReaderInfo;
 import com.calmeza.pos.sdk.cardreader.PosIccCardReader;
 import com.calmeza.pos.sdk.utils.PosByteArray;
 
-import java.nio.ByteBuffer;
-
 /**
  * Adapts the POS ICC reader to SPIIcc. The slot argument is ignored in every method, because this
  * adapter wraps only one reader.
@@ -147,7 +145,8 @@ public final class PosIccCardAdapter implements SPIIcc {
 
     /**
      * Unlike the other methods, this one is not inside a try: SDK or array exceptions propagate
-     * unwrapped, and a null SPApduSendInfo or null arrays throw NullPointerException.
+     * unwrapped, and a null SPApduSendInfo, command or (with Lc) data throws
+     * NullPointerException.
      */
     @Override
     public SPApduRespInfo isoCommandByApduSP(byte b, SPApduSendInfo spApduSendInfo) throws SPICCException {
@@ -155,29 +154,20 @@ public final class PosIccCardAdapter implements SPIIcc {
         SPApduRespInfo resultado = new SPApduRespInfo();
         PosByteArray outData = new PosByteArray();
         PosByteArray statusWord = new PosByteArray();
-        // Sized as command length plus data length plus 8. The bytes beyond the copied data stay
-        // zero; for example, 4 + 3 makes 15 bytes, with bytes 7 to 14 all zero.
-        byte[] inputData = new byte[spApduSendInfo.getCommandSP().length + spApduSendInfo.getDataInSP().length + 8];
+        // Header, then Lc and the data when there is data, then Le when it is given (256 goes as
+        // 00).
+        int lc = spApduSendInfo.getLcSP();
+        int le = spApduSendInfo.getLeSP();
+        int posAdd = spApduSendInfo.getCommandSP().length;
+        byte[] inputData = new byte[posAdd + (lc > 0 ? 1 + lc : 0) + (le > 0 ? 1 : 0)];
 
         //SDK.
-        System.arraycopy(spApduSendInfo.getCommandSP(), 0, inputData, 0,
-                spApduSendInfo.getCommandSP().length);
-
-        int posAdd = spApduSendInfo.getCommandSP().length;
-
-        System.arraycopy(spApduSendInfo.getDataInSP(), 0, inputData,
-                posAdd, spApduSendInfo.getDataInSP().length);
-
-        // The Lc and Le values are written into this local buffer, and what is read back from it
-        // is not used or copied into inputData.
-        ByteBuffer byteBuffer = ByteBuffer.allocate(4);
-        byteBuffer.putInt(spApduSendInfo.getLcSP());
-        byteBuffer.flip();
-        byteBuffer.get();
-        byteBuffer.clear();
-        byteBuffer.putInt(spApduSendInfo.getLeSP());
-        byteBuffer.flip();
-        byteBuffer.get();
+        System.arraycopy(spApduSendInfo.getCommandSP(), 0, inputData, 0, posAdd);
+        if (lc > 0) {
+            inputData[posAdd] = (byte) lc;
+            System.arraycopy(spApduSendInfo.getDataInSP(), 0, inputData, posAdd + 1, lc);
+        }
+        if (le > 0) inputData[inputData.length - 1] = (byte) le;
 
         int ret = reader.transmitApdu(inputData, outData, statusWord);
 
@@ -187,9 +177,9 @@ public final class PosIccCardAdapter implements SPIIcc {
         }
 
         // The reply needs exactly two status bytes, and any other length returns null instead of
-        // throwing. The output data set here comes from inputData, not outData.
+        // throwing.
         if (statusWord.buffer.length == 2) {
-            resultado.setGetDataOutSP(inputData);
+            resultado.setGetDataOutSP(outData.buffer);
             resultado.setSwaSP(statusWord.buffer[0]);
             resultado.setSwbSP(statusWord.buffer[1]);
         } else {

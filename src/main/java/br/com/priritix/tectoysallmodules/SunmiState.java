@@ -31,7 +31,8 @@ public final class SunmiState {
      */
     public static SunmiState instance;
     /**
-     * Nothing shown sets this to true, so ensureInitialized starts the kernel again on every call.
+     * Set by SunmiConnectCallback once the pay kernel connects and cleared on disconnect;
+     * ensureInitialized starts the kernel only while it is false.
      */
     public boolean initialized;
     public SunmiPayKernel payKernel;

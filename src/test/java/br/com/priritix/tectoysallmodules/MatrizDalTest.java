@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import br.com.brariren.MatrizTestTerminal;
 import br.com.calmeza.dal.HardwareServiceListenerSP;
 import br.com.calmeza.dal.SPIDal;
+import br.com.calmeza.icc.SPApduSendInfo;
+import br.com.calmeza.icc.SPIIcc;
 import br.com.calmeza.ped.enums.EPedTypeSP;
+import br.com.calmeza.picc.SPApduRespInfo;
 import br.com.calmeza.printer.SPIPrinter;
 import br.com.calmeza.printer.enums.EPrinterReturnsSP;
 
@@ -49,6 +52,18 @@ public class MatrizDalTest {
         assertArrayEquals(PosSecurityServiceStandIn.hex("FFFF9876543210E00001"), dal.getSPIPed(EPedTypeSP.INTERNAL).getDUKPTKsnSP((byte) 7));
 
         terminal.cards.iccCard = new PosCardReaderServiceStandIn.Iso7816Card();
-        assertTrue(dal.getSPIIcc().detectSP((byte) 0));
+        terminal.cards.iccCard.applications.put("A0000000043060", PosSecurityServiceStandIn.hex("6F0B8407A0000000043060A500"));
+        SPIIcc icc = dal.getSPIIcc();
+        assertTrue(icc.detectSP((byte) 0));
+        icc.autoRestSP((byte) 0, true);
+        SPApduSendInfo select = new SPApduSendInfo();
+        select.setCommandSP(PosSecurityServiceStandIn.hex("00A40400"));
+        select.setLcSP(7);
+        select.setDataInSP(PosSecurityServiceStandIn.hex("A0000000043060"));
+        select.setLeSP(256);
+        SPApduRespInfo fci = icc.isoCommandByApduSP((byte) 0, select);
+        assertArrayEquals(PosSecurityServiceStandIn.hex("6F0B8407A0000000043060A500"), fci.getGetDataOutSP());
+        assertEquals((byte) 0x90, fci.getSwaSP());
+        assertEquals((byte) 0x00, fci.getSwbSP());
     }
 }

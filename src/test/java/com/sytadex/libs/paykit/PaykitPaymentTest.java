@@ -30,7 +30,7 @@ public class PaykitPaymentTest {
 
       kit.activate();
       JSONObject credit = PaykitHost.result(kit.call("credit",
-          "[{\"amount\":\"12.34\",\"installments\":3,\"creditType\":\"STORE_INSTALMENTS\",\"billOfSale\":\"77\"}]"));
+          "[{\"amount\":12.34,\"installments\":3,\"creditType\":\"STORE_INSTALMENTS\",\"billOfSale\":\"77\"}]"));
       assertEquals("APPROVED", credit.getString("status"));
       assertEquals("12.34", credit.getString("amount"));
       assertEquals("CREDIT", credit.getString("paymentType"));

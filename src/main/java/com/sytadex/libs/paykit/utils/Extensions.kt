@@ -46,9 +46,7 @@ fun ReadableMap.string(key: String): String? =
 fun ReadableMap.bigDecimal(key: String): BigDecimal? =
   if (hasKey(key)) {
     when (getType(key)) {
-      // Numbers arrive as doubles, and BigDecimal(Double) keeps the exact binary value, so 0.1
-      // becomes 0.1000000000000000055511151231257827…; amounts sent as strings parse exactly.
-      ReadableType.Number -> double(key)?.let { BigDecimal(it) }
+      ReadableType.Number -> double(key)?.let { BigDecimal.valueOf(it) }
       ReadableType.String -> string(key)?.let { BigDecimal(it) }
       else -> null
     }
@@ -80,7 +78,7 @@ fun ReadableArray.bigDecimal(i: Int): BigDecimal? =
     null
   } else {
     when (getType(i)) {
-      ReadableType.Number -> double(i)?.let { BigDecimal(it) }
+      ReadableType.Number -> double(i)?.let { BigDecimal.valueOf(it) }
       ReadableType.String -> string(i)?.let { BigDecimal(it) }
       else -> null
     }
