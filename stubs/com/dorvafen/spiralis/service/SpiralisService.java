@@ -185,7 +185,7 @@ public class SpiralisService extends Service {
         @Override public void forgetSavedWifi() { wifiConnections.clear(); }
         @Override public Map getCellNetworkScanResults(int subId) {
             Map<String, String> m = new HashMap<>();
-            m.put("SPState", tm().getSimState() == TelephonyManager.SIM_STATE_READY ? "AVAILABLE" : "UNKNOWN");
+            m.put("SPState", tm().getSimState() == TelephonyManager.SIM_STATE_READY ? "1" : "6");
             m.put("mOperatorAlphaLong", tm().getNetworkOperatorName());
             m.put("mOperatorAlphaShort", tm().getNetworkOperatorName());
             m.put("mOperatorNumeric", tm().getNetworkOperator());

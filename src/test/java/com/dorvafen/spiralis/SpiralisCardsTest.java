@@ -74,12 +74,16 @@ public class SpiralisCardsTest {
     }
 
     @Test
-    public void cardEmulationIsDeclaredAndAnswersSelectOnly() {
+    public void cardEmulationIsDeclaredAndAnswersSelectAndGetChallenge() {
         assertFalse(RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(
                 new Intent(HostApduService.SERVICE_INTERFACE)
                         .setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0).isEmpty());
         CardEmulateService hce = Robolectric.setupService(CardEmulateService.class);
         assertEquals("9000", BytesUtil.bytes2HexString(hce.processCommandApdu(SELECT_VISA, null)));
         assertEquals("6300", BytesUtil.bytes2HexString(hce.processCommandApdu(BytesUtil.hexString2Bytes("00B2010C00"), null)));
+        // GET CHALLENGE (a 5-byte APDU, Le 8): eight random bytes and 9000
+        String challenge = BytesUtil.bytes2HexString(hce.processCommandApdu(BytesUtil.hexString2Bytes("0084000008"), null));
+        assertEquals(20, challenge.length());
+        assertTrue(challenge.endsWith("9000"));
     }
 }

@@ -4,21 +4,35 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import br.com.calmeza.phonemanager.SPOperatorInfo;
+import br.com.priritix.tectoysallmodules.SpiralisDalAdapter;
 
 import com.dorvafen.spiralis.comm.SPIComm;
+import com.dorvafen.spiralis.commmanager.APN;
 import com.dorvafen.spiralis.commmanager.SPICommManager;
+import com.dorvafen.spiralis.commmanager.SPApnInfo;
 import com.dorvafen.spiralis.commmanager.SPLanParam;
 import com.dorvafen.spiralis.commmanager.SPUartParam;
 import com.dorvafen.spiralis.commmanager.enums.EUartPortSP;
 import com.dorvafen.spiralis.commmanager.enums.EWifiSleepPolicySP;
 import com.dorvafen.spiralis.dal.SPIDal;
 import com.dorvafen.spiralis.phonemanager.SPIPhoneManager;
+import com.obnovia.server.telephony.TelephonyProviderStandIn;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: LAN settings, a UART channel, Wi-Fi connect, SIM facts. */
+/** Job 6: LAN settings, a UART channel, Wi-Fi connect, SIM facts, the operator scan, the preferred APN. */
 @RunWith(RobolectricTestRunner.class)
 public class SpiralisCommTest {
 
@@ -55,5 +69,20 @@ public class SpiralisCommTest {
         SPIPhoneManager phone = dal.getSPIPhoneManager();
         assertFalse(phone.isDualSimSP());
         assertArrayEquals(new int[]{1}, phone.getSubIdSP(0));
+        // the cell network scan as the app sees it, through the adapter of CalmezaUser's DAL
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Vivo");
+        SPOperatorInfo operator = (SPOperatorInfo) new SpiralisDalAdapter(RuntimeEnvironment.getApplication(), null)
+                .getSPIPhoneManager().getCellNetworkScanResultsSP(0).get(0);
+        assertEquals(Arrays.asList("Vivo", SPOperatorInfo.SPState.AVAILABLE),
+                Arrays.asList(operator.getmOperatorAlphaLongSP(), operator.getStateSP()));
+
+        // APN: a carrier added to the telephony provider, then made the preferred APN
+        Robolectric.buildContentProvider(TelephonyProviderStandIn.class).create("telephony");
+        SPApnInfo info = new SPApnInfo();
+        info.setApnCarrierSP("Vivo Loja");
+        info.setApnSP("loja.vivo.com.br");
+        comm.apnAddSP(new APN(info));
+        assertEquals(1, comm.switchAPNSP("Vivo Loja", "loja.vivo.com.br", "vivo", "vivo", 1));
+        assertEquals("loja.vivo.com.br", comm.getCurrentApnSP().getApnInfoSP().getApnSP());
     }
 }

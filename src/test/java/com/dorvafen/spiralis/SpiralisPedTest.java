@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
-import com.dorvafen.spiralis.ped.PinEncryptUtils;
 import com.dorvafen.spiralis.ped.SPDUKPTResult;
 import com.dorvafen.spiralis.ped.SPIPed;
 import com.dorvafen.spiralis.ped.SPPedException;
@@ -85,9 +84,9 @@ public class SpiralisPedTest {
             dialog.findViewById(id).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        byte[] clear = tdes(Cipher.DECRYPT_MODE, TPK, pinBlock.get(5, TimeUnit.SECONDS));
-        assertArrayEquals(PinEncryptUtils.format0(BytesUtil.bytes2HexString("1234".getBytes()),
-                BytesUtil.bytes2HexString(pan)), clear);
+        // ISO 9564-0: 041234FFFFFFFFFF XOR 0000173900101001 (PAN digits 173900101001) = 041223C6FFEFEFFE;
+        // under the TPK by `openssl enc -des-ede-ecb -nopad -K 0123456789ABCDEFFEDCBA9876543210`
+        assertEquals("621F91F5470F2CFE", BytesUtil.bytes2HexString(pinBlock.get(5, TimeUnit.SECONDS)));
 
         // MAC (mode 00): ANSI X9.9 under the TAK of the key index
         byte[] tak = BytesUtil.hexString2Bytes("89ABCDEF0123456776543210FEDCBA98");

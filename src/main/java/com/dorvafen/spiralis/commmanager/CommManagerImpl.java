@@ -337,9 +337,9 @@ public class CommManagerImpl implements SPICommManager {
         if (_id != null) {
             final ContentValues values = new ContentValues();
             // The lookup goes to the full carrier table, but the update goes to the preferred-APN
-            // URI and carries the found _id.
+            // URI and carries the found _id as apn_id.
             PREFERAPN_URI = Uri.parse(PREFERRED_APN_URI);
-            values.put("_id", _id);
+            values.put("apn_id", _id);
             values.put(Telephony.Carriers.NAME, name);
             values.put(Telephony.Carriers.APN, apn);
             values.put(Telephony.Carriers.USER, user);

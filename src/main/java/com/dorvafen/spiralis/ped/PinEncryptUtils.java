@@ -121,16 +121,16 @@ public class PinEncryptUtils {
         byte[] pinBlock = new byte[8];
         switch (mode) {
             case ISO9564_0:
-                pinBlock = PinEncryptUtils.format0(BytesUtil.bytes2HexString(inBuf), BytesUtil.bytes2HexString(dataIn));
+                pinBlock = PinEncryptUtils.format0(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
                 break;
             case ISO9564_1:
-                pinBlock = PinEncryptUtils.format1(BytesUtil.bytes2HexString(inBuf), dataIn);
+                pinBlock = PinEncryptUtils.format1(new String(inBuf), dataIn);
                 break;
             case ISO9564_3:
-                pinBlock = PinEncryptUtils.format3(BytesUtil.bytes2HexString(inBuf), BytesUtil.bytes2HexString(dataIn));
+                pinBlock = PinEncryptUtils.format3(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
                 break;
             case HKEPS:
-                pinBlock = PinEncryptUtils.format0(BytesUtil.bytes2HexString(inBuf), BytesUtil.bytes2HexString(dataIn));
+                pinBlock = PinEncryptUtils.format0(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
                 break;
         }
 
@@ -167,16 +167,16 @@ public class PinEncryptUtils {
         byte[] pinBlock = new byte[8];
         switch (mode) {
             case ISO9564_0:
-                pinBlock = PinEncryptUtils.format0(BytesUtil.bytes2HexString(inBuf), BytesUtil.bytes2HexString(dataIn));
+                pinBlock = PinEncryptUtils.format0(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
                 break;
             case ISO9564_1:
-                pinBlock = PinEncryptUtils.format1(BytesUtil.bytes2HexString(inBuf), dataIn);
+                pinBlock = PinEncryptUtils.format1(new String(inBuf), dataIn);
                 break;
             case ISO9564_3:
-                pinBlock = PinEncryptUtils.format3(BytesUtil.bytes2HexString(inBuf), BytesUtil.bytes2HexString(dataIn));
+                pinBlock = PinEncryptUtils.format3(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
                 break;
             case HKEPS:
-                pinBlock = PinEncryptUtils.format0(BytesUtil.bytes2HexString(inBuf), BytesUtil.bytes2HexString(dataIn));
+                pinBlock = PinEncryptUtils.format0(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
                 break;
         }
 

@@ -78,8 +78,8 @@ public class PhoneManagerImpl implements SPIPhoneManager {
                 // throw a NullPointerException inside the thread, not a RemoteException.
                 resultMap = ServiceHelper.getSpPhonemanager().getCellNetworkScanResults(subId);
                 SPOperatorInfo operatorInfo = new SPOperatorInfo();
-                // Operator names are copied only when the state is not UNKNOWN; the state itself
-                // is never set on the result, so getStateSP returns null.
+                operatorInfo.setStateSP(PhoneMagUtils.getSPState(resultMap.get("SPState")));
+                // Operator names are copied only when the state is not UNKNOWN.
                 if (PhoneMagUtils.getSPState(resultMap.get("SPState")) != SPOperatorInfo.SPState.UNKNOWN){
                     operatorInfo.setmOperatorAlphaLongSP(resultMap.get("mOperatorAlphaLong"));
                     operatorInfo.setmOperatorAlphaShortSP(resultMap.get("mOperatorAlphaShort"));

@@ -99,9 +99,8 @@ public class CardEmulateService extends HostApduService {
     public byte[] processCommandApdu(byte[] cmdApdu, Bundle extras) {
 
         Log.d(TAG, "processCommandApdu: Received APDU: " + Misc.BytesToStr(cmdApdu));
-        // Anything shorter than six bytes is rejected with 6300 before the header copy; this also
-        // refuses a 5-byte APDU, so getChallenge's 5-byte branch never runs from here.
-        if (cmdApdu.length < 6) return ApduCommands.SW_6300;
+        // Anything shorter than five bytes is rejected with 6300 before the header copy.
+        if (cmdApdu.length < 5) return ApduCommands.SW_6300;
         byte[] cmdApduHd = new byte[4];
         System.arraycopy(cmdApdu, 0, cmdApduHd, 0, 4);
         Log.d(TAG, "cmdApdu header: " + Misc.BytesToStr(cmdApduHd));
