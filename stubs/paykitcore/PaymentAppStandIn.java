@@ -2,9 +2,11 @@
 // Rule: a payment (modalidade 2 debit, 3 credit) is APPROVED (CODRESP "0") when "valor" is a positive
 // amount in cents up to 500000 (R$ 5.000,00); above that it is DECLINED (CODRESP "51", over the
 // stand-in's limit); a missing or non-numeric "valor" gives CODRESP "-1". A cancellation (modalidade
-// 123, 200, 210, 211) is APPROVED when its "tipoCampos" carries the amount (147) and the NSU (516),
-// otherwise CODRESP "-1". NSUs, the authorization code and the card's last digits are derived from
-// the request's coupon number, amount and modality; both receipts carry the amount and the NSU.
+// 123, 200, 210, 211) is APPROVED, once, when its "tipoCampos" carries the amount (147) and the NSU
+// (516) of a payment this stand-in approved (it records each approval's amount in cents and NSU); one
+// it did not approve is DECLINED (CODRESP "25", no such payment); without the amount or the NSU,
+// CODRESP "-1". NSUs, the authorization code and the card's last digits are derived from the
+// request's coupon number, amount and modality; both receipts carry the amount and the NSU.
 package paykitcore;
 
 import android.app.Activity;
@@ -14,10 +16,14 @@ import android.os.Bundle;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 public class PaymentAppStandIn extends Activity {
   static final long LIMIT_CENTS = 500000;
+  /** The approved payments not yet cancelled: amount in cents + "|" + NSU. */
+  private static final Set<String> APPROVED = new HashSet<>();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +42,8 @@ public class PaymentAppStandIn extends Activity {
     if (cancel) {
       JSONObject campos = parse(request.getStringExtra("tipoCampos"));
       cents = campos.optString("147", "");
-      code = cents.matches("\\d+") && !campos.optString("516", "").isEmpty() ? "0" : "-1";
+      code = !cents.matches("\\d+") || campos.optString("516", "").isEmpty() ? "-1"
+          : APPROVED.remove(cents + "|" + campos.optString("516")) ? "0" : "25";
     } else {
       cents = String.valueOf(request.getStringExtra("valor"));
       code = !cents.matches("\\d+") || Long.parseLong(cents) == 0 ? "-1"
@@ -49,6 +56,7 @@ public class PaymentAppStandIn extends Activity {
     String nsu = String.format(Locale.ROOT, "%06d", seed % 1000000);
     String nsuHost = String.format(Locale.ROOT, "%09d", (seed * 31 + 7) % 1000000000L);
     String last4 = String.format(Locale.ROOT, "%04d", seed % 10000);
+    if (!cancel) APPROVED.add(cents + "|" + nsu);
     String brand = modalidade == 3 || modalidade == 210 ? "MASTERCARD" : "VISA ELECTRON";
     String parcelas = request.getStringExtra("numParcelas") != null ? request.getStringExtra("numParcelas") : "1";
     String valor = String.format(Locale.ROOT, "%d,%02d", Long.parseLong(cents) / 100, Long.parseLong(cents) % 100);

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: cancelling an approved payment sends its coupon and fields to the payment app. */
+/** Job 5: cancelling an approved payment sends its coupon and fields to the payment app; one it never approved is declined. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitCancelTest {
@@ -40,6 +40,10 @@ public class PaykitCancelTest {
       assertEquals("3000", campos.getString("147"));
       assertEquals(nsu, campos.getString("516"));
       assertEquals(8, campos.getString("515").length());
+
+      JSONObject unknown = PaykitHost.result(kit.call("cancel", "[{\"paymentId\":\"VK314_000000\","
+          + "\"amount\":\"30.00\",\"originalPaymentType\":\"DEBIT\"}]"));
+      assertEquals("DECLINED", unknown.getString("status"));
     }
   }
 }

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,13 +14,16 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import paykitcore.PaymentAppStandIn;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The system's part for ResultProxyActivity under Robolectric: while the main looper runs, starts each
- * ResultProxyActivity the kit asks for, starts the activity its target Intent resolves to (the payment
- * app from the manifest), and hands that activity's result back to the proxy. Keeps the target Intents.
+ * The system's part for ResultProxyActivity under Robolectric: installs the payment app's stand-in beside
+ * this app (under SitefPaykit's action), then, while the main looper runs, starts each ResultProxyActivity
+ * the kit asks for, starts the activity its target Intent resolves to (the payment app), and hands that
+ * activity's result back to the proxy. Keeps the target Intents.
  */
 public final class ActivityStarter implements AutoCloseable {
   public final List<Intent> targets = new ArrayList<>();
@@ -26,8 +31,13 @@ public final class ActivityStarter implements AutoCloseable {
   private final Handler main = new Handler(Looper.getMainLooper());
   private final Thread ticker;
 
-  public ActivityStarter(Application app) {
+  public ActivityStarter(Application app) throws Exception {
     this.app = app;
+    ComponentName payApp = new ComponentName(app, PaymentAppStandIn.class);
+    shadowOf(app.getPackageManager()).addActivityIfNotPresent(payApp);
+    IntentFilter filter = new IntentFilter("br.com.softwareexpress.sitef.msitef.ACTIVITY_CLISITEF");
+    filter.addCategory(Intent.CATEGORY_DEFAULT);
+    shadowOf(app.getPackageManager()).addIntentFilterForActivity(payApp, filter);
     ticker = new Thread(() -> {
       while (!Thread.currentThread().isInterrupted()) {
         main.post(this::step);
