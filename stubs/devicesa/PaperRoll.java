@@ -79,6 +79,11 @@ public class PaperRoll {
         return file;
     }
 
+    /** Drops what was sent since the last job (a job the printer refuses). */
+    public synchronized void discard() {
+        lines.clear();
+    }
+
     /** Height in pixels of what is waiting to be printed. */
     public synchronized int pending() {
         int height = 0;

@@ -36,6 +36,7 @@ public class StandInPrinterService extends IPrinterService.IPrinterServiceStub {
         @Override
         public void printWithCallback(PrinterListener listener) throws RemoteException {
             if (paper.outOfPaper) {
+                paper.discard();
                 listener.onError(OUT_OF_PAPER);
                 return;
             }

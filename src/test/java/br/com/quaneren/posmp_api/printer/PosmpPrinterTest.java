@@ -24,7 +24,7 @@ import java.util.List;
 
 import br.com.quaneren.sytaDexService.printer.StandInPrinterService;
 
-/** Job 3: a bitmap printed through posmp_api's Printer reaches the printer service; out of paper comes back as error 1. */
+/** Job 3: a bitmap printed through posmp_api's Printer reaches the printer service; out of paper comes back as error 1, and the retry prints it once. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosmpPrinterTest {
@@ -67,6 +67,10 @@ public class PosmpPrinterTest {
         } finally {
             service.paper.outOfPaper = false;
         }
-        assertEquals(List.of("finish", "error 1"), results);
+        // the refused job is dropped: the retry prints the receipt once
+        printer.print(receipt, listener);
+        png = java.nio.file.Files.readAllBytes(service.paper.last().toPath());
+        assertEquals(120, BitmapFactory.decodeByteArray(png, 0, png.length).getHeight());
+        assertEquals(List.of("finish", "error 1", "finish"), results);
     }
 }
