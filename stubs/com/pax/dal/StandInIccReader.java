@@ -20,6 +20,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.ped.PedCrypto;
+
 public class StandInIccReader {
     /** The reader's and cards' errors: card pulled out 2; SLE4442 no card -3 and PSC refused -11; SLE4428 no card 4 and PSC refused 5; AT24Cxx no card 1; AT88SC1608 no card -3 and security code refused -9; AT88SC102 no card -1, security code refused -6 and write not allowed -9; AT88SC153 no card -3 and security code refused -9. */
     public static final int ERR_NO_CARD = 2;
@@ -61,7 +63,7 @@ public class StandInIccReader {
         if (atr == null) {
             throw new IccDevException(ERR_NO_CARD, "no card");
         }
-        return atr.getBytes();
+        return PedCrypto.hex(atr);
     }
 
     public void close(byte slot) {
@@ -135,7 +137,7 @@ public class StandInIccReader {
         public byte[] reset() throws Sle4442DevException {
             present();
             verified = false;
-            return atr.getBytes();
+            return PedCrypto.hex(atr);
         }
 
         public void verifySc(byte[] code) throws Sle4442DevException {
@@ -178,7 +180,7 @@ public class StandInIccReader {
         public byte[] reset() throws Sle4428DevException {
             present();
             verified = false;
-            return atr.getBytes();
+            return PedCrypto.hex(atr);
         }
 
         public void verifyPin(byte[] pin) throws Sle4428DevException {
@@ -229,7 +231,7 @@ public class StandInIccReader {
                 throw new AT88SC1608DevException(AT88SC1608_NO_CARD, "no card");
             }
             verified = false;
-            return atr.getBytes();
+            return PedCrypto.hex(atr);
         }
 
         public void close() {
@@ -348,7 +350,7 @@ public class StandInIccReader {
                 throw new AT88SC153DevException(AT88SC153_NO_CARD, "no card");
             }
             verified = false;
-            return atr.getBytes();
+            return PedCrypto.hex(atr);
         }
 
         public void close() {

@@ -123,13 +123,14 @@ public class CardsTest {
         iccReader.insert(ATR, null);
         iccReader.apdus.put("0084000008", PedTest.hex("11223344556677889000"));
         assertTrue(icc.detectSP((byte) 0));
+        assertArrayEquals(PedTest.hex(ATR), icc.initSP((byte) 0));
         assertArrayEquals(PedTest.hex("11223344556677889000"), icc.isoCommandSP((byte) 0, PedTest.hex("0084000008")));
 
         // a memory card: its writes wait for the PSC
         iccReader.insert("A2131091", PedTest.hex("FFFFFF"));
         SPICardSle4442 sle = icc.getCardSle4442SP();
         sle.openSP();
-        assertEquals("A2131091", new String(sle.resetSP()));
+        assertArrayEquals(PedTest.hex("A2131091"), sle.resetSP());
         SPSle4442Exception locked = assertThrows(SPSle4442Exception.class, () -> sle.writeMMemSP(32, NAME.length, NAME));
         assertEquals(ESle4442SP.SLE4442_VER_SC_ERR.getCod(), locked.getCodeError());
         sle.verifyScSP(PedTest.hex("FFFFFF"));
@@ -176,7 +177,7 @@ public class CardsTest {
 
         iccReader.insert("3B53", PedTest.hex("112233"));
         SPICardAT88SC153 sc153 = icc.getCardAT88SC153SP();
-        assertEquals("3B53", new String(sc153.openSP()));
+        assertArrayEquals(PedTest.hex("3B53"), sc153.openSP());
         SPAT88SC153Exception wrong153 = assertThrows(SPAT88SC153Exception.class, () -> sc153.verifySCSP(1, 0, new byte[3]));
         assertEquals(EAT88SC153SP.AT88SC153_VER_SC_ERR.getCod(), wrong153.getCodeError());
         SPAT88SC153Exception locked = assertThrows(SPAT88SC153Exception.class, () -> sc153.progEEPROMSP((byte) 1, 8, NAME));
