@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The paykit example: PaykitModule with its hosts (loopback servers, payment app, printer service), calls
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config;
  * mvn -q test -Dtest=PaykitExample -Dcalls='[["activate",[{"storeCnpj":"12345678000195"}]],["credit",[{"amount":"12.34"}]]]'
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitExample {
   @Test
