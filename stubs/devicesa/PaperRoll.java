@@ -25,7 +25,7 @@ public class PaperRoll {
     private int jobs;
     /** Set by a test to make the printer report it has no paper. */
     public volatile boolean outOfPaper;
-    /** Millimetres of paper used since the counter was last reset (8 dots per mm). */
+    /** Paper used, in dots (pixel rows of the saved images; 8 dots per mm). */
     public long usedDots;
 
     public PaperRoll(String name, int width) {

@@ -29,8 +29,6 @@ public class MainActivityTest {
 
   private MainActivity start(Host host) throws Exception {
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-    // ReactActivity is an AppCompatActivity: it needs an AppCompat theme (the manifest's AppTheme is not one)
-    controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
     controller.setup();
     host.withActivity(controller.get()).modules();
     return controller.get();

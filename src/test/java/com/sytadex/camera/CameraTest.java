@@ -4,8 +4,6 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import androidx.appcompat.R;
-
 import com.dorreza.MainActivity;
 import com.dorreza.ShadowReactActivityDelegate;
 import com.dorreza.host.Host;
@@ -53,7 +51,6 @@ public class CameraTest {
 
   private ActivityController<MainActivity> startMain() {
     ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
-    main.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
     return main.setup();
   }
 

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
-import androidx.appcompat.R;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -53,7 +52,6 @@ public class CieloModuleTest {
   @Before
   public void start() throws Exception {
     main = Robolectric.buildActivity(MainActivity.class);
-    main.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
     main.setup();
     host = new Host(app).withActivity(main.get());
     cielo = host.modules().get("CieloModule");
