@@ -25,7 +25,7 @@ public class PaperRoll {
     private int jobs;
     /** Set by a test to make the printer report it has no paper. */
     public volatile boolean outOfPaper;
-    /** Millimetres of paper used since the counter was last reset (8 dots per mm). */
+    /** Paper used, in dots (pixel rows of the saved images; 8 dots per mm). */
     public long usedDots;
 
     public PaperRoll(String name, int width) {
@@ -77,6 +77,11 @@ public class PaperRoll {
             paper.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Drops what was sent since the last job (a job the printer refuses). */
+    public synchronized void discard() {
+        lines.clear();
     }
 
     /** Height in pixels of what is waiting to be printed. */
