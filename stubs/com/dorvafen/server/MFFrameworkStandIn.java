@@ -1,4 +1,4 @@
-// Stand-in for the MFFramework binder service (MFService over the terminal's native runtime): card slots answering APDUs, a stripe a test swipes, key store and DUKPT TLV commands, LEDs, beeper, loopback UART.
+// Stand-in for the MFFramework binder service (MFService over the terminal's native runtime): card slots answering APDUs, Mifare blocks served once their sector is authenticated with its trailer's key, an SLE4442 memory card (ATR, reads, writes once the PSC is verified), a stripe a test swipes, key store and DUKPT TLV commands (ANSI X9.24-1 keys by standin.ped.PedCrypto), LEDs, beeper, loopback UART.
 package com.dorvafen.server;
 
 import android.os.Build;
@@ -24,8 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
+import standin.ped.PedCrypto;
 
 public class MFFrameworkStandIn extends HardwareService.Stub {
     // ---- what a test sets up: the cards, the magnetic stripe, the terminal ----
@@ -48,11 +47,20 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
     private boolean chipPowered;
     private boolean rfPowered;
     private final Map<Integer, byte[]> keyStore = new HashMap<>();
-    /** Mifare Classic blocks of the card in the field, by block number. */
+    /**
+     * Mifare Classic blocks of the card in the field, by block number. The last block of each
+     * sector is its trailer: key A in bytes 0-5, key B in bytes 10-15.
+     */
     public final Map<Integer, byte[]> mifareBlocks = new HashMap<>();
-    /** The card's sector key; authentication passes only with the key last loaded equal to it. */
-    public byte[] mifareKey = hex("FFFFFFFFFFFF");
     private byte[] loadedMifareKey;
+    /** The sector the last authentication opened, -1 after a failed one or a new session. */
+    private int mifareSector = -1;
+    /** SLE4442 memory card in the slot: its ATR (null = none), main memory and PSC. */
+    public byte[] memoryCardAtr;
+    public final byte[] memoryCard = new byte[256];
+    public byte[] memoryCardPsc = hex("FFFFFF");
+    private boolean memoryCardPowered;
+    private boolean pscVerified;
     private final Map<Integer, byte[][]> dukpt = new HashMap<>();   // group -> {ipek, ksn}
     private final Map<String, byte[]> sysSettings = new HashMap<>();
     private final Map<Integer, ByteArrayOutputStream> uarts = new HashMap<>();
@@ -60,7 +68,7 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
 
     public MFFrameworkStandIn() {
         for (int b = 0; b < 64; b++) {
-            mifareBlocks.put(b, new byte[16]);
+            mifareBlocks.put(b, b % 4 == 3 ? hex("FFFFFFFFFFFFFF078069FFFFFFFFFFFF") : new byte[16]);
         }
     }
 
@@ -83,17 +91,56 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
         return out;
     }
 
-    private static byte[] tdes(byte[] key16, byte[] block) {
-        try {
-            byte[] k = new byte[24];
-            System.arraycopy(key16, 0, k, 0, 16);
-            System.arraycopy(key16, 0, k, 16, 8);
-            Cipher c = Cipher.getInstance("DESede/ECB/NoPadding");
-            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(k, "DESede"));
-            return c.doFinal(block);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+    /**
+     * The SLE4442's answer to a 1206 command [command LE 4][address LE 4][length LE 4][data]: 0A/0B
+     * open and close the reader, 01 powers the card on (its ATR) and 02 off, 03 reads main memory,
+     * 09 compares the PSC in the data, 04 writes main memory once it matched. The answer is
+     * [command][length LE 4][data]; none (0) when there is no card, it is off, the PSC does not
+     * match or a write is not allowed.
+     */
+    private int memoryCardCommand(byte[] out, byte[] in, int len) {
+        int address = len >= 12 ? le(in, 4) : 0;
+        int n = len >= 12 ? le(in, 8) : 0;
+        byte[] data = new byte[0];
+        switch (in[0]) {
+            case 0x01:
+                memoryCardPowered = memoryCardAtr != null;
+                pscVerified = false;
+                data = memoryCardAtr;
+                break;
+            case 0x02:
+                memoryCardPowered = false;
+                pscVerified = false;
+                break;
+            case 0x03:
+                if (!memoryCardPowered || address + n > memoryCard.length) {
+                    return 0;
+                }
+                data = Arrays.copyOfRange(memoryCard, address, address + n);
+                break;
+            case 0x09:
+                pscVerified = memoryCardPowered && Arrays.equals(Arrays.copyOfRange(in, 12, len), memoryCardPsc);
+                if (!pscVerified) {
+                    return 0;
+                }
+                break;
+            case 0x04:
+                n = Math.min(n, len - 12);
+                if (!pscVerified || address + n > memoryCard.length) {
+                    return 0;
+                }
+                System.arraycopy(in, 12, memoryCard, address, n);
+                break;
+            default:
+                break;
         }
+        if (data == null) {
+            return 0;
+        }
+        System.arraycopy(in, 0, out, 0, 4);
+        putLe(out, 4, data.length);
+        System.arraycopy(data, 0, out, 8, data.length);
+        return 8 + data.length;
     }
 
     /** The card's answer to one APDU: SELECT by name, GET CHALLENGE, else "instruction not supported". */
@@ -294,11 +341,7 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
                     return 4;
                 }
                 if (cmd.equals("20C2")) {
-                    // the transaction counter is the low 21 bits of the KSN
-                    int counter = ((g[1][7] & 0x1F) << 16 | (g[1][8] & 0xFF) << 8 | (g[1][9] & 0xFF)) + 1;
-                    g[1][7] = (byte) ((g[1][7] & 0xE0) | (counter >> 16 & 0x1F));
-                    g[1][8] = (byte) (counter >> 8);
-                    g[1][9] = (byte) counter;
+                    g[1] = PedCrypto.nextKsn(g[1]);
                     out[0] = 10;
                 } else {
                     putLe(out, 0, 0);
@@ -311,20 +354,21 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
                 if (g == null) {
                     return 0;
                 }
-                // this stand-in's session keys: the IPEK's encryption of the KSN's right half
-                // varied by the key usage, and of its complement
-                byte[] block = Arrays.copyOfRange(g[1], 2, 10);
-                for (int i = 0; i < 8; i++) {
-                    block[i] ^= in[2];
+                // ANSI X9.24-1: the IPEK's transaction key at the current KSN with the variant of
+                // the key usage [LE 4]: PIN 0, MAC (request) 1, data (request) 3
+                int usage = le(in, 2);
+                byte[] key = PedCrypto.dukptKey(g[0], g[1]);
+                if (usage == 0) {
+                    key = PedCrypto.xor(key, PedCrypto.PIN_VARIANT);
+                } else if (usage == 1) {
+                    key = PedCrypto.xor(key, PedCrypto.MAC_VARIANT);
+                } else if (usage == 3) {
+                    key = PedCrypto.dukptDataKey(key);
+                } else {
+                    return 0;
                 }
-                byte[] left = tdes(g[0], block);
-                for (int i = 0; i < 8; i++) {
-                    block[i] ^= (byte) 0xFF;
-                }
-                byte[] right = tdes(g[0], block);
                 out[0] = 16;
-                System.arraycopy(left, 0, out, 4, 8);
-                System.arraycopy(right, 0, out, 12, 8);
+                System.arraycopy(key, 0, out, 4, 16);
                 return 20;
             }
             case "00CA":
@@ -349,18 +393,29 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
                 }
                 System.arraycopy(hex("020400"), 0, out, 0, 3);
                 return 3;
+            // Mifare Classic: 0100 open, 0102 close, 0106 load key, 0108 authenticate
+            // [key type LE 4: 0x60 A, 0x61 B][block LE 4] with the loaded key against the sector
+            // trailer's; 010A read and 010C write [block LE 4] only in the sector it opened
             case "0100":
+                mifareSector = -1;
                 return putLe(out, 0, rfUid != null && rfMifare ? 0 : -1);
+            case "0102":
+                mifareSector = -1;
+                return putLe(out, 0, 0);
             case "0106":
                 loadedMifareKey = Arrays.copyOf(in, len);
                 return putLe(out, 0, rfUid != null && rfMifare ? 0 : -1);
-            case "0108":
-                return putLe(out, 0, rfUid != null && rfMifare && Arrays.equals(loadedMifareKey, mifareKey) ? 0 : -1);
-            case "0102":
-                return putLe(out, 0, 0);
+            case "0108": {
+                int sector = le(in, 4) / 4;
+                int at = le(in, 0) == 0x60 ? 0 : 10;
+                byte[] trailer = mifareBlocks.get(sector * 4 + 3);
+                mifareSector = rfUid != null && rfMifare && trailer != null
+                        && Arrays.equals(loadedMifareKey, Arrays.copyOfRange(trailer, at, at + 6)) ? sector : -1;
+                return putLe(out, 0, mifareSector >= 0 ? 0 : -1);
+            }
             case "010A": {
                 byte[] block = mifareBlocks.get(le(in, 0));
-                if (block == null) {
+                if (block == null || le(in, 0) / 4 != mifareSector) {
                     return putLe(out, 0, -1);
                 }
                 putLe(out, 0, 16);
@@ -368,8 +423,13 @@ public class MFFrameworkStandIn extends HardwareService.Stub {
                 return 20;
             }
             case "010C":
+                if (le(in, 0) / 4 != mifareSector) {
+                    return putLe(out, 0, -1);
+                }
                 mifareBlocks.put(le(in, 0), Arrays.copyOfRange(in, 4, 20));
                 return putLe(out, 0, 0);
+            case "1206":
+                return memoryCardCommand(out, in, len);
             default:
                 // system settings (0000xx): a set is remembered and answered by its get
                 if (cmd.startsWith("0000")) {

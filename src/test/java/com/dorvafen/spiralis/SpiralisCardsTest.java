@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.nfc.cardemulation.HostApduService;
@@ -15,6 +16,7 @@ import com.dorvafen.spiralis.mag.SPTrackData;
 import com.dorvafen.spiralis.picc.CardEmulateService;
 import com.dorvafen.spiralis.picc.SPIPicc;
 import com.dorvafen.spiralis.picc.SPPiccCardInfo;
+import com.dorvafen.spiralis.picc.SPPiccException;
 import com.dorvafen.spiralis.picc.enums.EM1KeyTypeSP;
 import com.dorvafen.spiralis.picc.enums.EPiccTypeSP;
 import com.dorvafen.spiralis.util.BytesUtil;
@@ -56,6 +58,14 @@ public class SpiralisCardsTest {
         picc.openSP();
         picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("FFFFFFFFFFFF"), card.getSerialInfoSP());
         assertArrayEquals(block, picc.m1ReadSP((byte) 4));
+        // a wrong key opens no sector: the block is then refused
+        picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("A0A1A2A3A4A5"), card.getSerialInfoSP());
+        try {
+            picc.m1ReadSP((byte) 4);
+            fail("a block is served only after its sector's key");
+        } catch (SPPiccException expected) {
+            // refused
+        }
         picc.closeSP();
 
         // magnetic stripe: the swipe the reader saw

@@ -102,13 +102,19 @@ public class SpiralisPedTest {
         }
         assertArrayEquals(chain, ped.getMacSP((byte) 1, data, EPedMacModeSP.MODE_00));
 
-        // DUKPT: the IPEK and KSN load; a MAC in mode 20 first moves the KSN on by one
+        // DUKPT: the IPEK and KSN load; a MAC in mode 20 first moves the KSN on by one. The IPEK is
+        // that of ANSI X9.24-1's published example (BDK 0123456789ABCDEFFEDCBA9876543210, KSN
+        // FFFF9876543210E00000; at KSN ...E00001 its PIN key enciphers PIN 1234, PAN 4012345678909
+        // to the published 1B9C1845EB993A7A). The MAC was computed apart, in Python with the
+        // cryptography package, which gave that IPEK and block too: the key of KSN ...E00001 with
+        // the MAC request variant, 042666B4918430A368DE9628D03984C9, enciphering "0200 tra"
+        // (mode 00: TDES of the first block).
         byte[] ksn = BytesUtil.hexString2Bytes("FFFF9876543210E00000");
-        ped.writeTIKSP((byte) 2, (byte) 0, TPK, ksn, ECheckModeSP.KCV_NONE, null);
+        ped.writeTIKSP((byte) 2, (byte) 0, BytesUtil.hexString2Bytes("6AC292FAA1315B4D858AB3A3D7D5933A"), ksn, ECheckModeSP.KCV_NONE, null);
         assertArrayEquals(ksn, ped.getDUKPTKsnSP((byte) 2));
         SPDUKPTResult mac = ped.getDUKPTMacSP((byte) 2, data, EDUKPTMacModeSP.MODE_20);
         assertEquals("FFFF9876543210E00001", BytesUtil.bytes2HexString(mac.getKsnSP()));
-        assertEquals(8, mac.getResultSP().length);
+        assertEquals("8ACE60073D2E0654", BytesUtil.bytes2HexString(mac.getResultSP()));
         worker.shutdown();
     }
 }
