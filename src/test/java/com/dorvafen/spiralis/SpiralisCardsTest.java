@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.nfc.cardemulation.HostApduService;
 
 import com.dorvafen.spiralis.dal.SPIDal;
+import com.dorvafen.spiralis.icc.SPICardSle4442;
 import com.dorvafen.spiralis.icc.SPIIcc;
 import com.dorvafen.spiralis.mag.SPIMag;
 import com.dorvafen.spiralis.mag.SPTrackData;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: chip card, contactless and Mifare, magnetic stripe, card emulation. */
+/** Job 4: chip card, contactless and Mifare, magnetic stripe, SLE4442 memory card, card emulation. */
 @RunWith(RobolectricTestRunner.class)
 public class SpiralisCardsTest {
     private static final byte[] SELECT_VISA = BytesUtil.hexString2Bytes("00A4040007A000000003101000");
@@ -81,6 +82,24 @@ public class SpiralisCardsTest {
         SPTrackData track = mag.readSP();
         assertEquals("4761739001010010=25122011143804400000", track.getTrack2SP());
         mag.closeSP();
+    }
+
+    @Test
+    public void sle4442ResetReadAndWriteAfterPsc() throws Exception {
+        SpiralisTerminal.MF.memoryCardAtr = BytesUtil.hexString2Bytes("A2131091");
+        SpiralisTerminal.MF.memoryCardPsc = BytesUtil.hexString2Bytes("123456");
+        System.arraycopy(BytesUtil.hexString2Bytes("A1B2C3D4"), 0, SpiralisTerminal.MF.memoryCard, 32, 4);
+        SPICardSle4442 card = SpiralisTerminal.dal().getSPIIcc().getCardSle4442SP();
+        assertEquals("A2131091", BytesUtil.bytes2HexString(card.resetSP()));
+        // the read comes back as the reader frames it: command, length, then the bytes from offset 8
+        assertEquals("A1B2C3D4", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+
+        // a write before the PSC is verified does not land; after it, it does
+        card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344"));
+        assertEquals("A1B2C3D4", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+        card.verifyScSP(BytesUtil.hexString2Bytes("123456"));
+        card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344"));
+        assertEquals("11223344", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
     }
 
     @Test

@@ -56,7 +56,9 @@ public class CardSle4442Impl implements SPICardSle4442 {
 
     @Override
     public byte[] resetSP() throws SPSle4442Exception {
-        return new byte[0];
+        rst = new byte[1024 * 2];
+        rstLen = Hardware.callOnce(BytesUtil.hexString2Bytes("01000000"), rst);
+        return Arrays.copyOfRange(rst, 8, Math.max(8, rstLen));
     }
 
     @Override
@@ -72,7 +74,7 @@ public class CardSle4442Impl implements SPICardSle4442 {
         openSP();
         rst = new byte[1024 * 2];
         pwdRestore = rootPassword;
-        tmp = IccCardUtils.readCmd("09000000", BytesUtil.int2Bytes((int) 20), BytesUtil.int2Bytes((int) 3));
+        tmp = IccCardUtils.writeCmd("09000000", BytesUtil.int2Bytes((int) 20), BytesUtil.int2Bytes((int) 3), rootPassword);
         rstLen = Hardware.callOnce(tmp, rst);
         showResultFormat("verifySc", BytesUtil.bytes2HexString(tmp), rstLen, rst);
     }
