@@ -4,17 +4,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.nfc.cardemulation.HostApduService;
 
 import com.dorvafen.spiralis.dal.SPIDal;
+import com.dorvafen.spiralis.icc.SPICardSle4442;
 import com.dorvafen.spiralis.icc.SPIIcc;
 import com.dorvafen.spiralis.mag.SPIMag;
 import com.dorvafen.spiralis.mag.SPTrackData;
 import com.dorvafen.spiralis.picc.CardEmulateService;
 import com.dorvafen.spiralis.picc.SPIPicc;
 import com.dorvafen.spiralis.picc.SPPiccCardInfo;
+import com.dorvafen.spiralis.picc.SPPiccException;
 import com.dorvafen.spiralis.picc.enums.EM1KeyTypeSP;
 import com.dorvafen.spiralis.picc.enums.EPiccTypeSP;
 import com.dorvafen.spiralis.util.BytesUtil;
@@ -27,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: chip card, contactless and Mifare, magnetic stripe, card emulation. */
+/** Job 4: chip card, contactless and Mifare, magnetic stripe, SLE4442 memory card, card emulation. */
 @RunWith(RobolectricTestRunner.class)
 public class SpiralisCardsTest {
     private static final byte[] SELECT_VISA = BytesUtil.hexString2Bytes("00A4040007A000000003101000");
@@ -56,6 +59,14 @@ public class SpiralisCardsTest {
         picc.openSP();
         picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("FFFFFFFFFFFF"), card.getSerialInfoSP());
         assertArrayEquals(block, picc.m1ReadSP((byte) 4));
+        // a wrong key opens no sector: the block is then refused
+        picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("A0A1A2A3A4A5"), card.getSerialInfoSP());
+        try {
+            picc.m1ReadSP((byte) 4);
+            fail("a block is served only after its sector's key");
+        } catch (SPPiccException expected) {
+            // refused
+        }
         picc.closeSP();
 
         // magnetic stripe: the swipe the reader saw
@@ -71,6 +82,24 @@ public class SpiralisCardsTest {
         SPTrackData track = mag.readSP();
         assertEquals("4761739001010010=25122011143804400000", track.getTrack2SP());
         mag.closeSP();
+    }
+
+    @Test
+    public void sle4442ResetReadAndWriteAfterPsc() throws Exception {
+        SpiralisTerminal.MF.memoryCardAtr = BytesUtil.hexString2Bytes("A2131091");
+        SpiralisTerminal.MF.memoryCardPsc = BytesUtil.hexString2Bytes("123456");
+        System.arraycopy(BytesUtil.hexString2Bytes("A1B2C3D4"), 0, SpiralisTerminal.MF.memoryCard, 32, 4);
+        SPICardSle4442 card = SpiralisTerminal.dal().getSPIIcc().getCardSle4442SP();
+        assertEquals("A2131091", BytesUtil.bytes2HexString(card.resetSP()));
+        // the read comes back as the reader frames it: command, length, then the bytes from offset 8
+        assertEquals("A1B2C3D4", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+
+        // a write before the PSC is verified does not land; after it, it does
+        card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344"));
+        assertEquals("A1B2C3D4", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+        card.verifyScSP(BytesUtil.hexString2Bytes("123456"));
+        card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344"));
+        assertEquals("11223344", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
     }
 
     @Test
