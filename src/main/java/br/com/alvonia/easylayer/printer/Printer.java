@@ -234,7 +234,9 @@ public class Printer implements Html2BitmapTask.Callback {
         // Stores the finished bitmap under the reserved key. This only matches when the queue key
         // and the request id are the same number, which holds while both counters advance
         // together.
-        printRequests.put(requestId, new PrintRequest(requestId, PrintRequest.Type.IMAGE, gediConfig, bitmap, true));
+        synchronized (printRequests) {
+            printRequests.put(requestId, new PrintRequest(requestId, PrintRequest.Type.IMAGE, gediConfig, bitmap, true));
+        }
 
         checkPendingRequests();
     }
@@ -375,7 +377,7 @@ public class Printer implements Html2BitmapTask.Callback {
     private String buildExceptionMessage(GediException e) {
         return e.getMessage() +
                 " - Cause: " +
-                e.getCause().getMessage() +
+                (e.getCause() != null ? e.getCause().getMessage() : "") +
                 " - Error code: " +
                 e.getErrorCode();
     }
@@ -469,17 +471,22 @@ public class Printer implements Html2BitmapTask.Callback {
     private void checkPendingRequests() {
         // Sends one message per call. The handler ignores a message when the queue is empty or its
         // head is not yet ready.
-        if (!printRequests.isEmpty())
-            printWorker.handler.sendMessage(new Message());
+        synchronized (printRequests) {
+            if (!printRequests.isEmpty())
+                printWorker.handler.sendMessage(new Message());
+        }
     }
 
     private int addPrintRequest(PrintRequest printRequest) {
         // The request id and the queue key come from two separate counters that start together and
         // are both incremented once per add.
-        int counter = requestCounter++ % Integer.MAX_VALUE;
+        int counter;
+        synchronized (printRequests) {
+            counter = requestCounter++ % Integer.MAX_VALUE;
 
-        printRequest.setId(counter);
-        printRequests.put((printId++), printRequest);
+            printRequest.setId(counter);
+            printRequests.put((printId++), printRequest);
+        }
 
         checkPendingRequests();
 
@@ -539,9 +546,12 @@ public class Printer implements Html2BitmapTask.Callback {
             handler = new Handler(Looper.myLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
-                    if (printRequests.isEmpty()) return;
+                    PrintRequest request;
+                    synchronized (printRequests) {
+                        if (printRequests.isEmpty()) return;
 
-                    PrintRequest request = printRequests.get(getFirstRequest());
+                        request = printRequests.get(getFirstRequest());
+                    }
                     // A head that is not ready, such as HTML still rendering, blocks everything
                     // behind it until its completion re-signals the queue.
                     if (null != request && request.isReadyToPrint()) {
@@ -549,7 +559,9 @@ public class Printer implements Html2BitmapTask.Callback {
 
                         // The request is removed only after processing, so it stays at the head
                         // while it prints; it is removed even when printing failed.
-                        printRequests.remove(getFirstRequest());
+                        synchronized (printRequests) {
+                            printRequests.remove(getFirstRequest());
+                        }
                     }
                 }
             };
