@@ -2,6 +2,7 @@ package br.com.alvonia.gedi;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.os.SystemClock;
 
 import br.com.alvonia.Logger;
 import repackage.br.com.alvonia.easylayer.utils.Ret;
@@ -67,10 +68,14 @@ public abstract class ClockBase implements ICLOCK {
             // Undoes the RTCGet offsets; dow is ignored because the date fixes the weekday, and
             // fields left unset, such as milliseconds, keep their current values.
             cal.set(rtc.bYear + 2000, rtc.bMonth - 1, rtc.bDay, rtc.bHour, rtc.bMinute, rtc.bSecond);
-            // Throws if no context was given; the exception becomes CLOCK_ERROR. Setting the time
-            // also needs system permission.
-            AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            am.setTime(cal.getTimeInMillis());
+            // Without a context the system clock is set directly; a failure becomes CLOCK_ERROR.
+            // Setting the time also needs system permission.
+            if (context != null) {
+                AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                am.setTime(cal.getTimeInMillis());
+            } else if (!SystemClock.setCurrentTimeMillis(cal.getTimeInMillis())) {
+                throw new IllegalStateException("[RTCSet] Clock not set.");
+            }
         } catch (Exception e) {
             throw new GediException(Ret.CLOCK_ERROR, "[RTCSet] Error.", e);
         }
