@@ -168,7 +168,7 @@ public abstract class KmsBase implements IKMS {
             System.arraycopy(abEncPINBlock, 0, pinEncript, 0, abEncPINBlock.length);
 
             if (stData.abKSN != null) {
-                System.arraycopy(stData.abKSN, 0, ksn, 0, ksn.length);
+                System.arraycopy(stData.abKSN, 0, ksn, 0, Math.min(stData.abKSN.length, ksn.length));
             }
         } catch (GediException e) {
             e.printStackTrace();
