@@ -80,9 +80,9 @@ public abstract class ClBase implements ICL {
     /* Native-facing wrappers: return the OK value on success or the error code. */
     public int sendApduCode(byte[] abCmdAPDU, int iCmdAPDU, byte[] abRsp, int[] iRsp) {
         // Unlike the smart-card wrappers, only GediException is caught; a short abRsp throws out
-        // of this method, and iCmdAPDU is ignored.
+        // of this method. Only the first iCmdAPDU bytes of abCmdAPDU are sent.
         try {
-            byte[] response = SendAPDU(abCmdAPDU);
+            byte[] response = SendAPDU(iCmdAPDU < abCmdAPDU.length ? java.util.Arrays.copyOf(abCmdAPDU, iCmdAPDU) : abCmdAPDU);
             iRsp[0] = response.length;
             System.arraycopy(response, 0, abRsp, 0, response.length);
             return Ret.OK.getValue();

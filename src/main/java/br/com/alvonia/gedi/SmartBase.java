@@ -7,6 +7,8 @@ import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.ISMART;
 import br.com.alvonia.gedi.structs.GEDI_SMART_st_ResetInfo;
 
+import java.util.Arrays;
+
 /**
  * Base for smart-card slot access; every operation throws 10002 until a subclass overrides it, so
  * the native wrappers below report 10002 for any unsupported call.
@@ -83,9 +85,10 @@ public abstract class SmartBase implements ISMART {
     {
         try
         {
-            // iCmdAPDU is ignored; the whole abCmdAPDU array is sent, so the caller must pass an
-            // array of exactly the command length.
-            byte[] response = SendAPDU(GEDI_SMART_e_Slot.valueOf(slot), abCmdAPDU);
+            // Only the first iCmdAPDU bytes of abCmdAPDU are sent when it is shorter than the array;
+            // otherwise the whole array is sent.
+            byte[] cmd = iCmdAPDU < abCmdAPDU.length ? Arrays.copyOf(abCmdAPDU, iCmdAPDU) : abCmdAPDU;
+            byte[] response = SendAPDU(GEDI_SMART_e_Slot.valueOf(slot), cmd);
             iRsp[0] = response.length;
             // abRsp must hold at least response.length bytes, otherwise the copy throws and 11300
             // is returned.
