@@ -211,8 +211,8 @@ public class Base implements IBase {
         File file = new File(otaPath);
         if (!file.exists() || !file.isFile()) {
             Log.i(TAG, "Ota file does not exist");
-            // A missing file returns silently with no exception and no dialog.
-            return;
+            // A missing file is reported to the caller and no dialog is shown.
+            throw new BaseException(1007, "Ota file does not exist");
         }
         this.otaPath = otaPath;
 
