@@ -345,7 +345,9 @@ public class UartComm implements IComm {
                     try {
                         // Woken by new data, by the read timeout, or by cancelRecv(). The loop
                         // then re-checks the queue, but only after testing for an error.
-                        mReadDataQueue.wait();
+                        if (!mReadDataQueue.hasNext() && null == mReadTimeoutExceptionHappened) {
+                            mReadDataQueue.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -393,9 +395,6 @@ public class UartComm implements IComm {
         if (null != mParamExceptionMsg) {
             throw new CommException(109, mParamExceptionMsg);
         }
-        if (mSendTimeout > 0) {
-            mTimeoutHandler.sendEmptyMessageDelayed(MSG_WRITE_TIMEOUT, mSendTimeout);
-        }
         // If connect() never ran, temporary handler threads are started for this one send and
         // stopped afterwards.
         synchronized (mSendDataLock) {
@@ -403,6 +402,9 @@ public class UartComm implements IComm {
             if (null == mUartHandler) {
                 startAllHandler();
                 needCloseConnect = true;
+            }
+            if (mSendTimeout > 0) {
+                mTimeoutHandler.sendEmptyMessageDelayed(MSG_WRITE_TIMEOUT, mSendTimeout);
             }
             // Same pattern as connect(). The message is posted while the lock is held, with a 10
             // ms delay, so the notify arrives after wait() starts.
@@ -413,8 +415,8 @@ public class UartComm implements IComm {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            // If the handlers were created inside this block, the write timeout was posted before
-            // they existed and mTimeoutHandler was null at that point.
+            // If the handlers were created inside this block, the write timeout was posted after
+            // they were started.
             mTimeoutHandler.removeMessages(MSG_WRITE_TIMEOUT);
             if (needCloseConnect) {
                 stopAllHandler();
@@ -502,7 +504,10 @@ public class UartComm implements IComm {
                         e.printStackTrace();
                         mConnectExceptionHappened = new CommException(108, e.getMessage());
                     }
-                    mTimeoutHandler.removeMessages(MSG_CONNECT_TIMEOUT);
+                    TimeoutHandler timeoutHandler = mTimeoutHandler;
+                    if (null != timeoutHandler) {
+                        timeoutHandler.removeMessages(MSG_CONNECT_TIMEOUT);
+                    }
                     synchronized (mConnectLock) {
                         try {
                             Log.i(TAG, "connect finished, notify connect method to continue");
