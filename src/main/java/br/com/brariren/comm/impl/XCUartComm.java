@@ -291,6 +291,10 @@ public class XCUartComm implements IComm {
             throw new CommException(116, this.devPath + "connecting now, don't connect again");
         }
         this.currStatus = EConnectStatus.CONNECTING;
+        if (this.readRunnable != null) {
+            this.readRunnable.alive = false;
+            this.readRunnable = null;
+        }
         startAllHandler();
         this.connectExceptionHappened = null;
         if (this.connectTimeout > 0) {
@@ -308,6 +312,7 @@ public class XCUartComm implements IComm {
             }
             if (this.connectExceptionHappened != null) {
                 stopAllHandler();
+                this.currStatus = EConnectStatus.DISCONNECTED;
                 throw this.connectExceptionHappened;
             }
             this.readRunnable = new ReadRunnable();
@@ -330,6 +335,10 @@ public class XCUartComm implements IComm {
             }
             this.currStatus = EConnectStatus.DISCONNECTED;
             stopAllHandler();
+            synchronized (this.sendDataLock) {
+                this.sendExceptionHappened = new CommException(117, this.devPath + " must connect first before send data");
+                this.sendDataLock.notifyAll();
+            }
             if (this.readRunnable != null) {
                 this.readRunnable.alive = false;
                 this.readRunnable = null;
@@ -422,7 +431,9 @@ public class XCUartComm implements IComm {
             }
             synchronized (this.readDataQueue) {
                 try {
-                    this.readDataQueue.wait();
+                    if (this.readTimeoutExceptionHappened == null) {
+                        this.readDataQueue.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -481,7 +492,10 @@ public class XCUartComm implements IComm {
                     e1.printStackTrace();
                 }
                 // Removes the send timeout however the wait ended.
-                this.timeoutHandler.removeMessages(3);
+                TimeoutHandler handler = this.timeoutHandler;
+                if (handler != null) {
+                    handler.removeMessages(3);
+                }
                 if (this.sendExceptionHappened != null) {
                     throw this.sendExceptionHappened;
                 }
