@@ -232,6 +232,7 @@ public class CommManager implements ICommManager {
         synchronized (mChannelLock) {
 
             enableChannelExclusiveResult = 0;
+            final int seq = ++mEnableChannelSeq;
 
             // The worker enables the chosen channel and disables every other entry in the map. The
             // calling thread blocks on mChannelLock until the worker or the timeout handler calls
@@ -242,6 +243,10 @@ public class CommManager implements ICommManager {
 
                     for (Map.Entry<String, IChannel> entry : mChannelMap.entrySet()) {
 
+                        synchronized (mChannelLock) {
+                            if (seq != mEnableChannelSeq)
+                                return;
+                        }
                         if (channel == entry.getValue()) {
                             try {
                                 channel.enable();
@@ -249,11 +254,14 @@ public class CommManager implements ICommManager {
 
                                 e.printStackTrace();
                                 synchronized (mChannelLock) {
-                                    mChannelLock.notify();
+                                    if (seq == mEnableChannelSeq) {
+                                        enableChannelExclusiveResult = 2;
+                                        mChannelLock.notify();
+                                    }
                                 }
-                                // This path leaves the result at 0, which the caller maps to 2,
-                                // meaning the enable failed. A disable failure on another channel
-                                // is only printed and does not change the result.
+                                // This path sets the result to 2, meaning the enable failed. A
+                                // disable failure on another channel is only printed and does not
+                                // change the result.
                                 return;
                             }
                         } else {
@@ -266,8 +274,10 @@ public class CommManager implements ICommManager {
                     }
 
                     synchronized (mChannelLock) {
-                        enableChannelExclusiveResult = 1;
-                        mChannelLock.notify();
+                        if (seq == mEnableChannelSeq) {
+                            enableChannelExclusiveResult = 1;
+                            mChannelLock.notify();
+                        }
                     }
                 }
             }.start();
@@ -499,6 +509,7 @@ public class CommManager implements ICommManager {
     private HandlerThread mTimeoutHandlerThread;
     private TimeoutHandler mTimeoutHandler;
     private int enableChannelExclusiveResult = 0;
+    private int mEnableChannelSeq = 0;
 
     private volatile int mTimeoutMsgCount = 0;
 
@@ -524,7 +535,7 @@ public class CommManager implements ICommManager {
 
         ++mTimeoutMsgCount;
         //generate a timeout event
-        mTimeoutHandler.sendEmptyMessageDelayed(msgWhat, timeout);
+        mTimeoutHandler.sendMessageDelayed(mTimeoutHandler.obtainMessage(msgWhat, mEnableChannelSeq, 0), timeout);
     }
 
     /**
@@ -552,9 +563,9 @@ public class CommManager implements ICommManager {
 
     private void cancelTimeoutMsg(int msgWhat) {
 
-        // This runs after the wait has returned. If the timeout already fired and stopHandler set
-        // mTimeoutHandler to null, this dereference fails. The enable path reaches here only when
-        // the result is not -1, which means the timer had not fired when the result was read.
+        // This runs after the wait has returned. The enable path reaches here only when the result
+        // is not -1; a timer that fires once the result is set leaves it and the handler alone, so
+        // mTimeoutHandler is still set here.
         mTimeoutHandler.removeMessages(msgWhat);
 
         // This counter and the one in timeoutHappened both step down per timer. The handler thread
@@ -581,11 +592,13 @@ public class CommManager implements ICommManager {
                     // Writing -1 before the notify below lets the woken caller see a timeout.
                     // timeoutHappened consumes this timer's count, so the caller does not cancel
                     // it again.
-                    enableChannelExclusiveResult = -1;
-                    timeoutHappened();
                     synchronized (mChannelLock) {
 
-                        mChannelLock.notify();
+                        if (msg.arg1 == mEnableChannelSeq && enableChannelExclusiveResult == 0) {
+                            enableChannelExclusiveResult = -1;
+                            timeoutHappened();
+                            mChannelLock.notify();
+                        }
                     }
                     break;
 
@@ -739,12 +752,10 @@ public class CommManager implements ICommManager {
         int result = 0;
         String[] array = netmask.split("\\.");
         for (String str : array) {
-            if (str.equals("255")) {
-                result++;
-            }
+            result += Integer.bitCount(Integer.parseInt(str));
         }
 
-        return result * 8;
+        return result;
     }
 
     private static final Uri APN_TABLE_URI = Uri.parse("content://telephony/carriers");
@@ -786,17 +797,14 @@ public class CommManager implements ICommManager {
         TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         String IMSI = telephonyManager.getSubscriberId();
 
-        String mcc_mnc = null;
-        // The first five IMSI digits are used as MCC+MNC. With no readable IMSI the filter becomes
-        // "numeric=null", so the query is still run.
-        if (IMSI != null && IMSI.length() >= 5) {
-
+        // MCC+MNC is taken from the SIM operator, which carries a two- or three-digit MNC. The
+        // first five IMSI digits stand in only when the operator is not known.
+        String mcc_mnc = telephonyManager.getSimOperator();
+        if ((mcc_mnc == null || mcc_mnc.isEmpty()) && IMSI != null && IMSI.length() >= 5)
             mcc_mnc = IMSI.substring(0, 5);
-        } else
-            mcc_mnc = null;
         List<ApnInfo> apnList = new ArrayList<>();
         Cursor cursorCurrent = mContext.getContentResolver().query(APN_TABLE_URI, null,
-                "numeric=" + mcc_mnc, null, null);
+                "numeric=?", new String[]{mcc_mnc}, null);
         while (cursorCurrent != null && cursorCurrent.moveToNext()) {
 
             ApnInfo apnInfo = new ApnInfo();
@@ -909,10 +917,10 @@ public class CommManager implements ICommManager {
 
         apnAdd(new APN(apnInfo));
 
-        // The lookup uses a substring LIKE on the APN, so it can match rows other than the one
-        // just inserted. Only the first row returned is made preferred.
+        // The lookup matches the APN exactly, newest row first, so the row just inserted is the
+        // one made preferred.
         Cursor cursorCurrent = mContext.getContentResolver().query(APN_TABLE_URI, new String[]{"_id", "name", "apn"},
-                "apn like ?", new String[]{"%" + name + "%"}, null);
+                "apn = ?", new String[]{name}, "_id DESC");
 
         if (cursorCurrent != null && cursorCurrent.moveToNext()) {
             // The row id is read as a short, so ids above 32767 would wrap before being written to
