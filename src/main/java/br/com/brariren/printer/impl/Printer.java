@@ -249,7 +249,10 @@ public class Printer implements IPrinter {
 		Log.i(TAG, "init");
 		if (connectType == 0) {
 			if (bPosSdk) return EPrinterReturns.SUCCESS;
-			// A RemoteException here is only logged. init still returns SUCCESS on every path.
+			if (SelravelServiceManager.getInstance().getPrinterService() == null) {
+				return EPrinterReturns.SERVICE_UNAVAILABLE;
+			}
+			// A RemoteException here is only logged, and init still returns SUCCESS.
 			try {
 				SelravelServiceManager.getInstance().getPrinterService().printerInit(mPrinterCallback);
 				return EPrinterReturns.SUCCESS;
