@@ -16,11 +16,11 @@ public class SysException extends GenericException {
     }
 
     /**
-     * Leaves errorCode unset, so getCodeError returns 0 here even though the code is passed to the
-     * superclass.
+     * Stores the code as errorCode, so getCodeError returns the same code passed to the superclass.
      */
     public SysException(int code, String msg) {
         super(code, msg);
+        this.errorCode = code;
     }
 
     public SysException(ESysReturns returns) {
