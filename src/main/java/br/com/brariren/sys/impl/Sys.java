@@ -911,12 +911,13 @@ public class Sys implements ISys {
 		if (null == mService)
 			throw new SysException(ESysReturns.SERVICE_UNAVAILABLE);
 
-		// A remote failure is only logged, so the caller cannot tell that the whitelist was not
-		// applied.
+		// A remote failure is logged and reported as SERVICE_UNAVAILABLE, so the caller can tell
+		// that the whitelist was not applied.
 		try {
 			mService.setAppsWhitelist(whitelist);
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw new SysException(ESysReturns.SERVICE_UNAVAILABLE);
 		}
 	}
 
