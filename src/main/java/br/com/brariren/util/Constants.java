@@ -85,7 +85,7 @@ public class Constants {
 	/// Impressora - Attributes Qrsave:'0-1'
 	public static final String KEY_QRSAVE = "key_attributes_qrsave";
 	/// Impressora - Attributes Qrerror:'QRCODE_ERROR_CORRECTION_LEVEL_LOW,QRCODE_ERROR_CORRECTION_LEVEL_MEDIUM,QRCODE_ERROR_CORRECTION_LEVEL_HIGH,QRCODE_ERROR_CORRECTION_LEVEL_HIGHEST'
-	public static final String KEY_QRERROR = "key_attributes_qrsize";
+	public static final String KEY_QRERROR = "key_attributes_qrerror";
 	/// Impressora - Attributes invertColor:'0-1'
 	public static final String KEY_INVERT_BITMAP = "key_attributes_invert_bitmap";
 	/// Utils - Proxy Type
