@@ -9,8 +9,8 @@ import br.com.calmeza.deviceinfo.AppNetworkStatsSP;
 public abstract class AppNetworkStatsConverter {
 
     /**
-     * Builds a new AppNetworkStatsSP. Mobile receive and transmit, package name and total receive
-     * are copied from stats. A null stats throws NullPointerException.
+     * Builds a new AppNetworkStatsSP. The package name and every receive and transmit count are
+     * copied from stats. A null stats throws NullPointerException.
      */
     public static AppNetworkStatsSP toNetworkStatsSP(AppNetworkStats stats) {
         AppNetworkStatsSP dto = new AppNetworkStatsSP();
@@ -18,9 +18,9 @@ public abstract class AppNetworkStatsConverter {
         dto.setMobileTxBytes(stats.getMobileTX());
         dto.setPackageName(stats.getPackageName());
         dto.setTotalRxBytes(stats.getTotalRX());
-        dto.setTotalTxBytes(dto.getTotalTxBytes());
-        dto.setWifiRxBytes(dto.getWifiRxBytes());
-        dto.setWifiTxBytes(dto.getWifiTxBytes());
+        dto.setTotalTxBytes(stats.getTotalTX());
+        dto.setWifiRxBytes(stats.getWifiRX());
+        dto.setWifiTxBytes(stats.getWifiTX());
         return dto;
     }
 }
