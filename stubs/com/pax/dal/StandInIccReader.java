@@ -307,6 +307,10 @@ public class StandInIccReader {
             }
         }
 
+        public void writeAZSL1(int addr, int len, byte[] data) throws AT88SC102DevException {
+            writeAZSL2(addr, len, data);
+        }
+
         public void writeAZSL2(int addr, int len, byte[] data) throws AT88SC102DevException {
             allowed();
             write(addr, Arrays.copyOf(data, len));

@@ -23,6 +23,8 @@ public interface ICardAT88SC102 {
 
     void verifySC(byte[] p0) throws AT88SC102DevException;
 
+    void writeAZSL1(int p0, int p1, byte[] p2) throws AT88SC102DevException;
+
     void writeAZSL2(int p0, int p1, byte[] p2) throws AT88SC102DevException;
 
     void writeCPZ(byte[] p0) throws AT88SC102DevException;

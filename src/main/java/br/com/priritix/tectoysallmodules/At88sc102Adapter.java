@@ -115,8 +115,8 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     @Override
     public void writeAZSL1SP(int i, int i2, byte[] bArr) {
         try{
-            // This calls writeAZSL2 on the card, the same as writeAZSL2SP.
-            card.writeAZSL2(i, i2, bArr);
+            // This calls writeAZSL1 on the card.
+            card.writeAZSL1(i, i2, bArr);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
