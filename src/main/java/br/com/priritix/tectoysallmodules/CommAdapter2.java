@@ -5,7 +5,7 @@ import br.com.calmeza.comm.enums.ECommReturnsSP;
 import br.com.calmeza.comm.enums.EConnectStatusSP;
 
 /**
- * Bridges the dorvafen SPIComm to the calmeza SPIComm. Most of its exceptions are swallowed instead
+ * Bridges the dorvafen SPIComm to the calmeza SPIComm. Some of its exceptions are swallowed instead
  * of rethrown.
  */
 public final class CommAdapter2 implements SPIComm {
@@ -27,13 +27,14 @@ public final class CommAdapter2 implements SPIComm {
     }
 
     @Override
-    public final void connectSP() {
+    public final void connectSP() throws br.com.calmeza.comm.SPCommException {
         try {
             this.commDelegate.connectSP();
         } catch (com.dorvafen.spiralis.comm.SPCommException e) {
             InstanceHolder holder = InstanceHolder.getInstance();
             String name = e.getMessage();
             holder.getClass();
+            throw new br.com.calmeza.comm.SPCommException(ECommReturnsSP.COMM_ERR_CONNECT);
         }
     }
 
@@ -112,7 +113,7 @@ public final class CommAdapter2 implements SPIComm {
     }
 
     @Override
-    public final void sendSP(byte[] bArr) {
+    public final void sendSP(byte[] bArr) throws br.com.calmeza.comm.SPCommException {
         try {
             this.commDelegate.sendSP(bArr);
         } catch (com.dorvafen.spiralis.comm.SPCommException e) {
@@ -120,6 +121,7 @@ public final class CommAdapter2 implements SPIComm {
             int code = e.getCodeError();
             String name = e.getMessage();
             holder.getClass();
+            throw new br.com.calmeza.comm.SPCommException(ECommReturnsSP.COMM_ERR_SEND);
         }
     }
 
