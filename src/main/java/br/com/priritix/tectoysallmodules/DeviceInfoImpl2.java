@@ -213,12 +213,11 @@ public final class DeviceInfoImpl2 implements SPIDeviceInfo {
             }
         }
 
-        HashMap<Integer, String> ksnList;
-        try {
-            ksnList = new HashMap<>();
+        HashMap<Integer, String> ksnList = new HashMap<>();
 
-            // One PedDevException on any index stops the scan and drops all KSNs collected so far.
-            for (int i = 1; i < 100; ++i) {
+        // A PedDevException on one index skips only that index.
+        for (int i = 1; i < 100; ++i) {
+            try {
                 byte bIdx = (byte) i;
                 byte[] ksn = ped.getDUKPTKsn(bIdx);
                 if (SpByteConstants.prefixBytes != ksn) {
@@ -238,15 +237,14 @@ public final class DeviceInfoImpl2 implements SPIDeviceInfo {
                         ksnList.put(i, ksnStr);
                     }
                 }
+            } catch (PedDevException e) {
+                InstanceHolder.getInstance();
+                e.getMessage();
             }
-        } catch (PedDevException e) {
-            InstanceHolder.getInstance();
-            e.getMessage();
-            ksnList = null;
         }
 
         // Returns null only when no KSN and no used DUKPT index were found. Otherwise ksnList may
-        // still be null or empty inside the result.
+        // still be empty inside the result.
         return (ksnList != null && !ksnList.isEmpty()) || !dukptHoleList.isEmpty() ? new InjectedKeysSP(ksnList, dukptHoleList) : null;
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import br.com.calmeza.dal.SPIDal;
 import br.com.calmeza.ped.SPDUKPTResult;
 import br.com.calmeza.ped.SPIPed;
 import br.com.calmeza.ped.SPPedException;
@@ -132,6 +133,9 @@ public class PedTest {
 
         SPPedException noKey = assertThrows(SPPedException.class, () -> ped.getDUKPTKsnSP((byte) 2));
         assertEquals(EPedReturnsSP.PED_ERR_NO_KEY.getCod(), noKey.getCodeError());
+        // the device info lists the KSN though the other DUKPT slots are empty
+        SPIDal dal = PrintTest.connect(listener -> new NeptuneDal(RuntimeEnvironment.getApplication(), listener));
+        assertEquals("FFFF9876543210E00002", dal.getSPIDeviceInfo().getInjectedKeys().getListDUKPT().get(1));
     }
 
     private static SPIPed sunmiPed() throws Exception {
