@@ -60,15 +60,17 @@ public final class MagCardCallback extends CheckCardCallbackV2.Stub {
 
     @Override
     public final void onError(final int code, final String message) {
+        this.reader.trackData.setResultCodeSP(-1);
+        this.reader.state.ready = true;
     }
 
     /**
-     * Marks the read as failed but leaves the ready flag alone, so anything waiting only on that
-     * flag is not released here.
+     * Marks the read as failed and sets the ready flag, as onError does.
      */
     @Override
     public final void onErrorEx(final Bundle info) {
         InstanceHolder.getInstance().getClass();
         this.reader.trackData.setResultCodeSP(-1);
+        this.reader.state.ready = true;
     }
 }
