@@ -61,6 +61,7 @@ public final class NeptuneDal implements SPIDal {
     public PedDeviceAdapter ped;
     public IccAdapter icc;
     public IMag mag;
+    private EPedType pedCacheType;
 
     public NeptuneDal(Context context, HardwareServiceListenerSP serviceListener) {
         this.context = context;
@@ -208,10 +209,11 @@ public final class NeptuneDal implements SPIDal {
 
             IPed pedProv = dal.getPed(pedType);
 
-            // The first PED type requested fixes the cached adapter. A later call with a different
-            // type still returns that first adapter.
-            if (ped == null) {
+            // The cached adapter belongs to the last PED type requested. A call with a different
+            // type replaces it with an adapter for that type.
+            if (ped == null || pedCacheType != pedType) {
                 ped = new PedDeviceAdapter(pedProv);
+                pedCacheType = pedType;
             }
 
             return ped;
