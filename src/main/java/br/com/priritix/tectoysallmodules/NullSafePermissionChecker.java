@@ -22,7 +22,7 @@ public final class NullSafePermissionChecker {
         // se caller fornecido e não vazio, usa pacote chamador; caso contrário, usa próprio contexto
         if (caller != null && !caller.isEmpty()) {
             // A non-empty caller is checked as a package name through PackageManager.
-            return context.getPackageManager().checkPermission(caller, permission)
+            return context.getPackageManager().checkPermission(permission, caller)
                     == PackageManager.PERMISSION_GRANTED;
         } else {
             // A null or empty caller falls back to this app's own permission.

@@ -75,6 +75,7 @@ public class SysTest {
         assertTrue(sys.getDateSP().matches("\\d{14}"));
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         assertEquals(Settings.Secure.LOCATION_MODE_HIGH_ACCURACY, sys.getLocationModeSP());
+        assertTrue(sys.checkPermissionSP(app.getPackageName(), android.Manifest.permission.INTERNET));
 
         assertEquals(0, sys.installAppSP("/sdcard/shop.apk"));
         Intent install = shadowOf(activity).getNextStartedActivity();
