@@ -32,6 +32,7 @@ import com.calmeza.pos.sdk.accessory.POIGeneralAPI;
 import com.calmeza.pos.sdk.security.POIHsmManage;
 import com.calmeza.pos.sdk.utils.PosByteArray;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 /**
@@ -186,13 +187,12 @@ public final class PedSpAdapter implements SPIPed {
         }
         byte[] ksn = ret.buffer;
         // A null buffer or a non-positive length yields an empty array instead of null, so callers
-        // can always check length. When len is positive the whole buffer is returned without
-        // trimming to len, so for example a buffer of 16 bytes with len 10 comes back with all 16
-        // bytes.
+        // can always check length. When len is positive only the first len bytes of the buffer
+        // are returned, so for example a buffer of 16 bytes with len 10 comes back with 10 bytes.
         if (ksn == null || ret.len <= 0) {
             return new byte[0];
         }
-        return ksn;
+        return Arrays.copyOf(ksn, ret.len);
     }
 
     public final SPDUKPTResult getDUKPTMacSP(byte b, byte[] bArr, byte b2) throws SPPedException {
