@@ -25,7 +25,7 @@ public final class PermissionChecker {
         // The blank check above means this branch always runs, so the fallback is never reached.
         if (caller != null && !caller.isEmpty()) {
             // Usa o pacote chamador
-            return context.getPackageManager().checkPermission(caller, permission) == PackageManager.PERMISSION_GRANTED;
+            return context.getPackageManager().checkPermission(permission, caller) == PackageManager.PERMISSION_GRANTED;
         } else {
             // Fallback: usa o pacote atual
             return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
