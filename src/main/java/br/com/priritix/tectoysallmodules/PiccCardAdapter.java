@@ -170,10 +170,11 @@ public final class PiccCardAdapter implements SPIPicc {
             final int type = keyType == EM1KeyTypeSP.TYPE_A ? 0x0 : 0x1;
             final int result = this.cardReader.mifareAuth(type, blockNum, password);
 
-            // A failed authentication does not throw. It only starts a new MIFARE-only detection,
-            // so callers cannot see from here that authentication failed.
+            // A failed authentication starts a new MIFARE-only detection and then throws
+            // GENERIC_ERROR.
             if (result != 0) {
                 new PiccCardReader(this.cardReader).detectCard(EDetectModeSP.ONLY_M);
+                throw new SPPiccException(EPiccReturnsSP.GENERIC_ERROR);
             }
             InstanceHolder.getInstance().getClass();
         } catch (final RemoteException threat) {
@@ -193,11 +194,13 @@ public final class PiccCardAdapter implements SPIPicc {
                 case DECREMENT:
                     this.cardReader.mifareDecValue(blockX, value);
                     break;
-                // Backup copies block X into block Y through a 16-byte buffer; the status of the
-                // read and the write is not checked.
+                // Backup copies block X into block Y through a 16-byte buffer; a failed read throws
+                // GENERIC_ERROR and the status of the write is not checked.
                 case BACKUP:
                     byte[] blockContent = new byte[16];
-                    this.cardReader.mifareReadBlock(blockX, blockContent);
+                    if (this.cardReader.mifareReadBlock(blockX, blockContent) < 0) {
+                        throw new SPPiccException(EPiccReturnsSP.GENERIC_ERROR);
+                    }
                     this.cardReader.mifareWriteBlock(blockY, blockContent);
                     break;
             }
@@ -209,7 +212,7 @@ public final class PiccCardAdapter implements SPIPicc {
 
     @Override
     public final byte[] m1ReadSP(final byte blockNum) {
-        // On success the 128-byte buffer is returned whole, whatever the block length. A negative
+        // On success only the bytes the reader reports as read are returned. A negative
         // status or a remote failure gives an empty array instead of an exception.
         byte[] outData = new byte[128];
 
@@ -218,6 +221,8 @@ public final class PiccCardAdapter implements SPIPicc {
             InstanceHolder.getInstance().getClass();
             if (status < 0) {
                 outData = new byte[0];
+            } else {
+                outData = Arrays.copyOf(outData, status);
             }
         } catch (RemoteException threat) {
             InstanceHolder.getInstance().getClass();

@@ -217,9 +217,9 @@ public class CardsTest {
         sunmiReader.sectorKeys.put(1, key);
         picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, key, uid);
         picc.m1WriteSP((byte) 5, block);
-        assertArrayEquals(block, Arrays.copyOf(picc.m1ReadSP((byte) 5), 16));
-        // a wrong key closes the sector: writes are refused and reads come back empty
-        picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, new byte[6], uid);
+        assertArrayEquals(block, picc.m1ReadSP((byte) 5));
+        // a wrong key fails and closes the sector: writes are refused and reads come back empty
+        assertThrows(SPPiccException.class, () -> picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, new byte[6], uid));
         assertThrows(SPPiccException.class, () -> picc.m1WriteSP((byte) 5, block));
         assertEquals(0, picc.m1ReadSP((byte) 5).length);
     }
