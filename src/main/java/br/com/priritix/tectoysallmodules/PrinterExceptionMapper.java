@@ -47,8 +47,8 @@ public abstract class PrinterExceptionMapper {
     }
 
     public static EPrinterReturnsSP fromRemoteException(RemoteException e) {
-        // A RemoteException with no message throws NullPointerException here.
-        String faultMessage = Objects.requireNonNull(e.getMessage());
+        // A RemoteException with no message is treated as an empty message.
+        String faultMessage = Objects.toString(e.getMessage(), "");
 
         // Matching is exact and case-sensitive, so any change in message wording turns these into
         // GENERIC_ERROR.
@@ -62,8 +62,8 @@ public abstract class PrinterExceptionMapper {
 
     public static SPPrinterException fromException(Exception e) {
         // Same message matching as fromRemoteException, but wraps the result in an exception; a
-        // null message throws NullPointerException.
-        String faultMessage = Objects.requireNonNull(e.getMessage());
+        // null message becomes GENERIC_ERROR.
+        String faultMessage = Objects.toString(e.getMessage(), "");
 
         if (faultMessage.equals("this model does not support this method!") ||
                 faultMessage.equals("this version does not support this method!")) {
