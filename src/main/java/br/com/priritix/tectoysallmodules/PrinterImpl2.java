@@ -244,7 +244,6 @@ public final class PrinterImpl2 implements SPIPrinter {
             switch (style) {
                 case BOLD_STYLE:
                 case ITALIC_STYLE:
-                case INVERTED_WORD_STYLE:
                     throw new SPPrinterException(EPrinterReturnsSP.METHOD_UNAVAILABLE);
 
                 case DOUBLE_WIDTH:
@@ -255,6 +254,7 @@ public final class PrinterImpl2 implements SPIPrinter {
                     break;
 
                 case INVERTED_STYLE:
+                case INVERTED_WORD_STYLE:
                     this.printer.invert(set);
                     break;
 
