@@ -23,6 +23,9 @@ public abstract class ProcessMemoryUtil {
 
         HashMap<String, Double> memoryUsageByProcess = new HashMap<>();
 
+        if (processes == null) {
+            return memoryUsageByProcess;
+        }
         for (ActivityManager.RunningAppProcessInfo processInfo : processes) {
             String processName = processInfo.processName;
             int pid = processInfo.pid;
