@@ -141,9 +141,8 @@ public final class Sle4428Adapter implements SPICardSle4428 {
 
     @Override
     public byte[] readWithPBSP(short s, short s2) throws SPSle4428Exception {
-        // The output buffer has length zero and is returned as is, so the caller receives whatever
-        // the reader left in a zero-length array.
-        byte[] result = new byte[0];
+        // The output buffer is sized to the requested length and is returned as the reader left it.
+        byte[] result = new byte[Math.max(s2, 0)];
         try {
             cardReader.sleReadMemoryProtectionStatus(s,s2,result);
             return result;
