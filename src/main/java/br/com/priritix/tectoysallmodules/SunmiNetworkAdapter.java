@@ -46,11 +46,10 @@ public final class SunmiNetworkAdapter implements SPINetwork {
                     success,
                     handler
             ));
-            // The task runs on its own thread and start() does not wait for it.
+            // The task runs on its own thread; join() waits for it to finish.
             thread.start();
-            // Read right after start() with no wait, so this returns whatever the flag holds at
-            // that moment, usually its initial false. A later success does not change this return
-            // value.
+            thread.join();
+            // Read after the task has finished, so this returns the flag's final value.
             return success.get();
 
         } catch (Exception e) {

@@ -283,11 +283,8 @@ public class CommTest {
     @Test
     public void networkOnSunmiDal() throws Exception {
         SPINetwork network = sunmi().getSPINetwork();
-        // the connection runs on its own thread (the call answers what it knows when it reads); wait for the network
-        network.connectToWifiNetwork("Loja", "segredo12");
-        for (int i = 0; i < 50 && !savedSsids().contains("\"Loja\""); i++) {
-            Thread.sleep(100);
-        }
+        // the connection runs on its own thread; the call waits for it and answers its result
+        assertTrue(network.connectToWifiNetwork("Loja", "segredo12"));
         ShadowLooper.idleMainLooper();
         assertTrue(savedSsids().contains("\"Loja\""));
         assertEquals(ENetworkReturnsSP.METHOD_UNAVAILABLE.getCod(), assertThrows(SPNetworkException.class, () -> network.addSysNetworkWhitelistSP("10.0.0.1")).getCodeError());
