@@ -75,7 +75,7 @@ public final class SunmiPedAdapter implements SPIPed {
             try { aidlSec.sm2DecryptData(keyIndex, keyType, result); }
             catch (RemoteException e) { throw new SPPedException(EPedReturnsSP.GENERIC_ERROR); }
         } else {
-            try { aidlSec.sm2DecryptData(keyIndex, keyType, result); }
+            try { aidlSec.sm2EncryptData(keyIndex, keyType, result); }
             catch (RemoteException e) { throw new SPPedException(EPedReturnsSP.GENERIC_ERROR); }
         }
         return result;
@@ -309,9 +309,8 @@ public final class SunmiPedAdapter implements SPIPed {
     @Override
     public byte[] getAesDUKPTKsnSP(byte algorithm) throws SPPedException {
         SecurityOptV2 aidlSec = securityOpt;
-        // KSN reads accept index 0 to 99 even on the AES path. By contrast, incAesDUKPTKsnSP
-        // requires 100 to 199.
-        PedKeyTypeMapper.checkParameterRange(algorithm, 0, 99);
+        // AES KSN reads accept index 100 to 199, matching incAesDUKPTKsnSP and calcAesSP.
+        PedKeyTypeMapper.checkParameterRange(algorithm, 100, 199);
         byte[] result = new byte[10];
         try { aidlSec.dukptCurrentKSN(algorithm, result); return result; }
         catch (RemoteException e) { throw new SPPedException(EPedReturnsSP.GENERIC_ERROR); }

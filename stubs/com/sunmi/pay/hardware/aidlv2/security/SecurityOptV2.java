@@ -15,6 +15,8 @@ public interface SecurityOptV2 {
 
     int sm2DecryptData(byte p0, byte[] p1, byte[] p2) throws android.os.RemoteException;
 
+    int sm2EncryptData(byte p0, byte[] p1, byte[] p2) throws android.os.RemoteException;
+
     void sm2Sign(byte p0, byte p1, byte[] p2, byte[] p3, byte[] p4) throws android.os.RemoteException;
 
     int sm2VerifySign(byte p0, byte[] p1, byte[] p2, byte[] p3) throws android.os.RemoteException;
