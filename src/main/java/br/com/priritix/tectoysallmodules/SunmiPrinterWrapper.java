@@ -46,10 +46,11 @@ public final class SunmiPrinterWrapper {
                         }
                     }
                 } catch (SPPrinterException | RemoteException ex) {
-                    // A missing service or RemoteException during the state check is mapped but
-                    // not returned, so execution continues to the flush; with a null service the
-                    // submitted task then fails.
-                    PrinterExceptionMapper.fromException(ex);
+                    // A missing service or RemoteException during the state check is mapped and
+                    // returned without attempting the flush.
+                    return ex instanceof SPPrinterException
+                            ? EPrinterReturnsSP.getEPrinterByCode(((SPPrinterException) ex).getCodeError())
+                            : PrinterExceptionMapper.fromRemoteException((RemoteException) ex);
                 }
 
                 if (needPaper) return EPrinterReturnsSP.WITHOUT_PAPER;
@@ -62,7 +63,7 @@ public final class SunmiPrinterWrapper {
 
                 // The flush runs on the single-thread executor while this thread blocks until the
                 // callback counts down the latch.
-                executor.submit(callable);
+                executor.submit(callable).get();
                 // The latch has a count of one and is never reset, so only the first call on an
                 // instance actually waits; later calls return immediately with whatever success
                 // holds. This wait has no timeout.

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -135,6 +136,9 @@ public class PrintTest {
         paper.paperOut = true;
         assertEquals(EPrinterReturnsSP.WITHOUT_PAPER, printer.startSP());
         assertEquals(EPrinterReturnsSP.WITHOUT_PAPER, printer.getStatusSP());
+        // no printer service: the buffer is not flushed and the call answers at once
+        assertEquals(EPrinterReturnsSP.SERVICE_UNAVAILABLE,
+                CompletableFuture.supplyAsync(() -> new SunmiPrinterWrapper(null).exitPrinterBuffer()).get(5, TimeUnit.SECONDS));
     }
 
     @Test
