@@ -10,6 +10,7 @@ import com.sunmi.pay.hardware.aidl.AidlConstants;
 import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * Adapts the SLE4428 interface onto the card reader service; every RemoteException from the
@@ -132,8 +133,8 @@ public final class Sle4428Adapter implements SPICardSle4428 {
     @Override
     public void writeWithoutPBSP(short s, short s2, byte[] bArr) throws SPSle4428Exception {
         try {
-            // The second short argument is ignored here.
-            cardReader.sleWriteData(s, bArr);
+            // Only the first s2 bytes of the buffer are written.
+            cardReader.sleWriteData(s, s2 < bArr.length ? Arrays.copyOf(bArr, s2) : bArr);
         } catch (RemoteException e) {
             throw new SPSle4428Exception(ESle4428SP.GENERIC_ERROR);
         }

@@ -10,6 +10,7 @@ import com.sunmi.pay.hardware.aidl.AidlConstants;
 import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * Adapts the Sunmi reader service to the SLE4442 card interface; every RemoteException is reported
@@ -106,7 +107,7 @@ public final class SunmiSle4442Card implements SPICardSle4442 {
 	@Override
 	public final void writeMMemSP(final int offset, final int len, final byte[] data) throws SPSle4442Exception {
 		try {
-			reader.sleWriteData(offset, data);
+			reader.sleWriteData(offset, len < data.length ? Arrays.copyOf(data, len) : data);
 		}
 		catch (RemoteException e) {
 			throw new SPSle4442Exception(ESle4442SP.GENERIC_ERROR);
