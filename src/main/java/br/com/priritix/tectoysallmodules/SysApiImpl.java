@@ -122,10 +122,10 @@ public final class SysApiImpl implements SPISys {
     public final String getDateSP() {
         Calendar calendar = Calendar.getInstance();
 
-        // Each letter in the pattern is a SimpleDateFormat field. "hh" is the 12-hour clock field
-        // and the pattern has no AM/PM marker. Example: 3:05:09 PM on 2 Jan 2024 formats as
-        // 20240102030509.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+        // Each letter in the pattern is a SimpleDateFormat field. "HH" is the 24-hour clock field.
+        // Example: 3:05:09 PM on 2 Jan 2024 formats as
+        // 20240102150509.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
         return simpleDateFormat.format(calendar.getTime());
     }
@@ -570,9 +570,9 @@ public final class SysApiImpl implements SPISys {
             Method updateMethod = localePickerClass.getMethod("updateLocales", LocaleList.class);
 
             // Prepare the argument (must be a LocaleList)
-            Locale[] slovakLocales = { new Locale("sk", "SK") };
-            // The list is built here from the fixed locale shown above.
-            LocaleList newLocales = new LocaleList(slovakLocales);
+            Locale[] locales = { locale };
+            // The list is built here from the requested locale.
+            LocaleList newLocales = new LocaleList(locales);
 
             // Invoke the method (static method -> first arg is null)
             updateMethod.invoke(null, newLocales);
@@ -651,7 +651,7 @@ public final class SysApiImpl implements SPISys {
         String autoTimeZone = Settings.Global.getString(context.getContentResolver(),
                 "auto_time_zone");
         // getString returns null when the setting has no value.
-        return autoTimeZone.equals("1");
+        return "1".equals(autoTimeZone);
     }
 
     /**
@@ -662,7 +662,7 @@ public final class SysApiImpl implements SPISys {
         String autoTime = Settings.Global.getString(context.getContentResolver(),
                 "auto_time");
         // getString returns null when the setting has no value.
-        return autoTime.equals("1");
+        return "1".equals(autoTime);
     }
 
     @Override
