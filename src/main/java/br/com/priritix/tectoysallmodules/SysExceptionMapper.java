@@ -16,10 +16,10 @@ public abstract class SysExceptionMapper {
 
         error.printStackTrace();
 
-        // Throws NullPointerException when the exception has no message, instead of returning a
-        // mapped exception.
-        if (Objects.requireNonNull(error.getMessage()).contains("Not Support for this device") ||
-                Objects.requireNonNull(error.getMessage()).contains("no support")) {
+        // An exception without a message is treated as having an empty message, so it maps to
+        // GENERIC_ERROR.
+        if (Objects.toString(error.getMessage(), "").contains("Not Support for this device") ||
+                Objects.toString(error.getMessage(), "").contains("no support")) {
             // Either "not supported" phrase means the device lacks the feature, reported as
             // METHOD_UNAVAILABLE; all else is GENERIC_ERROR.
             retCode = ESysReturnsSP.METHOD_UNAVAILABLE;
