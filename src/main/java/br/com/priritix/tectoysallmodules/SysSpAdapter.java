@@ -312,12 +312,13 @@ public final class SysSpAdapter implements SPISys {
         sys.enablePowerKey(enable);
     }
 
+    @SneakyThrows
     @Override
     public void enableScreenSaverSP(boolean enable) {
         try {
             sys.enableScreenSaver(enable);
         } catch (Exception e) {
-            SysExceptionMapper.toSpSysException(e);
+            throw SysExceptionMapper.toSpSysException(e);
         }
     }
 
@@ -331,12 +332,13 @@ public final class SysSpAdapter implements SPISys {
         }
     }
 
+    @SneakyThrows
     @Override
     public void enableShortPressPowerKeySP(boolean enable) {
         try {
             sys.enableShortPressPowerKey(enable);
         } catch (Exception e) {
-            SysExceptionMapper.toSpSysException(e);
+            throw SysExceptionMapper.toSpSysException(e);
         }
     }
 
@@ -355,12 +357,13 @@ public final class SysSpAdapter implements SPISys {
         sys.enableUsbPermissionDialog(enable);
     }
 
+    @SneakyThrows
     @Override
     public void enableVolumeKeySP(boolean enable) {
         try {
             sys.enableVolumeKey(enable);
         } catch (Exception e) {
-            SysExceptionMapper.toSpSysException(e);
+            throw SysExceptionMapper.toSpSysException(e);
         }
     }
 
