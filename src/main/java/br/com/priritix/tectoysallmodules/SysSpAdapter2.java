@@ -53,10 +53,8 @@ public final class SysSpAdapter2 implements SPISys {
                     ESysReturnsSP.GENERIC_ERROR.getCod();
         } catch (SysException e) {
             InstanceHolder.getInstance().ExceptionLog(e);
-            // The mapped value is discarded. The raw error code from sys is returned, unlike
-            // updateFirmwareSP and installAppSP, which return the mapped code.
-            SysEnumMapper.toSysReturnsSP(e.getCodeError());
-            return e.getCodeError();
+            // The sys error code is mapped and returned, as in updateFirmwareSP and installAppSP.
+            return SysEnumMapper.toSysReturnsSP(e.getCodeError()).getCod();
         }
     }
 
