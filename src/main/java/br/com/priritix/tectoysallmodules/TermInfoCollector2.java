@@ -106,10 +106,10 @@ public final class TermInfoCollector2 {
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-                // Below API 21, getDeviceId is used. On newer versions getImei is looked up by
+                // Below API 26, getDeviceId is used. On newer versions getImei is looked up by
                 // reflection, so a missing method or a denied permission raises an exception
                 // instead of failing to compile.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < 26) {
                     @SuppressLint({"MissingPermission", "HardwareIds"})
                     String deviceId = telephonyManager.getDeviceId();
                     imeiValue = deviceId;
