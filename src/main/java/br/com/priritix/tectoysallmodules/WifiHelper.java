@@ -55,6 +55,10 @@ public abstract class WifiHelper {
         wifiConfig.SSID = String.format("\"%s\"", ssid);
         wifiConfig.preSharedKey = String.format("\"%s\"", pass);
         int netId = wifiManager.addNetwork(wifiConfig);
+        if (netId == -1) {
+            InstanceHolder.getInstance();
+            return false;
+        }
         wifiManager.disconnect();
         wifiManager.enableNetwork(netId, true);
         if (wifiManager.reconnect()) {
@@ -80,8 +84,8 @@ public abstract class WifiHelper {
             List<ScanResult> scanResult = null;
 
             // Blocks the calling thread in 2-second steps until a scan returns at least one
-            // result; with no access point in range this never ends, so do not call it on the main
-            // thread.
+            // result; with no access point in range this only ends if the thread is interrupted, so
+            // do not call it on the main thread.
             while (scanResult == null || scanResult.size() == 0) {
                 try {
                     Thread.currentThread().sleep(2000);
@@ -89,6 +93,8 @@ public abstract class WifiHelper {
                     scanResult = wifiManager.getScanResults();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
             }
         }
