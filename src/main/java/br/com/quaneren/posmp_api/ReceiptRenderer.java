@@ -333,7 +333,7 @@ class ReceiptRenderer {
                     text += "\n";
                 } else {
                     while (line.length() > 0) {
-                        int len = paint.breakText(line, true, getWidth(), null);
+                        int len = Math.max(1, paint.breakText(line, true, getWidth(), null));
                         text += line.substring(0, len) + "\n";
                         line = line.substring(len);
                     }
