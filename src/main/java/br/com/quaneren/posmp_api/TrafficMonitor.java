@@ -38,11 +38,17 @@ public class TrafficMonitor {
         // The Wi-Fi figure is total traffic minus mobile traffic, so every non-mobile interface
         // counts as Wi-Fi.
         currentWifiBytes = (TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes()) - currentMobileBytes;
+        // The boot time computed here drifts by milliseconds between runs; one that moved by more
+        // than a minute belongs to another boot.
+        if (Math.abs(lastTimestamp - baseTimeMillis) > 60 * 1000) {
+            lastWifiBytes = 0;
+            lastMobileBytes = 0;
+        }
     }
 
     /**
-     * TrafficStats counters restart at boot, so a delta against a snapshot from an earlier boot
-     * can be negative. With no snapshot, the delta is the whole count since boot.
+     * TrafficStats counters restart at boot, so a snapshot from an earlier boot is discarded.
+     * With no snapshot, the delta is the whole count since boot.
      */
     public long getMobileDelta() {
         return currentMobileBytes - lastMobileBytes;
