@@ -69,6 +69,7 @@ public class Connectivity {
     private Proxy proxy = null;
 
     private PreferencesService preferencesService;
+    private Thread proxyWaitThread;
 
     public Connectivity(Context context) {
         // Keeps the application context so a long-lived instance never holds an Activity;
@@ -130,8 +131,8 @@ public class Connectivity {
         synchronized (this) {
             wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            // getNetworkInfo may return null on a device without Wi-Fi, which would throw here.
-            if (wifiNetworkInfo.isConnected()) {
+            // getNetworkInfo may return null on a device without Wi-Fi, which counts as not connected.
+            if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) {
                 wifiInfo = wifiManager.getConnectionInfo();
                 // The configured-network list is only read with fine location permission; without
                 // it wifiConfiguration keeps its previous value.
@@ -174,6 +175,9 @@ public class Connectivity {
         context.unregisterReceiver(connectionReceiver);
         connectivityManager.unregisterNetworkCallback(networkCallback);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        if (proxyWaitThread != null) {
+            proxyWaitThread.interrupt();
+        }
         preferencesService.close();
     }
 
@@ -196,13 +200,17 @@ public class Connectivity {
         updateConnectionState();
         preferencesService.open();
         // Waits in a busy loop until the preferences service connects, then applies the proxy
-        // once. The loop never ends if the service never connects.
-        new Thread(() -> {
+        // once. The loop ends without applying the proxy if disable() is called first.
+        proxyWaitThread = new Thread(() -> {
             while (!preferencesService.isConnected()) {
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
+                }
                 Thread.yield();
             }
             checkProxy();
-        }).start();
+        });
+        proxyWaitThread.start();
     }
 
     public String getConnectionTypeName() {
