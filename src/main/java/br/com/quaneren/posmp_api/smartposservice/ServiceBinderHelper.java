@@ -86,7 +86,10 @@ public class ServiceBinderHelper {
     }
 
     private void unbindService(Context context) {
-        context.unbindService(connection);
+        if (connection.context != null) {
+            context.unbindService(connection);
+            connection.setContext(null);
+        }
     }
 
     /**
