@@ -153,8 +153,12 @@ class PaykitBitmapGenerator {
 
         // The file name is fixed, so each receipt overwrites the previous one.
         val file = File(dir, "receipt.png")
-        FileOutputStream(file).use { out ->
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
+        try {
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "Erro ao salvar recibo: ${e.message}")
         }
     }
 
