@@ -111,11 +111,12 @@ object PrinterManager {
                 })
             } catch (e: Exception) {
                 Log.e(TAG, "Erro ao criar SpiPrinter ${e.message}")
+                deferred.cancel(CancellationException(e.message))
             }
 
             // Suspends until onServiceConnected completes the deferred; a disconnect cancels it
-            // and await rethrows. If getSPDal throws, the error is only logged and nothing ever
-            // completes the deferred.
+            // and await rethrows. If getSPDal throws, the error is logged and the deferred is
+            // cancelled the same way.
             deferred.await()
         }
     }
