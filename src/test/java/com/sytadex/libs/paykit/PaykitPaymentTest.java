@@ -1,10 +1,14 @@
 package com.sytadex.libs.paykit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.belrelia.paykit.common.utility.ResultProxyActivity;
 import com.dorreza.host.ShadowArguments;
 import com.dorreza.host.ShadowNativeArray;
 import com.dorreza.host.ShadowNativeMap;
@@ -13,7 +17,9 @@ import com.dorreza.host.ShadowSoLoader;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 3: credit, debit and voucher go to the payment app through ResultProxyActivity, after activation only. */
@@ -63,5 +69,15 @@ public class PaykitPaymentTest {
       assertEquals("DECLINED", declined.getString("status"));
       assertTrue(declined.isNull("id"));
     }
+  }
+
+  @Test
+  public void aRecreatedProxyDoesNotStartThePaymentAppAgain() {
+    Intent target = new Intent("br.com.softwareexpress.sitef.msitef.ACTIVITY_CLISITEF");
+    ActivityController<ResultProxyActivity> proxy = Robolectric.buildActivity(ResultProxyActivity.class,
+        new Intent().putExtra("extra_target_intent", target)).setup();
+    assertNotNull(shadowOf(proxy.get()).getNextStartedActivityForResult());
+    proxy.recreate();
+    assertNull(shadowOf(proxy.get()).getNextStartedActivityForResult());
   }
 }

@@ -72,7 +72,7 @@ class ResultProxyActivity : ComponentActivity() {
         val targetIntent = intent.getParcelableExtra<Intent>(EXTRA_TARGET_INTENT)
             ?: throw IllegalStateException("Intent de destino não fornecido")
 
-        register.launch(targetIntent)
+        if (savedInstanceState == null) register.launch(targetIntent)
     }
 
     /**
