@@ -76,13 +76,12 @@ class SharedPreferencesWrapper private constructor(val wrapped: SharedPreference
     }
 
     /**
-     * Stores value as a Gson JSON string under key; the full JSON, including any sensitive fields,
-     * is also written to the log.
+     * Stores value as a Gson JSON string under key; only the key is written to the log.
      */
     inline fun <reified T> saveObject(key: String, value: T) {
         val gson = Gson()
         val jsonString = gson.toJson(value)
-        Log.i(TAG, "Saved Object: $jsonString")
+        Log.i(TAG, "Saved Object: $key")
         wrapped.edit().putString(key, jsonString).apply()
     }
 
