@@ -30,12 +30,16 @@ class TelemetryRequest private constructor(
                     Locale.getDefault()
                 ).format(Date())
 
+            val previousCabecalho = builderCabecalho
             builderCabecalho = TelemetryHeader(
                 cnpj = cnpj,
                 dataHora = currentDate,
                 versao = "2.0.0.84r",
                 automacao = appName
-            )
+            ).apply {
+                this.numeroSerie = previousCabecalho.numeroSerie
+                this.nsu = previousCabecalho.nsu
+            }
 
             builderData.apply {
                 this.dataHora = currentDate
