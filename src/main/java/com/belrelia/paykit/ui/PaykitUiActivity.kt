@@ -12,8 +12,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.NavHostController
 import com.belrelia.paykit.config.Log
 import com.belrelia.paykit.ui.data.PaykitUiManager
@@ -88,19 +92,40 @@ internal class PaykitUiActivity : ComponentActivity() {
     }
 
     /**
-     * Suspends until the activity is resumed. If it is already visible, the observer fires at once
-     * on registration. All observers on this activity are removed once it sees true, so resume
-     * runs only once.
+     * Suspends until the activity is resumed or destroyed. If it is already visible, the observer
+     * fires at once on registration. Each call removes only its own observers once it sees true,
+     * so resume runs only once per caller.
      */
     suspend fun waitForVisibility() {
         suspendCoroutine<Unit> { continuation ->
             CoroutineScope(Dispatchers.Main).launch {
-                isVisible.observe(this@PaykitUiActivity) { isVisible ->
-                    if (isVisible) {
-                        _isVisible.removeObservers(this@PaykitUiActivity)
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                    continuation.resume(Unit)
+                    return@launch
+                }
+                var done = false
+                lateinit var visibilityObserver: Observer<Boolean>
+                val destroyObserver =
+                    object : LifecycleEventObserver {
+                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                            if (event == Lifecycle.Event.ON_DESTROY && !done) {
+                                done = true
+                                source.lifecycle.removeObserver(this)
+                                _isVisible.removeObserver(visibilityObserver)
+                                continuation.resume(Unit)
+                            }
+                        }
+                    }
+                visibilityObserver = Observer { isVisible ->
+                    if (isVisible && !done) {
+                        done = true
+                        _isVisible.removeObserver(visibilityObserver)
+                        lifecycle.removeObserver(destroyObserver)
                         continuation.resume(Unit)
                     }
                 }
+                lifecycle.addObserver(destroyObserver)
+                isVisible.observe(this@PaykitUiActivity, visibilityObserver)
             }
         }
     }
