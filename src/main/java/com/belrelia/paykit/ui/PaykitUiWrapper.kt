@@ -70,7 +70,7 @@ class PaykitUiWrapper<T : PaykitBase>(
 
     suspend fun ensureAmount(params: TransactionParameters): Boolean {
         // A zero amount still has to be asked for through the UI model
-        if (params.amount == BigDecimal.ZERO) {
+        if (params.amount.compareTo(BigDecimal.ZERO) == 0) {
             // A null from the UI model is taken as no amount entered; params is left unchanged and
             // false is returned so the caller can stop the operation.
             val inputAmount = PaykitUiModel.getAmount()
