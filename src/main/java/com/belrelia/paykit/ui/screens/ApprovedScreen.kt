@@ -89,9 +89,13 @@ fun ApprovedScreen(
             Button(
                 modifier = Modifier.fillMaxWidth()
                     .constrainAs(printReceiptRef) {
-                        // Sits 8 dp above the close button; the close button is only placed when
-                        // showClose is true.
-                        bottom.linkTo(closeButtonRef.top, margin = 8.dp)
+                        // Sits 8 dp above the close button when showClose is true; otherwise it
+                        // takes the close button's place at the bottom of the parent.
+                        if (params.showClose) {
+                            bottom.linkTo(closeButtonRef.top, margin = 8.dp)
+                        } else {
+                            bottom.linkTo(parent.bottom, margin = 16.dp)
+                        }
 
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
