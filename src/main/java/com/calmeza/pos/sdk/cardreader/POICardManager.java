@@ -103,7 +103,9 @@ public class POICardManager
 	 */
 	public int getSupportTypes(){
 		try {
-			return getService().getSupportTypes();
+			IPosCardReaderService service = getService();
+			if(service == null) return 0;
+			return service.getSupportTypes();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -224,7 +226,7 @@ public class POICardManager
 
 	/**
 	 * The service is looked up on every call rather than cached. If it is not registered,
-	 * asInterface yields null and the callers throw NullPointerException, not RemoteException.
+	 * asInterface yields null and the callers return null or 0.
 	 */
 	private IPosCardReaderService getService(){
 		IPosCardReaderService service = null;
@@ -235,7 +237,9 @@ public class POICardManager
 
 	private IBinder getCardReaderByType(int cardType){
 		try {
-			return getService().getCardReaderByType(cardType);
+			IPosCardReaderService service = getService();
+			if(service == null) return null;
+			return service.getCardReaderByType(cardType);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -248,7 +252,9 @@ public class POICardManager
 	 */
 	public int getIcCount(){
 		try {
-			return getService().getIcCount();
+			IPosCardReaderService service = getService();
+			if(service == null) return 0;
+			return service.getIcCount();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -257,7 +263,9 @@ public class POICardManager
 
 	public int getPiccCount(){
 		try {
-			return getService().getPiccCount();
+			IPosCardReaderService service = getService();
+			if(service == null) return 0;
+			return service.getPiccCount();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -266,7 +274,9 @@ public class POICardManager
 
 	public int getMagCount(){
 		try {
-			return getService().getMagCount();
+			IPosCardReaderService service = getService();
+			if(service == null) return 0;
+			return service.getMagCount();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
