@@ -392,12 +392,12 @@ public class PosMemoryCardReader {
     }
 
     /**
-     * Calls the two-argument verify(int, byte[]) form, so mCardType is passed as aZone and the
-     * card type is read again as mCardType. For example, with mCardType 7 the call becomes
-     * verify(7, 7, 0, 0, aChallenge).
+     * Calls the two-argument verify(int, byte[]) form with zone 0, and the card type is read as
+     * mCardType. For example, with mCardType 7 the call becomes
+     * verify(7, 0, 0, 0, aChallenge).
      */
     public int verify(byte[] aChallenge) {
-        return verify(mCardType, aChallenge);
+        return verify(0, aChallenge);
     }
 
     public int verify(int aZone,
@@ -444,11 +444,11 @@ public class PosMemoryCardReader {
     }
 
     /**
-     * Calls update(int, byte[]), so mCardType is passed as aZone as well as the card type, the
+     * Calls update(int, byte[]) with zone 0, and the card type is read as mCardType, the
      * same way as in verify(byte[]).
      */
     public int update(byte[] aChallenge) {
-        return update(mCardType, aChallenge);
+        return update(0, aChallenge);
     }
 
     public int update(int aZone,
