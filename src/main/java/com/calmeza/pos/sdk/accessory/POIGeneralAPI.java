@@ -1045,7 +1045,7 @@ public class POIGeneralAPI {
             switch (msg.what) {
                 case ACCESSORY_MSG_ONINFO:
                     synchronized (mListeners) {
-                        for (EventListener listener : mListeners) {
+                        for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG)
                                     PosLog.d(TAG, "onInfo listener= " + listener
@@ -1063,7 +1063,7 @@ public class POIGeneralAPI {
 
                 case ACCESSORY_MSG_ONERROR:
                     synchronized (mListeners) {
-                        for (EventListener listener : mListeners) {
+                        for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG)
                                     PosLog.d(TAG, "onError listener= " + listener
@@ -1081,7 +1081,7 @@ public class POIGeneralAPI {
 
                 case ACCESSORY_MSG_ONTRANSMIT_RAW_CMD_RET:
                     synchronized (mListeners) {
-                        for (EventListener listener : mListeners) {
+                        for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG)
                                     PosLog.d(TAG, "onTransmitRawCmdRet listener= " + listener);

@@ -245,9 +245,12 @@ public class POIHsmManage {
 		mICallBack = new Binder();
 		mSecurityListener = new SecurityListener();
         try {
-            // If the service is not yet published, getService returns a stub built from null. Only
-            // a RemoteException is caught here.
-            getService().registerListener(mSecurityListener);
+            // If the service is not yet published, getService returns null and registration is
+            // left to registerListener. Only a RemoteException is caught here.
+            IPosSecurity service = getService();
+            if (service != null) {
+                service.registerListener(mSecurityListener);
+            }
         } catch (RemoteException ex) {
 			ex.printStackTrace();
         }
@@ -268,6 +271,8 @@ public class POIHsmManage {
             // of output, bytes 0 to 7 are XORed and bytes 8 to 15 are left as the service returned
             // them.
             case PED_CALC_DES_MODE_CBC_DEC:
+            case PED_CALC_DES_MODE_AES_CBC_DEC:
+            case PED_CALC_DES_MODE_SM4_CBC_DEC:
             {
                 ret = PedCalDes(key_id, mode, input, output);
                 // A null ivec or output skips the XOR, and the raw service result is returned
@@ -285,6 +290,8 @@ public class POIHsmManage {
             // The XOR runs before encryption and writes into the caller's input array. The caller
             // sees modified data after the call, even if the service call then fails.
             case PED_CALC_DES_MODE_CBC_ENC:
+            case PED_CALC_DES_MODE_AES_CBC_ENC:
+            case PED_CALC_DES_MODE_SM4_CBC_ENC:
             {
                 // When input is null the XOR is skipped and the null is still passed on to the
                 // service.
@@ -1308,8 +1315,8 @@ public class POIHsmManage {
 
 					mListeners.add(listener);
 					// The service listener is registered again only when the list goes from empty
-					// to one entry. The constructor has already registered it once, so later first
-					// registrations repeat that call.
+					// to one entry. The constructor may already have registered it once, in which
+					// case this repeats that call.
 					if (mListeners.size() == 1) {
 						try {
                             getService().registerListener(mSecurityListener);
@@ -1351,7 +1358,7 @@ public class POIHsmManage {
 			switch (msg.what) {
 			case SECURITY_MSG_ONINFO:
 				synchronized (mListeners) {
-					for (EventListener listener : mListeners) {
+					for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
 						// Each listener is wrapped separately, so an exception in one is logged
 						// and the remaining listeners still get the event.
 						try {
@@ -1367,7 +1374,7 @@ public class POIHsmManage {
 				break;
 			case SECURITY_MSG_ONERROR:
 				synchronized (mListeners) {
-					for (EventListener listener : mListeners) {
+					for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
 						try {
 							if (DEBUG) PosLog.d(TAG, "onError listener= " + listener
 									+ ", msg.arg1= " + msg.arg1 
@@ -1381,7 +1388,7 @@ public class POIHsmManage {
 				break;
 			case SECURITY_MSG_ONKEYBOARD_SHOW:
 				synchronized (mListeners) {
-					for (EventListener listener : mListeners) {
+					for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
 						try {
 							if (DEBUG) PosLog.d(TAG, "onKeyboardShow listener= " + listener
 									+ ", msg.arg1= " + msg.arg1 );
@@ -1396,7 +1403,7 @@ public class POIHsmManage {
 				break;
 			case SECURITY_MSG_ONKEYBOARD_INPUT:
 				synchronized (mListeners) {
-					for (EventListener listener : mListeners) {
+					for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
 						try {
 							if (DEBUG) PosLog.d(TAG, "onKeyboardInput listener= " + listener
 									+ ", msg.arg1= " + msg.arg1 );
@@ -1409,7 +1416,7 @@ public class POIHsmManage {
 				break;
 			case SECURITY_MSG_ONPED_PINBLOCK_RET:
 				synchronized (mListeners) {
-					for (EventListener listener : mListeners) {
+					for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
 						try {
 							if (DEBUG) PosLog.d(TAG, "onPedPinBlockRet listener= " + listener
 									+ ", msg.arg1= " + msg.arg1 );
@@ -1422,7 +1429,7 @@ public class POIHsmManage {
 				break;
 			case SECURITY_MSG_ONPED_VERIFY_PIN:
 				synchronized (mListeners) {
-					for (EventListener listener : mListeners) {
+					for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
 						try {
 							if (DEBUG) PosLog.d(TAG, "onPedVerifyPin listener= " + listener
 									+ ", msg.arg1= " + msg.arg1 );
@@ -1435,7 +1442,7 @@ public class POIHsmManage {
 				break;
 			case SECURITY_MSG_ONHW_SELFCHECK_RET:
 				synchronized (mListeners) {
-					for (EventListener listener : mListeners) {
+					for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
 						try {
 							if (DEBUG) PosLog.d(TAG, "onHwSelfCheckRet listener= " + listener
 									+ ", msg.arg1= " + msg.arg1 );
@@ -1450,7 +1457,7 @@ public class POIHsmManage {
 				break;
 			case SECURITY_MSG_ONHW_SENSOR_TRIGGERED:
 				synchronized (mListeners) {
-					for (EventListener listener : mListeners) {
+					for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
 						try {
 							if (DEBUG) PosLog.d(TAG, "onHwSensorTriggered listener= " + listener
 									+ ", triggered= " + msg.arg1 );
@@ -1469,7 +1476,7 @@ public class POIHsmManage {
 				break;
 			case SECURITY_MSG_ONPED_KEY_MANAGE:
 				synchronized (mListeners) {
-					for (EventListener listener : mListeners) {
+					for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
 						try {
 							if (DEBUG) PosLog.d(TAG, "onPasswordManageRet listener= " + listener
 									+ ", triggered= " + msg.arg1 );

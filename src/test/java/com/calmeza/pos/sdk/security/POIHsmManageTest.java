@@ -43,7 +43,10 @@ public class POIHsmManageTest {
         @Override public void onError(POIHsmManage obj, int error, int extra) { }
         @Override public void onKeyboardShow(POIHsmManage obj, byte[] mode, int len) { }
         @Override public void onKeyboardInput(POIHsmManage obj, int input) { }
-        @Override public void onPedPinBlockRet(POIHsmManage obj, int ret, byte[] block) { pinBlocks.add(new Object[]{ret, block}); }
+        @Override public void onPedPinBlockRet(POIHsmManage obj, int ret, byte[] block) {
+            pinBlocks.add(new Object[]{ret, block});
+            if (ret == PosSecurityServiceStandIn.ERR_CANCEL) obj.unregisterListener(this); // leaves from inside its callback
+        }
         @Override public void onPedVerifyPin(POIHsmManage obj, int ret, byte[] verify) { }
         @Override public void onHwSelfCheckRet(POIHsmManage obj, int mask, int ret) { }
         @Override public void onHwSensorTriggered(POIHsmManage obj, int a, byte[] value, byte[] time) { }
