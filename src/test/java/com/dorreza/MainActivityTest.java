@@ -70,5 +70,8 @@ public class MainActivityTest {
 
     activity.onBackPressed();
     assertFalse(activity.isFinishing());
+
+    settings("kioskMode=1");
+    assertTrue(DeviceInfoModule.isInKioskMode(activity));
   }
 }

@@ -169,8 +169,9 @@ public class FSManager {
 
     public String readFile(Context context, String file) {
         try {
-            InputStream inputStream = getInputStream(context, file);
-            return convertInputStreamToString(inputStream);
+            try (InputStream inputStream = getInputStream(context, file)) {
+                return convertInputStreamToString(inputStream);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -225,9 +226,8 @@ public class FSManager {
 
                     if (settingsTxt != null && !settingsTxt.isEmpty()) {
                         String[] settingsList = settingsTxt.split("\n");
-                        // Indexing [1] throws when the file has only one line. The catch then logs
-                        // the error and the method returns "0".
-                        String kiosk = settingsList[1];
+                        // The second line, when present, is logged; a single-line file logs null.
+                        String kiosk = settingsList.length > 1 ? settingsList[1] : null;
                         Log.d(LOG_TAG, "kiosk: " + kiosk);
 
                         for (int i = 0; i < settingsList.length; i++) {
