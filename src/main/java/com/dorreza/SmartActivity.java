@@ -22,6 +22,13 @@ public class SmartActivity extends ReactActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    // The splash's window must go before the activity's, and the manager must not hold either.
+    SplashScreenManager.getInstance().hide(this);
+    super.onDestroy();
+  }
+
+  @Override
   protected ReactActivityDelegate createReactActivityDelegate() {
     return new SmartReactActivityDelegate(this, getMainComponentName());
   }

@@ -20,9 +20,19 @@ public class SplashScreenManager {
   }
 
   public void show(Activity activity) {
+    if (dialog != null && dialog.isShowing()) dialog.dismiss();
     dialog = new Dialog(activity, R.style.SplashScreenTheme);
     dialog.setContentView(R.layout.splash_screen);
     dialog.setCancelable(false);
+    dialog.setOwnerActivity(activity);
     dialog.show();
+  }
+
+  /** Dismisses the splash shown over this activity; called as the activity is destroyed. */
+  public void hide(Activity activity) {
+    if (dialog != null && dialog.getOwnerActivity() == activity) {
+      dialog.dismiss();
+      dialog = null;
+    }
   }
 }
