@@ -301,6 +301,7 @@ public final class MFService extends HardwareService.Stub {
 	@Override
 	public int update_zip() {
 		Log.i(TAG, "update_zip");
+		mContext.enforceCallingOrSelfPermission(android.Manifest.permission.REBOOT, null);
 		return _update_zip();
 	}
 
@@ -361,6 +362,7 @@ public final class MFService extends HardwareService.Stub {
 	@Override
 	public boolean upgrade(MFUpgradeResult rst, byte state, int percent,
 			byte[] errmsg, int errmsg_len) {
+		mContext.enforceCallingOrSelfPermission(android.Manifest.permission.REBOOT, null);
 		return _upgrade(rst, state, percent, errmsg, errmsg_len);
 	}
 
@@ -402,6 +404,7 @@ public final class MFService extends HardwareService.Stub {
 
 	@Override
 	public boolean get_key(MFGetKey info, int pin_index) {
+		validatePermission("com.dorvafen.permission.CLOUDPOS_PIN_UPDATE_USER_KEY");
 		return _get_key(info, pin_index);
 	}
 
@@ -572,11 +575,13 @@ public final class MFService extends HardwareService.Stub {
 
 	@Override
 	public boolean set_sn(String sn) {
+		mContext.enforceCallingOrSelfPermission(android.Manifest.permission.WRITE_SECURE_SETTINGS, null);
 		return _set_sn(sn);
 	}
 
 	@Override
 	public boolean set_time(String time) {
+		mContext.enforceCallingOrSelfPermission(android.Manifest.permission.SET_TIME, null);
 		return _set_time(time);
 	}
 
@@ -613,6 +618,7 @@ public final class MFService extends HardwareService.Stub {
 
 	@Override
 	public boolean reboot() {
+		mContext.enforceCallingOrSelfPermission(android.Manifest.permission.REBOOT, null);
 		return _reboot();
 	}
 
