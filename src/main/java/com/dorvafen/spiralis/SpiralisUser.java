@@ -50,7 +50,7 @@ public class SpiralisUser {
         Intent intent = new Intent();
         intent.setAction(SERVICE_ACTION);
         intent.setPackage(SERVICE_PACKAGE);
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        context.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -58,7 +58,7 @@ public class SpiralisUser {
      * is created only on the first call, while later calls just replace the context.
      */
     public SPIDal getSPDal(Context mContext) {
-        this.mContext = mContext;
+        this.mContext = mContext.getApplicationContext();
         if (spIDal == null) {
             bindSpiralisService(mContext);
             // The DAL is created right after the bind request, before onServiceConnected runs, so
