@@ -76,6 +76,8 @@ public class SpiralisCommTest {
         assertEquals(Arrays.asList("Vivo", SPOperatorInfo.SPState.AVAILABLE),
                 Arrays.asList(operator.getmOperatorAlphaLongSP(), operator.getStateSP()));
 
+        // no telephony provider yet: the query gives no cursor, and no APNs
+        assertTrue(comm.getApnListSP().isEmpty());
         // APN: a carrier added to the telephony provider, then made the preferred APN
         Robolectric.buildContentProvider(TelephonyProviderStandIn.class).create("telephony");
         SPApnInfo info = new SPApnInfo();

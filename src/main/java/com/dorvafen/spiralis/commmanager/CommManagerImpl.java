@@ -134,8 +134,11 @@ public class CommManagerImpl implements SPICommManager {
         Uri uri = Uri.parse(APN_URI);
         Cursor cursor = mContext.getContentResolver()
                 .query(uri, APNUtils.PROJECTION, null, null, Telephony.Carriers.NAME + " ASC");
-        // The cursor may be null here, so APNUtils.getApnList must accept null; the cursor is
+        // A null cursor yields an empty list; the cursor is
         // closed only after conversion has finished reading it.
+        if (cursor == null) {
+            return apnList;
+        }
         apnList = APNUtils.getApnList(cursor);
         if (cursor != null) {
             cursor.close();
@@ -157,6 +160,9 @@ public class CommManagerImpl implements SPICommManager {
         // getStringCurrentApnSP.
         Cursor cursor = resolver.query(uri, APNUtils.PROJECTION, null, null,
                 Telephony.Carriers.NAME + " ASC");
+        if (cursor == null) {
+            return null;
+        }
         currentAPN = new APN(APNUtils.mValues2APNInfo(cursor));
         if (cursor != null) {
             cursor.close();
