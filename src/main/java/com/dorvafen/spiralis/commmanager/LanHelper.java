@@ -33,10 +33,13 @@ public class LanHelper {
 
     public static String getGateway() {
         String gateway = "0.0.0.0";
-        // If there is no active network, getLinkProperties may return null and the next call then
-        // throws.
+        // If there is no active network, getLinkProperties may return null and the default is
+        // returned.
         Network network = cm.getActiveNetwork();
         LinkProperties linkProperties = cm.getLinkProperties(network);
+        if (linkProperties == null) {
+            return gateway;
+        }
 
         List<RouteInfo> routes = linkProperties.getRoutes();
         // Returns the first route whose gateway is a dotted IPv4 string; IPv6 gateways fail the
@@ -58,6 +61,9 @@ public class LanHelper {
         String ipAdr = "0.0.0.0";
         Network network = cm.getActiveNetwork();
         LinkProperties linkProperties = cm.getLinkProperties(network);
+        if (linkProperties == null) {
+            return ipAdr;
+        }
 
         List<LinkAddress> addrs = linkProperties.getLinkAddresses();
         if (addrs != null && !addrs.isEmpty()) {
@@ -88,7 +94,7 @@ public class LanHelper {
         return lanParam;
     }
 
-    // Returns the IPv4 prefix length of the first interface that is up or has the given name
+    // Returns the IPv4 prefix length of the first interface that is up and has the given name
     public static String getSubnetMask(String key) {
         String subnetMask = "0.0.0.0";
 
@@ -97,7 +103,7 @@ public class LanHelper {
             while(interfaces.hasMoreElements()){
                 NetworkInterface ni = interfaces.nextElement();
 
-                if(ni.isUp() || key.equals(ni.getDisplayName())){
+                if(ni.isUp() && key.equals(ni.getDisplayName())){
                     for(InterfaceAddress interfaceAddress : ni.getInterfaceAddresses()) {
                         if (interfaceAddress.getAddress() instanceof Inet4Address) {
                             return String.valueOf(interfaceAddress.getNetworkPrefixLength());
@@ -131,10 +137,13 @@ public class LanHelper {
         String[] dnss = new String[2];
         Network network = cm.getActiveNetwork();
         LinkProperties linkProperties = cm.getLinkProperties(network);
-        List<InetAddress> addrs = linkProperties.getDnsServers();
+        List<InetAddress> addrs = linkProperties == null ? null : linkProperties.getDnsServers();
         if (addrs != null && addrs.size() >= 2) {
-            dnss[0] = addrs.get(0).toString();
-            dnss[1] = addrs.get(1).toString();
+            dnss[0] = addrs.get(0).getHostAddress();
+            dnss[1] = addrs.get(1).getHostAddress();
+        } else if (addrs != null && addrs.size() == 1) {
+            dnss[0] = addrs.get(0).getHostAddress();
+            dnss[1] = "0.0.0.0";
         } else {
             dnss[0] = "0.0.0.0";
             dnss[1] = "0.0.0.0";
