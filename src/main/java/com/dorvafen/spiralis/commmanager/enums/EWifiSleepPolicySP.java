@@ -5,12 +5,12 @@ package com.dorvafen.spiralis.commmanager.enums;
  */
 public enum EWifiSleepPolicySP {
     /**
-     * The policy int, not the ordinal, is the value handed on; the declaration order runs opposite
-     * to the numbers.
+     * The policy int, not the ordinal, is the value handed on; the declaration order does not
+     * follow the numbers.
      */
     KEEP_ON_ALWAYS(2),// 始终保持WIFI
-    NEVER(1),
-    ONLY_PLUGGED_IN(0);// 仅插入外部电源时保持WIFI
+    NEVER(0),
+    ONLY_PLUGGED_IN(1);// 仅插入外部电源时保持WIFI
 
     private final int policy;
 
