@@ -19,12 +19,16 @@ public class IccCardUtils {
 
     /**
      * Builds the reply from the new receive buffer. Only when SW1 is 0x90 is the earlier output
-     * prepended to the new data. The earlier output still carries its own status bytes.
+     * prepended to the new data. The earlier output's own status bytes are dropped first.
      */
     public static SPApduRespInfo getResponseMerge(SPApduRespInfo spApduRespInfo, byte[] rcvData, int ret) {
         SPApduRespInfo tmpSPApduRespInfo = setAdpuRestInfoByRecv(rcvData, ret);
         if (tmpSPApduRespInfo.getSwaSP() == SUCCESS) {
-            tmpSPApduRespInfo.setGetDataOutSP(BytesUtil.merage(spApduRespInfo.getGetDataOutSP(), tmpSPApduRespInfo.getGetDataOutSP()));
+            byte[] prevOut = spApduRespInfo.getGetDataOutSP();
+            if (prevOut != null && prevOut.length >= 2) {
+                prevOut = Arrays.copyOf(prevOut, prevOut.length - 2);
+            }
+            tmpSPApduRespInfo.setGetDataOutSP(BytesUtil.merage(prevOut, tmpSPApduRespInfo.getGetDataOutSP()));
         }
         return tmpSPApduRespInfo ;
     }
