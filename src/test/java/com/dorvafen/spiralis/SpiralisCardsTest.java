@@ -45,7 +45,7 @@ public class SpiralisCardsTest {
         SPIIcc icc = dal.getSPIIcc();
         assertTrue(icc.detectSP((byte) 1));
         byte[] rsp = icc.isoCommandSP((byte) 1, SELECT_VISA);
-        assertEquals("6F098407A00000000310109000", BytesUtil.bytes2HexString(Arrays.copyOf(rsp, 13)));
+        assertEquals("6F098407A00000000310109000", BytesUtil.bytes2HexString(rsp));
         icc.closeSP((byte) 1);
 
         // contactless Type A card, then its Mifare block 4 after authentication

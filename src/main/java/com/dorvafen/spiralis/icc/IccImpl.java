@@ -84,9 +84,10 @@ public class IccImpl implements SPIIcc {
 
         if (!mIsPowerOn) {
 
-            Hardware.IcCardPowerOn();
+            if (Hardware.IcCardPowerOn() == 0) {
 
-            mIsPowerOn = true;
+                mIsPowerOn = true;
+            }
         }
 
         byte[]         dataRcv;
@@ -94,9 +95,9 @@ public class IccImpl implements SPIIcc {
         dataRcv = new byte[256];
 
 
-        Hardware.IcCardComm(0, dataIn, dataIn.length, dataRcv);
+        int len = Hardware.IcCardComm(0, dataIn, dataIn.length, dataRcv);
 
-        return dataRcv;
+        return len >= 0 ? Arrays.copyOf(dataRcv, len) : dataRcv;
     }
 
     /**
@@ -190,7 +191,7 @@ public class IccImpl implements SPIIcc {
         SPApduRespInfo spApduRespInfo = new SPApduRespInfo();
 
         // CLA INS P1 P2 [Lc data] Le
-        byte apdDCommand[] = new byte[6 + spApduSendInfo.getLcSP()];
+        byte apdDCommand[] = new byte[spApduSendInfo.getLcSP() > 0 ? 6 + spApduSendInfo.getLcSP() : 5];
 
         byte[] dataRcv;
 
@@ -262,13 +263,14 @@ public class IccImpl implements SPIIcc {
         byte[] dataRcv = new byte[256];
         if (!mIsPowerOn) {
 
-            Hardware.IcCardPowerOn();
+            if (Hardware.IcCardPowerOn() == 0) {
 
-            mIsPowerOn = true;
+                mIsPowerOn = true;
+            }
         }
-        Hardware.IcCardComm(0, dataIn, dataIn.length, dataRcv);
+        int len = Hardware.IcCardComm(0, dataIn, dataIn.length, dataRcv);
 
-        return dataRcv;
+        return len >= 0 ? Arrays.copyOf(dataRcv, len) : dataRcv;
     }
 
     @Override
