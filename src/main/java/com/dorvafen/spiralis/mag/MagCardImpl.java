@@ -36,7 +36,11 @@ public class MagCardImpl implements SPIMag {
         try {
             if (null != thread) {
                 // The cancel flag is static, so this stops whichever thread is running.
-                MagCardSearchThread.setUserCancelCheckCard();
+                // Raised again on every pass, as the old thread may still clear it when it starts.
+                while (thread.isAlive()) {
+                    MagCardSearchThread.setUserCancelCheckCard();
+                    Thread.yield();
+                }
                 // Blocks until the old thread sees the flag; its loop checks it on every pass.
                 thread.join();
                 thread = null;
