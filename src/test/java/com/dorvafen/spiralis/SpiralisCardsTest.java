@@ -81,6 +81,13 @@ public class SpiralisCardsTest {
         }
         SPTrackData track = mag.readSP();
         assertEquals("4761739001010010=25122011143804400000", track.getTrack2SP());
+        // a second card in the same session leaves the first swipe's data as it was read
+        SpiralisTerminal.MF.swipedTracks = new String[]{"", "5500000000000004=26012011143804400000", ""};
+        for (int i = 0; i < 500 && !mag.isSwipedSP(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("5500000000000004=26012011143804400000", mag.readSP().getTrack2SP());
+        assertEquals("4761739001010010=25122011143804400000", track.getTrack2SP());
         mag.closeSP();
     }
 

@@ -83,6 +83,7 @@ public class MagCardSearchThread extends Thread {
                 if (Hardware.readMagCard(tracks) == 1) {
                     int code = MagCardUtil.cardTrackValid(tracks);
                     if (code == 0) {
+                        trackData = new SPTrackData();
                         // only the lengths are logged, track contents are card data
                         if (!tracks[0].isEmpty()) {
                             trackData.setTrack1SP(tracks[0]);
@@ -96,9 +97,9 @@ public class MagCardSearchThread extends Thread {
                             trackData.setTrack3SP(tracks[2]);
                             Log.d(TAG, String.format("track3 data length:%d", tracks[2].length()));
                         }
-                        // errCode is a field and never reset, so a second swipe in one run adds to
-                        // it again (15, then 30).
-                        errCode += (TRACK1_CORRECT + TRACK2_CORRECT + TRACK3_CORRECT + TRACK4_CORRECT);
+                        // errCode is set afresh for each swipe, so a second swipe in one run reports
+                        // the same value (15).
+                        errCode = (TRACK1_CORRECT + TRACK2_CORRECT + TRACK3_CORRECT + TRACK4_CORRECT);
                         trackData.setResultCodeSP(errCode);
                         onSuccess(trackData);
                     } else {
