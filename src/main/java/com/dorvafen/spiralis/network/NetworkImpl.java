@@ -83,17 +83,16 @@ public class NetworkImpl implements SPINetwork {
     public int connectToWifiNewWork(String ssid, String pwd) throws SPNetworkException, RemoteException {
         Log.d(TAG, "######connectToWifiNetwork######");
 
-        // A RemoteException from the service is logged and swallowed, and the method returns 0
-        // whether or not the connection call succeeded.
+        // A RemoteException from the service is logged and passed on to the caller; otherwise the
+        // service's own result is returned.
         try {
 
-            ServiceHelper.getSpNetWork().connectToWifiNewWork(ssid, pwd);
+            return ServiceHelper.getSpNetWork().connectToWifiNewWork(ssid, pwd);
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
-
-        return 0;
     }
 
     @Override
