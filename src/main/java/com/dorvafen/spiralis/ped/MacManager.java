@@ -71,26 +71,28 @@ public class MacManager {
             }
             byte[] destMac = new byte[8];
             Log.d("getMac", BytesUtil.bytes2HexString(srcBytes));
-            // The MODE_03 and MODE_05 results are never put in encByte, so these modes always
-            // return null.
-            MacUtil.getCMAC(BytesUtil.hexString2Bytes(pedKey.getTAK()), srcBytes, destMac);
-            int ret = -1;
+            int ret = MacUtil.getCMAC(BytesUtil.hexString2Bytes(pedKey.getTAK()), srcBytes, destMac);
             Log.d("getMac From CMAC", "ret=" + ret);
             Log.d("getMac", "ret=" + ret);
 
             Log.d("getMac", BytesUtil.bytes2HexString(destMac));
+            if (ret == 0) {
+                encByte = destMac;
+            }
         } else if (mode == EPedMacModeSP.MODE_05) {
             if (pedKey.getTAK() == null) {
                 throw new SPPedException(-3);
             }
             byte[] destMac = new byte[8];
             Log.d("getMac", BytesUtil.bytes2HexString(srcBytes));
-            MacUtil.getHMacSHA256(BytesUtil.hexString2Bytes(pedKey.getTAK()), srcBytes, destMac);
-            int ret = -1;
+            int ret = MacUtil.getHMacSHA256(BytesUtil.hexString2Bytes(pedKey.getTAK()), srcBytes, destMac);
             Log.d("getMac From CMAC", "ret=" + ret);
             Log.d("getMac", "ret=" + ret);
 
             Log.d("getMac", BytesUtil.bytes2HexString(destMac));
+            if (ret == 0) {
+                encByte = destMac;
+            }
         }
         // Null means the MAC call failed or the mode had no branch.
         return encByte;
