@@ -109,11 +109,17 @@ public class SpiralisPedTest {
         // the MAC request variant, 042666B4918430A368DE9628D03984C9, enciphering "0200 tra"
         // (mode 00: TDES of the first block).
         byte[] ksn = BytesUtil.hexString2Bytes("FFFF9876543210E00000");
-        ped.writeTIKSP((byte) 2, (byte) 0, BytesUtil.hexString2Bytes("6AC292FAA1315B4D858AB3A3D7D5933A"), ksn, ECheckModeSP.KCV_NONE, null);
+        byte[] ipek = BytesUtil.hexString2Bytes("6AC292FAA1315B4D858AB3A3D7D5933A");
+        ped.writeTIKSP((byte) 2, (byte) 0, ipek, ksn, ECheckModeSP.KCV_NONE, null);
         assertArrayEquals(ksn, ped.getDUKPTKsnSP((byte) 2));
         SPDUKPTResult mac = ped.getDUKPTMacSP((byte) 2, data, EDUKPTMacModeSP.MODE_20);
         assertEquals("FFFF9876543210E00001", BytesUtil.bytes2HexString(mac.getKsnSP()));
         assertEquals("8ACE60073D2E0654", BytesUtil.bytes2HexString(mac.getResultSP()));
+        // the same IPEK sent under a TLK (index 3) loads the same key: the same KSN gives the same MAC
+        byte[] tlk = BytesUtil.hexString2Bytes("33333333333333334444444444444444");
+        ped.writeKeySP(null, (byte) 0, EPedKeyTypeSP.TLK, (byte) 3, tlk, ECheckModeSP.KCV_NONE, null);
+        ped.writeTIKSP((byte) 2, (byte) 3, tdes(Cipher.ENCRYPT_MODE, tlk, ipek), ksn, ECheckModeSP.KCV_NONE, null);
+        assertEquals("8ACE60073D2E0654", BytesUtil.bytes2HexString(ped.getDUKPTMacSP((byte) 2, data, EDUKPTMacModeSP.MODE_20).getResultSP()));
         worker.shutdown();
     }
 }

@@ -409,15 +409,24 @@ public class PedImpl implements SPIPed {
         if (aKeyValue == null || aKsn == null) {
             throw invalid();
         }
+        byte[] plain = aKeyValue;
+        // An IPEK sent under the TLK at gSrcKeyIdx is decrypted first; index 0 means it comes in clear.
+        if (gSrcKeyIdx != 0) {
+            PedKey src = ReadKeyUtil.readKey(gSrcKeyIdx);
+            if (src == null || src.getTLK() == null) {
+                throw new SPPedException(-3);
+            }
+            plain = des(Cipher.DECRYPT_MODE, BytesUtil.hexString2Bytes(src.getTLK()), aKeyValue);
+        }
         if (gCheckMode == ECheckModeSP.KCV_ENCRYPT_0 && aCheckValue != null) {
-            byte[] kcv = des(Cipher.ENCRYPT_MODE, aKeyValue, new byte[8]);
+            byte[] kcv = des(Cipher.ENCRYPT_MODE, plain, new byte[8]);
             for (int i = 0; i < aCheckValue.length && i < 8; i++) {
                 if (kcv[i] != aCheckValue[i]) {
                     throw new SPPedException(-4);
                 }
             }
         }
-        int ret = DukptUtil.dukptLoad(gKeyIdx, BytesUtil.bytes2HexString(aKeyValue), BytesUtil.bytes2HexString(aKsn),
+        int ret = DukptUtil.dukptLoad(gKeyIdx, BytesUtil.bytes2HexString(plain), BytesUtil.bytes2HexString(aKsn),
                 DukptUtil.DukptLoadModeEnum.DUKPT_FUNC_IPEK.toInt(), DukptUtil.DukptLoadKeyTypeEnum.DUKPT_FUNC_TDES.toInt());
         if (ret != 0) {
             throw new SPPedException(ret);
