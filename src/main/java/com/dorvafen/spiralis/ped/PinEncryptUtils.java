@@ -44,7 +44,7 @@ public class PinEncryptUtils {
             Log.e(TAG, "Pan is empty, PinBlock is empty");
             return null;
         }
-        Log.i(TAG, "PAN is " + pan);
+        Log.i(TAG, "PAN length is " + pan.length());
         pan = checkPan(pan);
         String pinStr = "0" + (Integer.toHexString(pin.length())) + String.format("%-14s", pin).replace(' ', 'F');
         pan = pan.substring(0, pan.length() - 1);
@@ -134,8 +134,6 @@ public class PinEncryptUtils {
                 break;
         }
 
-        Misc.traceHex("PinEncryptUtils", "dataIn:", dataIn);
-
         byte[] key = null;
         PedKey ped = ReadKeyUtil.readKey(keyIndex);
         if (ped != null && ped.getTPK() != null) {
@@ -179,8 +177,6 @@ public class PinEncryptUtils {
                 pinBlock = PinEncryptUtils.format0(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
                 break;
         }
-
-        Misc.traceHex("PinEncryptUtils", "dataIn:", dataIn);
 
         byte[] key = null;
         PedKey ped = ReadKeyUtil.readKey(keyIndex);
