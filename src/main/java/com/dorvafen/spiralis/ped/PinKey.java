@@ -36,7 +36,7 @@ public class PinKey {
         private String code;
 
         public KeyModel(Integer index, String code) {
-            Log.d(TAG, "KeyModel: index=" + index + ", code=" + code);
+            Log.d(TAG, "KeyModel: index=" + index);
             this.index = index;
             this.code = code;
         }
