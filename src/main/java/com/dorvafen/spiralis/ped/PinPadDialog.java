@@ -579,7 +579,7 @@ public class PinPadDialog extends BaseDialog {
 
         // Enter is left out here because dispatchKeyEvent handles it before this method is called.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            Log.d(TAG, "keyCode :" + keyCode);
+            Log.d(TAG, "onKeyDown");
             //enter键不变
             if (KeyEvent.KEYCODE_ENTER == keyCode) {
 

@@ -380,7 +380,7 @@ public class BankCardSafeKeyBoard extends BaseKeyBoard implements View.OnClickLi
             // in load order.
             playSound(keySoundIndex - 1);
         } else {
-            Log.e(TAG, "Sound ID not found for key code: " + keyCode);
+            Log.e(TAG, "Sound ID not found for key code");
         }
     }
 
