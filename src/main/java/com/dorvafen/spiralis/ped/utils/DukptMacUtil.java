@@ -48,7 +48,7 @@ public class DukptMacUtil {
 
     public static byte[] mode01(int group_index, byte[] data) {
         try {
-            // XOR of the three 8-byte parts of each 24-byte block; each block overwrites the previous result
+            // XOR of the three 8-byte parts of each 24-byte block; each block is accumulated into the result
             byte[] temp = new byte[8];
             int i, j;
             int datalen = data.length;
@@ -57,12 +57,14 @@ public class DukptMacUtil {
                 for (j = 0; j < 8; j++) {
                     offset = i + j;
                     if ((offset) < datalen)
-                        temp[j] = (byte) (data[offset] ^ data[offset + 8]);
+                        temp[j] = (byte) (temp[j] ^ data[offset]);
+                    if ((offset + 8) < datalen)
+                        temp[j] = (byte) (temp[j] ^ data[offset + 8]);
                 }
 
                 for (j = 0; j < 8; j++) {
                     offset = i + j;
-                    if ((offset) < datalen)
+                    if ((offset + 16) < datalen)
                         temp[j] = (byte) (temp[j] ^ data[offset + 16]);
                 }
 
