@@ -218,7 +218,7 @@ public class DukptUtil {
         req[7] = (byte) keyType;
         intToLittleEndianBytes = BytesUtil.merage(ksn, data);
         System.arraycopy(intToLittleEndianBytes, 0, req, 8, merage_str.length() / 2);
-        Log.d(TAG, "dukptCompute cmd :" + BytesUtil.bytes2HexString(req));
+        Log.d(TAG, "dukptCompute cmd length:" + req.length);
         mfManager.tlvCmd(resp, "20C6", req, req.length);
         Log.d(TAG, "dukptCompute ret:" + Misc.bytes2int(Misc.getByteArray(resp, 0, 4), 0));
         if (Misc.bytes2int(Misc.getByteArray(resp, 0, 4), 0) == 0) {
