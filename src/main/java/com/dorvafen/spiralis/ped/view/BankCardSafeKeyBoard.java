@@ -306,11 +306,11 @@ public class BankCardSafeKeyBoard extends BaseKeyBoard implements View.OnClickLi
         } else if (id == R.id.bank_card_safe_keyboard_delete_view) {
             // 处理删除键
             if (isBlindMode) {
-                if (clickFlag && clickId == 4) {
+                if (clickFlag && clickId == -1) {
                     onKeyDown(KeyCode.KEYCODE_DELETE, KeyValue.DELETE_VALUE);
                     clickFlag = false;
                 } else {
-                    clickId = 4;
+                    clickId = -1;
                     clickFlag = true;
                 }
             } else {
@@ -323,11 +323,11 @@ public class BankCardSafeKeyBoard extends BaseKeyBoard implements View.OnClickLi
         } else if (id == R.id.bank_card_safe_keyboard_confirm_view) {
             // 处理确认键
             if (isBlindMode) {
-                if (clickFlag && clickId == 2) {
+                if (clickFlag && clickId == -2) {
                     onKeyDown(KeyCode.KEYCODE_CONFIRM, KeyValue.CONFIRM_VALUE);
                     clickFlag = false;
                 } else {
-                    clickId = 2;
+                    clickId = -2;
                     clickFlag = true;
                 }
             } else {
@@ -338,12 +338,12 @@ public class BankCardSafeKeyBoard extends BaseKeyBoard implements View.OnClickLi
         } else if (id == R.id.rl_back) {
             // 处理取消键
             if (isBlindMode) {
-                // Cancel stores 4, the KEYCODE_CANCEL value, and delete does too.
-                if (clickFlag && clickId == 4) {
+                // Cancel stores -3, a marker no other key uses.
+                if (clickFlag && clickId == -3) {
                     onKeyDown(KeyCode.KEYCODE_CANCEL, KeyValue.CANCEL_VALUE);
                     clickFlag = false;
                 } else {
-                    clickId = 4;
+                    clickId = -3;
                     clickFlag = true;
                 }
             } else {
@@ -358,9 +358,8 @@ public class BankCardSafeKeyBoard extends BaseKeyBoard implements View.OnClickLi
 
         // 处理数字键输入
         if (isBlindMode) {
-            // A digit key stores its code in clickId, the same field as the control keys. A digit
-            // code of 2 or 4 therefore pairs with confirm or with delete and cancel, and the
-            // second press fires.
+            // A digit key stores its code in clickId, the same field as the control keys, which
+            // use negative markers so no digit code matches them.
             if (clickFlag && clickId == keyCode) {
                 onKeyDown(KeyCode.KEYCODE_NUMBER, keyCode);
                 clickFlag = false;
