@@ -188,7 +188,7 @@ public class PiccCardSearchThread extends Thread {
                 } else if (poll == 0) {
                     Hardware.rfidMfclClose();
                     Hardware.rfCardClose();
-                    if (Hardware.isM1Card()) {
+                    if (!Hardware.isM1Card()) {
                         Hardware.rfidMfclClose();
                         Hardware.rfidMfclOpen();
                         Hardware.rfidMfclClose();
@@ -215,7 +215,7 @@ public class PiccCardSearchThread extends Thread {
                         } else continue;
                     }
 
-                    // Reached only when isM1Card is false; a positive rfidMfclCheck result still
+                    // Reached only when isM1Card is true; a positive rfidMfclCheck result
                     // reports M1CARD.
                     if (Hardware.rfidMfclCheck(serialInfo) > 0) {
                         piccCardType = "M1CARD";
