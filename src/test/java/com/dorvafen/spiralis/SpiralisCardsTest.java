@@ -59,8 +59,13 @@ public class SpiralisCardsTest {
         picc.openSP();
         picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("FFFFFFFFFFFF"), card.getSerialInfoSP());
         assertArrayEquals(block, picc.m1ReadSP((byte) 4));
-        // a wrong key opens no sector: the block is then refused
-        picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("A0A1A2A3A4A5"), card.getSerialInfoSP());
+        // a wrong key opens no sector: the authentication fails, and the block is then refused
+        try {
+            picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("A0A1A2A3A4A5"), card.getSerialInfoSP());
+            fail("a wrong key must fail the authentication");
+        } catch (SPPiccException expected) {
+            // refused
+        }
         try {
             picc.m1ReadSP((byte) 4);
             fail("a block is served only after its sector's key");

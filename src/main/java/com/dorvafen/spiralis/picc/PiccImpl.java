@@ -93,6 +93,19 @@ public class PiccImpl implements SPIPicc {
     }
 
     /**
+     * Closes the open module when a newly detected card type differs from the current one.
+     */
+    private void closeOnTypeChange(String newType) {
+        if (mIsOpen && !Objects.equals(newType, mCardType)) {
+            try {
+                closeSP();
+            } catch (SPPiccException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
      * 暂不支持
      * @throws SPPiccException SPPiccException
      */
@@ -182,6 +195,7 @@ public class PiccImpl implements SPIPicc {
                     // Runs on the search thread; spPiccCardInfo is read only after join, so the
                     // join orders the writes before the return.
                     if (thread.isDetected()) {
+                        closeOnTypeChange(thread.getCardType());
                         mCardType = thread.getCardType();
                         int ret_uid = Hardware.rfidGetUid(serialInfo);
                         spPiccCardInfo.setCardTypeSP(getType());
@@ -341,9 +355,12 @@ public class PiccImpl implements SPIPicc {
         }
         Hardware.rfidMfclSetkey(passwordSP);
         ret = Hardware.rfidMfclAuth(keyType, blockNo);
-        // A failed authentication is only logged and never thrown, so callers cannot tell from
-        // this method whether the block is unlocked.
+        // A failed authentication is logged and then thrown, so callers know the block stays
+        // locked.
         Log.d(TAG, "M1Card Auth:" + (ret == 0 ? "success" : "flase"));
+        if (ret != 0) {
+            throw new SPPiccException(EGenericsReturnsSP.GENERIC_ERROR.getCode());
+        }
     }
 
     /**
@@ -696,6 +713,7 @@ public class PiccImpl implements SPIPicc {
                 @Override
                 public void onSearchResult(int retCode, Bundle bundle) {
                     if (thread.isDetected()) {
+                        closeOnTypeChange(thread.getCardType());
                         mCardType = thread.getCardType();
                         int ret_uid = Hardware.rfidGetUid(serialInfo);
                         spPiccCardInfo.setCardTypeSP(getType());
@@ -741,15 +759,15 @@ public class PiccImpl implements SPIPicc {
 
         // Buffer layout is CLA INS P1 P2, then Lc and the data, then Le. For example, with Lc of 3
         // the buffer is 9 bytes: 4 + 1 + 3 + 1.
-        byte[] dataIn = new byte[6 + dataInApdu.getLcSP()];
+        byte[] dataIn = new byte[(dataInApdu.getLcSP() > 0 ? 6 : 5) + dataInApdu.getLcSP()];
         System.arraycopy(dataInApdu.getCommandSP(), 0, dataIn, 0, 4);  // 指令码4字节
-        // When Lc is 0, byte 4 takes Le and the buffer's last byte stays zero.
-        dataCnt = 5;
+        // When Lc is 0, byte 4 takes Le and is the buffer's last byte.
+        dataCnt = 4;
         if (dataInApdu.getLcSP() > 0) {
             // Lc is written as one byte, so it is only correct for lengths up to 255.
             dataIn[4] = (byte) dataInApdu.getLcSP();
             System.arraycopy(dataInApdu.getDataInSP(),0, dataIn,5,dataInApdu.getLcSP());
-            dataCnt += dataInApdu.getLcSP();
+            dataCnt += 1 + dataInApdu.getLcSP();
         }
         dataIn[dataCnt] = (byte) dataInApdu.getLeSP();
         Log.d(TAG, "Apdu Command:" + Arrays.toString(dataIn));
@@ -761,6 +779,9 @@ public class PiccImpl implements SPIPicc {
         int inLen = dataIn.length;
         if (Objects.equals(mCardType, "FELICA")) {
             dataOut = Hardware.rfidFelicaExchange(dataIn, dataIn.length);
+            if (dataOut == null) {
+                throw new SPPiccException(EGenericsReturnsSP.GENERIC_ERROR.getCode());
+            }
             // For FeliCa the reply array's own length stands in for the exchange count.
             outLen = dataOut.length;
         } else {
