@@ -339,8 +339,9 @@ public class PrinterImpl implements SPIPrinter {
             ServiceHelper.getPrinterManager().startPrint();
         } catch (Exception e) {
             e.printStackTrace();
+            return EPrinterReturnsSP.GENERIC_ERROR;
         }
-        // Always returns NORMALLY, even if starting the print failed.
+        // Returns NORMALLY only once starting the print succeeded.
         return EPrinterReturnsSP.NORMALLY;
     }
 
