@@ -33,17 +33,16 @@ public class ScreenSaverUtil extends DreamService {
      * @return 默认屏幕保护包名
      */
     public String getDefaultScreenSaverPackage(Context context) {
-        // Stays null when no activity matches, so callers must handle null.
+        // Stays null when no screen saver service matches, so callers must handle null.
         String packageName = null;
 
-        // Any MAIN/DEFAULT activity matches, so the first match is not necessarily a screen saver.
-        Intent intent = new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_DEFAULT);
+        // Only services declaring the DreamService interface match, so every match is a screen saver.
+        Intent intent = new Intent(DreamService.SERVICE_INTERFACE);
         List<ResolveInfo> resolveInfoList = context.getPackageManager()
-                .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                .queryIntentServices(intent, 0);
         // Guards against an empty result; the first match wins when several exist.
         if (resolveInfoList != null && !resolveInfoList.isEmpty()) {
-            packageName = resolveInfoList.get(0).activityInfo.packageName;
+            packageName = resolveInfoList.get(0).serviceInfo.packageName;
         }
         return packageName;
     }
