@@ -393,6 +393,9 @@ public class SysImpl implements SPISys {
         Log.d(TAG,"######usesPermission:"+usesPermission);
         try {
             PackageInfo packageInfo = mContext.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
+            if (packageInfo.requestedPermissions == null) {
+                return false;
+            }
             List<String> lstPermission = Arrays.asList(packageInfo.requestedPermissions);
             return lstPermission.contains(usesPermission);
         } catch (PackageManager.NameNotFoundException e) {
@@ -517,11 +520,6 @@ public class SysImpl implements SPISys {
     public void enableBaseUsbSP(boolean b) throws SPSysException {
         Log.d(TAG,"#####enableBaseUsbSP#####");
         Log.d(TAG,"#####enadle: "+b);
-        try {
-            ServiceHelper.getSpSys().enableADBandMTP(b);
-        } catch (RemoteException e) {
-            e.printStackTrace();
-        }
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
