@@ -26,10 +26,13 @@ public class SysUtils {
     private static final String NAVIGATION = "navigationBarBackground";
 
     public static boolean checkDeviceHasNavigationBar(Context mContext) {
-        // Null for an Application, Service or unwrapped context, so the next line would throw
-        // NullPointerException for such callers.
+        // Null for an Application, Service or unwrapped context; no navigation bar is reported
+        // for such callers.
         Activity context = getActivityFromContext(mContext);
         boolean hasNavigationBar = false;
+        if (context == null) {
+            return hasNavigationBar;
+        }
         ViewGroup viewGroup = (ViewGroup) context.getWindow().getDecorView();
         Resources rs = context.getResources();
         if (viewGroup != null) {
@@ -48,7 +51,11 @@ public class SysUtils {
 
 
     public static boolean checkStatusBarShown(Context context) {
-        int flag = getActivityFromContext(context).getWindow().getAttributes().flags;
+        Activity activity = getActivityFromContext(context);
+        if (activity == null) {
+            return true;
+        }
+        int flag = activity.getWindow().getAttributes().flags;
         // True only when FLAG_FULLSCREEN is clear: masking that bit leaves the flags unchanged
         // only if it was never set.
         return (flag & ~WindowManager.LayoutParams.FLAG_FULLSCREEN) == flag;
