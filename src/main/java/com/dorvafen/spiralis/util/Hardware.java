@@ -68,6 +68,9 @@ public class Hardware {
         if (rstLen > 512) {
             return -1;
         }
+        if (rstLen < 0) {
+            return 0;
+        }
         String actual = BytesUtil.bytes2HexString(outRst).substring(0, 2 * rstLen);
         android.util.Log.i(TAG, "rstExpected-" + actual);
         android.util.Log.i(TAG, "cmd:" + cmd + "bytes:" + BytesUtil.bytes2HexString(inputBytes)+"-result:"+BytesUtil.bytes2HexString(outRst));
@@ -87,7 +90,7 @@ public class Hardware {
     }
     public static byte[] getKSN(int key_id){
 
-        if(key_id>7){
+        if(key_id>7 || lastGroup != 0){
             if(Hardware.setDukptGroup(key_id/8)==false){
                 return null;
             }
