@@ -834,7 +834,7 @@ public class Misc
 		int i;
 		for (i = bufpos; i < buf.length; i++)
 		{
-			if (buf[i] == srcstr[0])
+			if (buf[i] == srcstr[0] && i + srcstr.length <= buf.length)
 			{
 				int deslen = srcstr.length;
 				if (Misc.memcmp(srcstr, 0, buf, i, deslen)== 0)
@@ -969,7 +969,8 @@ public class Misc
                     input.close();   
                 }   
                 if (temp.isDirectory()) {//如果是子文件夹     
-                    copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i]);   
+                    if (!copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i]))
+                        b = false;
                 }   
             }   
         }   
