@@ -101,6 +101,7 @@ public class BTBluetooth {
         final Runnable timeout = () -> {
             if (mWrite == null) {
                 disConnectDevice();
+                if (mGatt != null) mGatt.close();
                 listener.onConnectFailure("connect timeout", -1);
             }
         };
@@ -127,19 +128,25 @@ public class BTBluetooth {
                     listener.onConnectFailure("no service " + serviceUuid, status);
                     return;
                 }
+                boolean cccPending = false;
                 BluetoothGattCharacteristic notify = service.getCharacteristic(UUID.fromString(notifyUuid));
                 if (notify != null) {
                     gatt.setCharacteristicNotification(notify, true);
                     BluetoothGattDescriptor ccc = notify.getDescriptor(CCC_DESCRIPTOR);
                     if (ccc != null) {
                         ccc.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                        gatt.writeDescriptor(ccc);
+                        cccPending = gatt.writeDescriptor(ccc);
                     }
                 }
                 mWrite = service.getCharacteristic(UUID.fromString(writeUuid));
                 mHandler.removeCallbacks(timeout);
                 if (mWrite == null) listener.onConnectFailure("no characteristic " + writeUuid, status);
-                else listener.onConnectSuccess();
+                else if (!cccPending) listener.onConnectSuccess();
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+                if (CCC_DESCRIPTOR.equals(descriptor.getUuid()) && mWrite != null) listener.onConnectSuccess();
             }
 
             @Override
