@@ -26,6 +26,7 @@ import com.example.bluetoothlibrary.utils.LogUtil;
 import com.example.bluetoothlibrary.utils.TypeConversion;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.UUID;
 
@@ -352,6 +353,9 @@ public class BLEAdvertiseManager implements IBLEAdvertiseManager {
         characteristicRead = new BluetoothGattCharacteristic(UUID_CHAR_READ,
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_READ,
                 BluetoothGattCharacteristic.PERMISSION_READ);
+        characteristicRead.addDescriptor(new BluetoothGattDescriptor(
+                UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         bluetoothGattService.addCharacteristic(characteristicRead);
 
         //写入
@@ -402,9 +406,17 @@ public class BLEAdvertiseManager implements IBLEAdvertiseManager {
                     super.onCharacteristicReadRequest(device, requestId, offset, characteristic);
                     Log.w(TAG, String.format("BLE服务器端--发送数据：device name = %s, address = %s", device.getName(), device.getAddress()));
                     Log.w(TAG, String.format("BLE服务器端--发送数据：requestId = %s, offset = %s", requestId, offset));
-                    // A read is answered with the characteristic's current value and the offset
+                    // A read is answered with the characteristic's current value from the offset
                     // the client asked for.
-                    bluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, characteristic.getValue());
+                    byte[] readValue = characteristic.getValue();
+                    if (readValue != null && offset > 0) {
+                        if (offset > readValue.length) {
+                            bluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
+                            return;
+                        }
+                        readValue = Arrays.copyOfRange(readValue, offset, readValue.length);
+                    }
+                    bluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, readValue);
                 }
 
                 /**
@@ -444,6 +456,7 @@ public class BLEAdvertiseManager implements IBLEAdvertiseManager {
                 public void onExecuteWrite(BluetoothDevice device, int requestId, boolean execute) {
                     super.onExecuteWrite(device, requestId, execute);
                     Log.w(TAG, String.format("BLE服务器端--执行写操作：device name = %s,requestId = %s", device.getName(), requestId));
+                    bluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, null);
                 }
 
                 @Override
