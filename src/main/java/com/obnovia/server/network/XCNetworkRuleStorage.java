@@ -175,11 +175,20 @@ public class XCNetworkRuleStorage {
         String key = appNetworkRule.getRuleKey();
 
         // Same key with the same flag is a no-op; same key with the other flag falls through,
-        // replacing the map entry but keeping the old rule in the list, so both end up in the
-        // file.
+        // replacing the map entry and the old rule in the list.
         if (ruleMap.get(key) != null && isAllow == ruleMap.get(key)) {
             Log.i(TAG, "add a same rule, do nothing and return");
             return;
+        }
+
+        if (ruleMap.get(key) != null) {
+            for (int i = appNetworkRuleList.size() - 1; i >= 0; i--) {
+                XCAppNetworkRule tmpNetworkRule = appNetworkRuleList.get(i);
+                if (pkgName.equals(tmpNetworkRule.getAppPkgName())
+                        && ip.equals(tmpNetworkRule.getIpAddress())) {
+                    appNetworkRuleList.remove(i);
+                }
+            }
         }
 
         ruleMap.put(key, isAllow);
@@ -203,14 +212,12 @@ public class XCNetworkRuleStorage {
         }
 
         ruleMap.remove(key);
-        // Removes only the first list entry matching package and IP, which after a flag change is
-        // the oldest one.
-        for (int i = 0; i < appNetworkRuleList.size(); i++) {
+        // Removes every list entry matching package and IP.
+        for (int i = appNetworkRuleList.size() - 1; i >= 0; i--) {
             XCAppNetworkRule tmpNetworkRule = appNetworkRuleList.get(i);
             if (appNetworkRule.getAppPkgName().equals(tmpNetworkRule.getAppPkgName())
                     && appNetworkRule.getIpAddress().equals(tmpNetworkRule.getIpAddress())) {
                 appNetworkRuleList.remove(i);
-                break;
             }
         }
 
