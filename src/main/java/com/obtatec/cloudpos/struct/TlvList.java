@@ -246,9 +246,9 @@ public class TlvList implements Serializable {
             byte[] val = null;
 
             if (isAddIn) {
-                // This overload puts the new value before the stored one, the reverse order of
+                // This overload appends the new value after the stored one, the same order as
                 // fromBytes and addTlv(Tlv).
-                val = BytesUtil.mergeBytes(value, list.get(key).getValue());
+                val = BytesUtil.mergeBytes(list.get(key).getValue(), value);
             } else {
                 val = value;
             }
