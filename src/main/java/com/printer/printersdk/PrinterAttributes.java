@@ -653,7 +653,7 @@ public class PrinterAttributes implements Parcelable {
         if (src.getWordSpacing() != PrinterConfigs.DEF_PRINTER_ATTRIBUTES_WORDSPACING) {
             dst.setWordSpacing(src.getWordSpacing());
         }
-        if (src.getBarcodeAlign() != PrinterConfigs.DEF_PRINTER_ATTRIBUTES_ALIGN) {
+        if (src.getBarcodeAlign() != PrinterConfigs.DEF_PRINTER_ATTRIBUTES_BARCODE_ALIGN) {
             dst.setBarcodeAlign(src.getBarcodeAlign());
         }
         if (src.getBarcodeWidth() != PrinterConfigs.DEF_PRINTER_ATTRIBUTES_BARCODE_WIDTH) {
