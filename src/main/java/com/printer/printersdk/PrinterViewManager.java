@@ -357,22 +357,22 @@ public class PrinterViewManager {
         PrinterAttributes[] printerAttributes = new PrinterAttributes[srcText.length];
         for (int i = 0; i < printerAttributes.length; i++) {
             printerAttributes[i] = new PrinterAttributes();
-            // The pending font size and style are reset after the first column, so only column 0
-            // receives them and the remaining columns use defaults.
+            // The pending font size and style apply to every column and are reset once the row
+            // has been set up.
             if (mFontsize != -1) {
                 printerAttributes[i].setTextSize(mFontsize);
-                mFontsize = -1;
             }
 
             if (mPrinterAttributes != null) {
                 printerAttributes[i].setLinespace(mPrinterAttributes.getLinespace());
                 printerAttributes[i].setTypeface(mPrinterAttributes.getTypeface());
-                mPrinterAttributes = null;
             }
 
             printerAttributes[i].setWeight(srcPrtArrays[i]);
             printerAttributes[i].setAlign(align[i]);
         }
+        mFontsize = -1;
+        mPrinterAttributes = null;
 
         bytes = createPrinterTextBytes(context, printerAttributes, srcText, true);
         return bytes;
@@ -592,6 +592,11 @@ public class PrinterViewManager {
                     // The translation is reversed after each draw so every column is positioned
                     // from the bitmap origin.
                     canvas.translate(offsetX[i], top[i]);
+                    if (attribute[i].getPrinterReverse()) {
+                        Paint bgPaint = new Paint();
+                        bgPaint.setColor(Color.BLACK);
+                        canvas.drawRect(0, 0, staticLayoutList[i].getWidth(), staticLayoutList[i].getHeight(), bgPaint);
+                    }
                     staticLayoutList[i].draw(canvas);
                     canvas.translate(-offsetX[i], -top[i]);
                 }
