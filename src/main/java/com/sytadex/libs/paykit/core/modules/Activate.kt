@@ -34,12 +34,12 @@ internal class Activate : Module {
             Log.i("ReactPaykit", "[Activate] Calling CorePaykit.adapter?.activate()). Has adapter: ${CorePaykit.adapter != null}")
 
             // When CorePaykit.adapter is null the safe call skips activation and the promise is
-            // neither resolved nor rejected, so the JavaScript caller waits forever.
+            // rejected.
             CorePaykit.adapter?.activate(paramsObj) { result ->
                 Log.d("ReactPaykit", "[Activate] Result: $result")
 
                 promise.resolve(result.readableMap())
-            }
+            } ?: promise.reject("ACTIVATION_ERROR", "[Activate] Payment adapter is not initialized")
         } catch (e: Exception) {
             Log.e("ReactPaykit", "[Activate] Error", e)
 

@@ -27,14 +27,12 @@ internal class Cancel : Module {
         try {
             Log.i("ReactPaykit", "[Cancel] Calling CorePaykit.adapter?.cancel(). Has adapter: ${CorePaykit.adapter != null}")
 
-            // getParams runs before the adapter null check takes effect, so a missing paymentId
-            // rejects even without an adapter; with no adapter and valid input the promise is left
-            // pending.
+            // With no adapter getParams is not run and the promise is rejected.
             CorePaykit.adapter?.cancel(getParams(payload)) { result ->
                 Log.d("ReactPaykit", "[Cancel] Result: $result")
 
                 promise.resolve(result.readableMap())
-            }
+            } ?: promise.reject("CANCEL_ERROR", "[Cancel] Payment adapter is not initialized")
         } catch (e: UnsupportedOperationException) {
             Log.e("ReactPaykit", "[Cancel] Not Supported", e)
 

@@ -27,14 +27,14 @@ internal class ConfirmPendingTransaction : Module {
         try {
             Log.i("ReactPaykit", "[ConfirmPendingTransaction] Calling CorePaykit.adapter?.confirmPendingTransaction(). Has adapter: ${CorePaykit.adapter != null}")
 
-            // As in the other modules, a null adapter leaves the promise unsettled.
+            // As in the other modules, a null adapter rejects the promise.
             CorePaykit.adapter?.confirmPendingTransaction(getParams(payload)) { result ->
                 Log.i("ReactPaykit", "[ConfirmPendingTransaction] Result: $result")
 
                 // The result is passed to resolve unconverted, unlike the other modules, which
                 // call readableMap() first.
                 promise.resolve(result)
-            }
+            } ?: promise.reject("CONFIRM_PENDING_TRANSACTION_ERROR", "[ConfirmPendingTransaction] Payment adapter is not initialized")
         } catch (e: UnsupportedOperationException) {
             Log.e("ReactPaykit", "[ConfirmPendingTransaction] Not Supported", e)
 

@@ -30,13 +30,13 @@ internal class Credit : Module {
         try {
             Log.i("ReactPaykit", "[Credit] Calling CorePaykit.adapter?.credit(). Has adapter: ${CorePaykit.adapter != null}")
 
-            // With a null adapter nothing runs and the promise never settles; validation errors
-            // from getParams still reject.
+            // With a null adapter nothing runs and the promise is rejected; validation errors
+            // from getParams reject too.
             CorePaykit.adapter?.credit(getParams(payload)) { result ->
                 Log.d("ReactPaykit", "[Credit] Result: $result")
 
                 promise.resolve(result.readableMap())
-            }
+            } ?: promise.reject("CREDIT_PAYMENT_ERROR", "[Credit] Payment adapter is not initialized")
         } catch (e: Exception) {
             Log.e("ReactPaykit", "[Credit] Error", e)
 

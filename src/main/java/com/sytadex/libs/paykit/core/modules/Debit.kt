@@ -30,13 +30,13 @@ internal class Debit : Module {
         try {
             Log.i("ReactPaykit", "[Debit] Calling CorePaykit.adapter?.debit(). Has adapter: ${CorePaykit.adapter != null}")
 
-            // With a null adapter the promise is never settled; only synchronous errors, including
-            // a missing amount, reject.
+            // With a null adapter the promise is rejected, as are synchronous errors, including
+            // a missing amount.
             CorePaykit.adapter?.debit(getParams(payload)) { result ->
                 Log.d("ReactPaykit", "[Debit] Result: $result")
 
                 promise.resolve(result.readableMap())
-            }
+            } ?: promise.reject("DEBIT_PAYMENT_ERROR", "[Debit] Payment adapter is not initialized")
         } catch (e: Exception) {
             Log.e("ReactPaykit", "[Debit] Error", e)
 

@@ -38,12 +38,12 @@ internal class Fleet : Module {
         "ReactPaykit",
         "[Fleet] Calling CorePaykit.adapter?.fleet(). Has adapter: ${CorePaykit.adapter != null}"
       )
-      // With no adapter the call is skipped and the promise is never resolved or rejected.
+      // With no adapter the call is skipped and the promise is rejected.
       // getParams runs inside the try, so a missing amount rejects with FLEET_ERROR.
       CorePaykit.adapter?.fleet(getParams(payload)) {
         Log.d("ReactPaykit", "[Fleet] Result: $it")
         promise.resolve(it.readableMap())
-      }
+      } ?: promise.reject("FLEET_ERROR", "[Fleet] Payment adapter is not initialized")
     } catch (e: UnsupportedOperationException) {
       Log.e("ReactPaykit", "[Fleet] Not Supported", e)
       promise.reject("UNSUPPORTED_OPERATION_ERROR", e)

@@ -28,11 +28,11 @@ internal class GetTransaction : Module {
         "ReactPaykit",
         "[GetTransaction] Calling CorePaykit.adapter?.getTransaction(). Has adapter: ${CorePaykit.adapter != null}"
       )
-      // When the adapter is null nothing runs and the promise stays pending.
+      // When the adapter is null nothing runs and the promise is rejected.
       CorePaykit.adapter?.getTransaction(getParams(payload)) {
         Log.d("ReactPaykit", "[GetTransaction] Result: $it")
         promise.resolve(it.readableMap())
-      }
+      } ?: promise.reject("GET_TRANSACTION_ERROR", "[GetTransaction] Payment adapter is not initialized")
     } catch (e: UnsupportedOperationException) {
       Log.e("ReactPaykit", "[GetTransaction] Not Supported", e)
       promise.reject("UNSUPPORTED_OPERATION_ERROR", e)

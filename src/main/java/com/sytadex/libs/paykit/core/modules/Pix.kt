@@ -34,12 +34,12 @@ internal class Pix : Module {
         "ReactPaykit",
         "[Pix] Calling CorePaykit.adapter?.pix(). Has adapter: ${CorePaykit.adapter != null}"
       )
-      // A null adapter skips the call and leaves the promise unsettled; errors from getParams are
+      // A null adapter skips the call and rejects the promise; errors from getParams are
       // caught and reported as PIX_PAYMENT_ERROR.
       CorePaykit.adapter?.pix(getParams(payload)) {
         Log.d("ReactPaykit", "[Pix] Result: $it")
         promise.resolve(it.readableMap())
-      }
+      } ?: promise.reject("PIX_PAYMENT_ERROR", "[Pix] Payment adapter is not initialized")
     } catch (e: UnsupportedOperationException) {
       Log.e("ReactPaykit", "[Pix] Not Supported", e)
       promise.reject("UNSUPPORTED_OPERATION_ERROR", e)

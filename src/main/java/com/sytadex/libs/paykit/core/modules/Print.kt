@@ -52,11 +52,11 @@ internal class Print : Module {
         "ReactPaykit",
         "[Print] Calling CorePaykit.adapter?.print(). Has adapter: ${CorePaykit.adapter != null}"
       )
-      // With no adapter, printing is skipped and the promise never settles.
+      // With no adapter, printing is skipped and the promise is rejected.
       CorePaykit.adapter?.print(bitmap) {
         Log.d("ReactPaykit", "[Print] Result: $it")
         promise.resolve(it.readableMap())
-      }
+      } ?: promise.reject("PRINT_ERROR", "[Print] Payment adapter is not initialized")
     } catch (e: UnsupportedOperationException) {
       Log.e("ReactPaykit", "[Print] Not Supported", e)
       promise.reject("UNSUPPORTED_OPERATION_ERROR", e)

@@ -34,11 +34,11 @@ class PrintLastReceipt : Module {
                 "ReactPaykit",
                 "[PrintLastReceipt] Calling CorePaykit.adapter?.printLastReceipt($type). Has adapter: ${CorePaykit.adapter != null}"
             )
-            // With no adapter the call is skipped and the promise is never resolved or rejected.
+            // With no adapter the call is skipped and the promise is rejected.
             CorePaykit.adapter?.printLastReceipt(type) {
                 Log.d("ReactPaykit", "[PrintLastReceipt] Result: $it")
                 promise.resolve(it.readableMap())
-            }
+            } ?: promise.reject("PRINT_LAST_RECEIPT_ERROR", "[PrintLastReceipt] Payment adapter is not initialized")
         } catch (e: UnsupportedOperationException) {
             Log.e("ReactPaykit", "[PrintLastReceipt] Not Supported", e)
             promise.reject("UNSUPPORTED_OPERATION_ERROR", e)

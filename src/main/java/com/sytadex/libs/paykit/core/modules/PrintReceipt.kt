@@ -31,11 +31,11 @@ class PrintReceipt : Module {
             val params = getParams(payload)
 
             Log.i("ReactPaykit", "[PrintReceipt] Calling CorePaykit.adapter?.printReceipt(). Has adapter: ${CorePaykit.adapter != null}")
-            // When the adapter is null nothing is called and the promise stays pending.
+            // When the adapter is null nothing is called and the promise is rejected.
             CorePaykit.adapter?.printReceipt(params.transactionId, params.receiptType) {
                 Log.d("ReactPaykit", "[PrintReceipt] Result: $it")
                 promise.resolve(it.readableMap())
-            }
+            } ?: promise.reject("PRINT_RECEIPT_ERROR", "[PrintReceipt] Payment adapter is not initialized")
 
         } catch (e: UnsupportedOperationException) {
             Log.e("ReactPaykit", "[PrintReceipt] Not Supported", e)

@@ -17,11 +17,11 @@ class RetrieveSdkInfo: Module {
         try {
             Log.i("ReactPaykit", "[RetrieveSdkInfo] Calling CorePaykit.adapter?.retrieveSdkInfo(). Has adapter: ${CorePaykit.adapter != null}")
 
-            // If the adapter is null, the promise is never settled.
+            // If the adapter is null, the promise is rejected.
             CorePaykit.adapter?.retrieveSdkInfo {
                 Log.d("ReactPaykit", "[RetrieveSdkInfo] Result: $it")
                 promise.resolve(it.readableMap())
-            }
+            } ?: promise.reject("RETRIEVE_SDK_INFO_ERROR", "[RetrieveSdkInfo] Payment adapter is not initialized")
         } catch (e: Exception) {
             Log.e("ReactPaykit", "[RetrieveSdkInfo] Error", e)
             promise.reject("RETRIEVE_SDK_INFO_ERROR", e)

@@ -32,7 +32,7 @@ class UndoPendingTransaction : Module {
                 // The adapter result is passed to the promise as is, without conversion to a
                 // readable map.
                 promise.resolve(it)
-            }
+            } ?: promise.reject("UNDO_PENDING_TRANSACTION_ERROR", "[UndoPendingTransaction] Payment adapter is not initialized")
         } catch (e: UnsupportedOperationException) {
             Log.e("ReactPaykit", "[UndoPendingTransaction] Not Supported", e)
             promise.reject("UNSUPPORTED_OPERATION_ERROR", e)

@@ -34,7 +34,9 @@ class Voucher: Module {
             Log.i("ReactPaykit", "[Voucher] Calling CorePaykit.adapter?.voucher(). Has adapter: ${CorePaykit.adapter != null}")
 
             // Parameters are only read when an adapter is present
-            CorePaykit.adapter?.voucher(getParams(payload)) {
+            val adapter = CorePaykit.adapter
+                ?: return promise.reject("VOUCHER_PAYMENT_ERROR", "[Voucher] Payment adapter is not initialized")
+            adapter.voucher(getParams(payload)) {
                 Log.d("ReactPaykit", "[Voucher] Result: $it")
                 promise.resolve(it.readableMap())
             }
