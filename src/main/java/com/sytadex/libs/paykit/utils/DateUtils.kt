@@ -22,9 +22,9 @@ object DateUtils {
     fun parse(date: String): Date? = dateFormat.parse(date)
 
     fun format(date: Date, isInLocalTime: Boolean): String {
-        // Shifts the instant by the zone offset, e.g. a UTC+2 zone adds 7,200,000 ms, so the
+        // Shifts the instant by the zone offset, e.g. a UTC+2 zone subtracts 7,200,000 ms, so the
         // printed fields read as the input's UTC wall time.
-        val localDate = if (!isInLocalTime) Date(date.time + localTimeZone.getOffset(date.time)) else date
+        val localDate = if (!isInLocalTime) Date(date.time - localTimeZone.getOffset(date.time)) else date
         return dateFormat.format(localDate)
     }
 }
