@@ -163,6 +163,8 @@ public class DeviceInfo extends InfoBase {
 
             return controlNumber;
 
+        } catch (GediException e) {
+            throw e;
         } catch(NullPointerException e) {
             throw new GediException(10500,
                     "[ControlNumberGet] SDK may not be initialized.", e);
@@ -274,6 +276,8 @@ public class DeviceInfo extends InfoBase {
                     throw new GediException(Ret.NOT_SUPPORTED, "Control number not supported: " + eControl);
             }
 
+        } catch (GediException e) {
+            throw e;
         } catch (Exception e) {
             logger3.error("[ControlNumberSet]", e);
             throw new GediException(Ret.INFO_ERROR, "[ControlNumberSet] Error.", e);

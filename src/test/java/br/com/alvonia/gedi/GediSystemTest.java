@@ -50,7 +50,7 @@ public class GediSystemTest {
             gedi.getINFO().ControlNumberGet(GEDI_INFO_e_ControlNumber.SEAL);
             fail();
         } catch (GediException e) {
-            assertEquals(10500, e.getErrorCode().getValue());
+            assertEquals(11, e.getErrorCode().getValue());
         }
 
         byte[] a = gedi.getCRYPT().RNG(16), b = gedi.getCRYPT().RNG(16);
