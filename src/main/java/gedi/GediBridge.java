@@ -89,10 +89,10 @@ class GediBridge
     log.debug("[dataEnDecryptEx] pkgname: {}", pkg);
     log.debug("[dataEnDecryptEx] encryptmode: {}", keyid);
     log.debug("[dataEnDecryptEx] vectorlen: {}", ivdatalen);
-    log.debug("[dataEnDecryptEx] vectordata: {}", ByteUtil2.toHex(ivdata));
+    log.debug("[dataEnDecryptEx] vectordata length: {}", ivdata == null ? 0 : ivdata.length);
     log.debug("[dataEnDecryptEx] datalen: {}", indatalen);
     log.debug("[dataEnDecryptEx] pddmode: {}", padding);
-    log.debug("[dataEnDecryptEx] datain: {}", ByteUtil2.toHex(indata));
+    log.debug("[dataEnDecryptEx] datain length: {}", indata == null ? 0 : indata.length);
 
     int ret = core.dataEnDecryptEx(type, mode, pkg, keyid, ivdatalen, ivdata, indatalen, indata, padding, outdata, outdatalen);
 
@@ -653,7 +653,7 @@ class GediBridge
     log.debug("[updateKeyWithAlgorithm_br] KeyType: " + encryptkeyid);
     log.debug("[updateKeyWithAlgorithm_br] Algorithm: " + algorithm);
     log.debug("[updateKeyWithAlgorithm_br] EncryptKeyType: " + keyid);
-    log.debug("[updateKeyWithAlgorithm_br] CertData: " + ByteUtil2.toHex(keydata));
+    log.debug("[updateKeyWithAlgorithm_br] CertData length: " + (keydata == null ? 0 : keydata.length));
     // only the length of the key is logged, never its content
     log.debug("[updateKeyWithAlgorithm_br] key length: " + (vectordata == null ? 0 : vectordata.length));
     log.debug("[updateKeyWithAlgorithm_br] isCheck: " + checkchoice);
