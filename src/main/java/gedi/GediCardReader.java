@@ -476,8 +476,8 @@ public class GediCardReader extends ClBase {
     }
 
     /**
-     * Retries up to 15 times; after the last failure it still returns temp[0] bytes, which is 0 if
-     * no call set it.
+     * Retries up to 15 times and throws after the last failure; on success it returns temp[0]
+     * bytes.
      */
     @Override
     public byte[] MF_SignatureGet(int interval) throws GediException {
@@ -502,6 +502,9 @@ public class GediCardReader extends ClBase {
                 e1.printStackTrace();
                 throw new GediException(Ret.CL_MF_ERROR, "[MF_SignatureGet] SDK exception:" + e1);
             }
+        }
+        if (enter) {
+            throw new GediException(Ret.CL_MF_ERROR, "[MF_SignatureGet] Error, retVal: " + retVal);
         }
         returnb = Arrays.copyOf(dados, temp[0]);
         return returnb;
