@@ -130,13 +130,13 @@ public class GediPrinter extends PrntrBase {
         LOG.debug("[DrawPictureExt]");
         // The bitmap is copied at queue time so recycling or drawing on the caller's bitmap before
         // Output cannot change the printed image.
-        commands.add(new PrintCommand("DrawPictureExt", pictureConfig.clone(), picture.copy(picture.getConfig(), picture.isMutable())));
+        commands.add(new PrintCommand("DrawPictureExt", pictureConfig == null ? null : pictureConfig.clone(), picture.copy(picture.getConfig(), picture.isMutable())));
     }
 
     @Override
     public void DrawStringExt(br.com.alvonia.gedi.structs.GEDI_PRNTR_st_StringConfig stringCfg, String data) throws GediException {
         LOG.debug("[DrawStringExt]");
-        commands.add(new PrintCommand("DrawStringExt", stringCfg.clone(), data));
+        commands.add(new PrintCommand("DrawStringExt", stringCfg == null ? null : stringCfg.clone(), data));
     }
 
     @Override
