@@ -65,7 +65,7 @@ class MsrReader extends MsrBase {
                 this.track1Status = GEDI_MSR_e_Status.SUCCESS;
                 this.track2Status = GEDI_MSR_e_Status.SUCCESS;
                 this.track3Status = GEDI_MSR_e_Status.SUCCESS;
-                log.debug("Mag read. len={}, s1={} ", Integer.valueOf(length[0]), buffer);
+                log.debug("Mag read. len={}", Integer.valueOf(length[0]));
                 // bytes 0..2 hold the track lengths, track data starts at offset 3
                 result = new GEDI_MSR_st_Tracks();
                 result.abTk1Buf = new byte[buffer[0]];
@@ -88,6 +88,8 @@ class MsrReader extends MsrBase {
                     this.track3Status = GEDI_MSR_e_Status.ABSENT_TRACK;
                 }
             }
+        } catch (GediException e) {
+            throw e;
         } catch (Exception e) {
             log.error("MSR read exception", e);
         }
