@@ -59,10 +59,10 @@ public class BinderClient {
     }
 
     /**
-     * Double-checked on mBinderPool, which is not volatile; while a pool exists, the existing
+     * Checked on mBinderPool under the class lock; while a pool exists, the existing
      * instance is returned and the context is ignored.
      */
-    static BinderClient getInstance(Context context) {
+    static synchronized BinderClient getInstance(Context context) {
         PackageLogger.logPackageName(context);
 
         if (mBinderPool == null) {
