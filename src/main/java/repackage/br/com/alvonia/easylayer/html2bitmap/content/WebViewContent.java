@@ -28,6 +28,19 @@ public abstract class WebViewContent {
 
             @Override
             public WebResourceResponse loadResourceImpl(Context context, WebViewResource resource) {
+                if ("html2bitmap".equals(resource.getUri().getScheme())) {
+                    try {
+                        String path = resource.getUri().getPath().substring(1);
+                        InputStream stream = context.getAssets().open(path);
+                        resource.setLoaded();
+                        resourceLoaded();
+                        return new WebResourceResponse(URLConnection.guessContentTypeFromName(path), null, stream);
+                    } catch (Exception e) {
+                        resource.setLoaded();
+                        resourceLoaded();
+                        return null;
+                    }
+                }
                 return getRemoteFile(resource);
             }
         };
