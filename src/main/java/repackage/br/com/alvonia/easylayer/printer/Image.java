@@ -75,11 +75,15 @@ public class Image {
                 pixIdx = x + (y * whitePixelW);
                 binIdx = pixIdx / 8;
                 offsetY = imageW * y;
-                offsetX = cursor + x + offsetY;
-                // Reads past the image end are clamped to its last pixel, so padding columns and
-                // the final chunk repeat that pixel rather than overflowing.
-                if (offsetX >= (imageW * imageH)) {
-                    offsetX = (imageW * imageH) - 1;
+                if (x < imageHadLPad || x >= imageHadLPad + imageW) {
+                    bits[binIdx] = setBit(bits[binIdx], 7 - (pixIdx % 8), 0);
+                    continue;
+                }
+                offsetX = cursor + (x - imageHadLPad) + offsetY;
+                // Padding columns are left blank; reads past the image end are clamped to its
+                // last pixel, so the final chunk repeats that pixel rather than overflowing.
+                if (offsetX >= pixels.length) {
+                    offsetX = pixels.length - 1;
                 }
                 int clr = pixels[offsetX] & 0x000000ff;
                 // A set bit is a printed dot: dark pixels below threshold, or light ones when
@@ -300,7 +304,7 @@ public class Image {
         while (bitmapCount > XML_CROP_LIMIT) {
             bitmapCount -= XML_CROP_LIMIT;
             bitmapArrayList.add(XML_CROP_LIMIT);
-            if (bitmapCount < XML_CROP_LIMIT) {
+            if (bitmapCount <= XML_CROP_LIMIT) {
                 bitmapArrayList.add(bitmapCount);
             }
         }

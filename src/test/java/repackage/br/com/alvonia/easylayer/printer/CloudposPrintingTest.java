@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -79,6 +80,8 @@ public class CloudposPrintingTest {
             assertEquals("ok", r);
         }
         assertTrue(device.paper.last().isFile());
+        // A receipt of exactly two strips keeps its last one.
+        assertEquals(List.of(350, 350), Image.returnBitmapHalfCheck(Bitmap.createBitmap(1, 700, Bitmap.Config.ARGB_8888)));
 
         device.paper.outOfPaper = true;
         assertEquals(repackage.br.com.alvonia.easylayer.utils.Status.OUT_OF_PAPER, printer.getStatus());
