@@ -187,7 +187,9 @@ public class Printer implements Html2BitmapTask.Callback {
     PrintRequest printRequest = new PrintRequest(requestId, PrintRequest.Type.IMAGE, pictureConfig, bitmapBW, true);
     // Replaces the placeholder under the same id, keeping its original position in the
     // LinkedHashMap.
-    printRequests.put(requestId, printRequest);
+    synchronized (printRequests) {
+      printRequests.put(requestId, printRequest);
+    }
     checkPendingRequests();
   }
 
@@ -408,6 +410,7 @@ public class Printer implements Html2BitmapTask.Callback {
           });
     } catch (RemoteException e) {
       this.handlerException(printRequest.getId(), e);
+      isPrinterFinish = true;
     }
     // Posts another worker message even while the current print is still running; the worker skips
     // it only if the queue is empty.
@@ -542,13 +545,15 @@ public class Printer implements Html2BitmapTask.Callback {
     requestId %= Integer.MAX_VALUE;
     // Starts the worker immediately when this is the first pending request; later ones wait for
     // the chain.
-    if (this.printIdRequest != 0 && printRequests.isEmpty()) {
-      printRequest.setId(requestId);
-      this.printRequests.put(printRequest.getId(), printRequest);
-      checkPendingRequests();
-    } else {
-      printRequest.setId(requestId);
-      this.printRequests.put(printRequest.getId(), printRequest);
+    synchronized (printRequests) {
+      if (this.printIdRequest != 0 && printRequests.isEmpty()) {
+        printRequest.setId(requestId);
+        this.printRequests.put(printRequest.getId(), printRequest);
+        checkPendingRequests();
+      } else {
+        printRequest.setId(requestId);
+        this.printRequests.put(printRequest.getId(), printRequest);
+      }
     }
     return requestId;
   }
@@ -576,14 +581,16 @@ public class Printer implements Html2BitmapTask.Callback {
           new Handler(Looper.myLooper()) {
             @Override
             public void handleMessage(Message msg) {
-              // Runs on the worker thread while the public methods modify the same unsynchronized
-              // map from callers.
+              // Runs on the worker thread while the public methods modify the same map from
+              // callers; reads and writes of it lock on the map.
               if (printRequests.isEmpty()) {
                 return;
               }
               PrintRequest printRequest = null;
               try {
-                printRequest = printRequests.get(getFirstRequest());
+                synchronized (printRequests) {
+                  printRequest = printRequests.get(getFirstRequest());
+                }
               } catch (ConcurrentModificationException ex) {
                 Log.e("getFirstRequest", "Error to get first print request");
               }
@@ -592,6 +599,7 @@ public class Printer implements Html2BitmapTask.Callback {
               // arrives.
               if (printRequest != null && printRequest.isReadyToPrint()) {
                 if (!cutIsOn) {
+                  isPrinterFinish = false;
                   processRequest(printRequest);
                   // Blocks the worker until a print callback sets the flag, polling every 100 ms.
                   while (!isPrinterFinish) {
@@ -603,7 +611,9 @@ public class Printer implements Html2BitmapTask.Callback {
                   }
                   // Removes whatever is now oldest, which is presumed to be the request just
                   // printed.
-                  printRequests.remove(getFirstRequest());
+                  synchronized (printRequests) {
+                    printRequests.remove(getFirstRequest());
+                  }
                   if (!printRequests.isEmpty()) {
                     checkPendingRequests();
                   }
@@ -614,8 +624,8 @@ public class Printer implements Html2BitmapTask.Callback {
                   }
                 }
               } else {
-                // Reached when the head request is missing or not ready; the finish flag is reset
-                // here only.
+                // Reached when the head request is missing or not ready; the finish flag is also
+                // reset here.
                 isPrinterFinish = false;
               }
             }
@@ -632,14 +642,14 @@ public class Printer implements Html2BitmapTask.Callback {
     // The hash code stands in for the error code; it carries no printer meaning.
     int errorCode = e.hashCode();
     String cause = e.getCause() != null ? e.getCause().getMessage() : "";
-    // Throws if the exception has no message.
-    if (e.getMessage().equals(Ret.PRNTR_OUT_OF_PAPER)) {
+    // An exception without a message falls through to the generic error.
+    if (e.getMessage() != null && e.getMessage().equals(Ret.PRNTR_OUT_OF_PAPER)) {
       listener.onPrinterError(
           new PrinterError(
               requestId,
               errorCode,
               PrinterErrorCode.PRINTER_OUT_OF_PAPER.getDescription()));
-    } else if (e.getMessage().equals(Ret.PRNTR_NOT_READY)) {
+    } else if (e.getMessage() != null && e.getMessage().equals(Ret.PRNTR_NOT_READY)) {
       listener.onPrinterError(
           new PrinterError(
               requestId,
