@@ -93,10 +93,9 @@ public class TextToImage {
                 } else {
 
                     str = "";
-                    // This includes the token at count, which did not fit, so the overflowing
-                    // token stays on the line just closed while x is reset. Lines can therefore
-                    // run past the bitmap width.
-                    for (int j = y; j <= count; j++) {
+                    // The token at count, which did not fit, is left to start the next line,
+                    // unless it alone is wider than a whole line and so is placed on its own.
+                    for (int j = y; j < count || j == y; j++) {
                         str += itemSplt[j];
                     }
 
