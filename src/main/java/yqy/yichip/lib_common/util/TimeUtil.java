@@ -54,6 +54,7 @@ public class TimeUtil {
             end = format.parse(emStr);//结束时间
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         Long longSmStr = now.getTime();
         Long longEmStr = end.getTime();
