@@ -98,9 +98,9 @@ public class _2GenOtaFlashFileUtil {
             // match, the last one wins.
             if (dataUnit.getMemoryStartAddr() == ADDRESS_START_OFFSET && dataUnit.getDataLength() == 6) {
                 // The unit stores the address bytes in reverse order, so they are flipped for
-                // display. reverse() works in place, so the unit's own data stays reversed
-                // afterwards.
-                String address = TypeConversion.bytes2HexString(reverse(dataUnit.getData())).toLowerCase();
+                // display. reverse() works in place, so it is given a copy and the unit's own
+                // data is left as stored.
+                String address = TypeConversion.bytes2HexString(reverse(dataUnit.getData().clone())).toLowerCase();
                 curFlashInfo.setAddress(address);
                 Log.d(TAG, "所选固件的地址字节长度 = " + dataUnit.getDataLength() + ",地址 = " + address);
             }
@@ -214,7 +214,7 @@ public class _2GenOtaFlashFileUtil {
                         }
 
                         // --- 在 BT数据段 范围内，组成 BT数据单元 ---
-                        if (bt0c1SubCodeLineNumberCount > 4 && curReadLineNumber >= mNormalCodeSubBtDataStartLine) {
+                        if (bt0c1SubCodeLineNumberCount > 4 && mNormalCodeSubBtDataEndLine == 0 && curReadLineNumber >= mNormalCodeSubBtDataStartLine) {
                             btDataUnitLineCount++;
                             if (btDataUnitLineCount <= 2) {
                                 // This is a prefix check. After one line the builder holds 2
