@@ -496,7 +496,8 @@ public class _2GenOtaManager {
                             + "数据包，长度 = " + bytes.length, true, true, true, 2);
                     // This resend does not arm another timeout, so if the reply is still missing
                     // the flow waits without limit.
-                    sendMsgToDevice(bytes, true);//发出后不去设置超时回调
+                    sendMsgToDevice(bytes, false);
+                    mHandler.removeCallbacks(repoOutTimeRunnable);//发出后不去设置超时回调
                 }
             } else {
                 serviceActivityListener_onError("Data communication exception - waiting for reply timeout!");
