@@ -23,9 +23,9 @@ public final class MatrizNetworkAdapter {
         } catch (NetworkException e) {
             InstanceHolder.getInstance().getLoggingProvider()
                     .logError("Matriz deleteAllFilter error: " + e.getMessage());
-            // The SP error is picked from the exception message text; requireNonNull turns a null
-            // message into a NullPointerException in place of an SPNetworkException.
-            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(e.getMessage())));
+            // The SP error is picked from the exception message text; a null message maps as an
+            // empty one, to GENERIC_ERROR.
+            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.toString(e.getMessage(), "")));
         }
     }
 }
