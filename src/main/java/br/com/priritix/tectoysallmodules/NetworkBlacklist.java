@@ -29,9 +29,8 @@ public final class NetworkBlacklist {
             // This call's return value is discarded. Only its side effect, if any, is kept before
             // the mapper is used.
             InstanceHolder.getInstance();
-            // requireNonNull means an exception with no message surfaces as a
-            // NullPointerException, not as an SPNetworkException.
-            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(ne.getMessage())));
+            // An exception with no message maps as an empty message, to GENERIC_ERROR.
+            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.toString(ne.getMessage(), "")));
         }
     }
 }
