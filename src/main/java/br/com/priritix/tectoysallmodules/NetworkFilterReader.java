@@ -37,10 +37,10 @@ public final class NetworkFilterReader {
             return tecoyResults;
         } catch (NetworkException e) {
             InstanceHolder.getInstance().logError("getNetworkFilter", -1, e.getMessage());
-            // The exception message decides the Calmeza error. A null message makes requireNonNull
-            // throw NullPointerException in place of SPNetworkException.
+            // The exception message decides the Calmeza error. A null message maps as an empty one,
+            // to GENERIC_ERROR.
             throw new SPNetworkException(
-                    NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(e.getMessage()))
+                    NetworkMessageMapper.fromErrorMessage(Objects.toString(e.getMessage(), ""))
             );
         }
     }
