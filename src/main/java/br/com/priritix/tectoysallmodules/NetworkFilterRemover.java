@@ -41,11 +41,10 @@ public final class NetworkFilterRemover
          InstanceHolder.getInstance();
          networkException.getMessage();
          
-         // requireNonNull makes a NetworkException with a null message surface as a
-         // NullPointerException instead of an SPNetworkException.
+         // A NetworkException with a null message maps as an empty message, to GENERIC_ERROR.
          throw new SPNetworkException(
             NetworkMessageMapper.fromErrorMessage
-            (Objects.requireNonNull(networkException.getMessage())));
+            (Objects.toString(networkException.getMessage(), "")));
       }
    }
    
@@ -66,7 +65,7 @@ public final class NetworkFilterRemover
          
          throw new SPNetworkException(
             NetworkMessageMapper.fromErrorMessage
-            (Objects.requireNonNull(networkException.getMessage())));
+            (Objects.toString(networkException.getMessage(), "")));
       }
    }
    
@@ -87,7 +86,7 @@ public final class NetworkFilterRemover
          
          throw new SPNetworkException(
             NetworkMessageMapper.fromErrorMessage
-            (Objects.requireNonNull(networkException.getMessage())));
+            (Objects.toString(networkException.getMessage(), "")));
       }
    }
 }
