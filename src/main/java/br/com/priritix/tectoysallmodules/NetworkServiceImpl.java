@@ -8,6 +8,7 @@ import br.com.calmeza.network.SPINetwork;
 import br.com.calmeza.network.SPNetworkException;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Implements SPINetwork over one Network, building a fresh helper object per call except for the
@@ -46,10 +47,9 @@ public final class NetworkServiceImpl implements SPINetwork
          InstanceHolder.getInstance();
          networkException.getMessage();
          
-         // Unlike the remover, the message is passed without requireNonNull, so a null message
-         // reaches fromErrorMessage unchecked.
+         // As in the remover, a null message maps as an empty message, to GENERIC_ERROR.
          throw new SPNetworkException(
-            NetworkMessageMapper.fromErrorMessage(networkException.getMessage()));
+            NetworkMessageMapper.fromErrorMessage(Objects.toString(networkException.getMessage(), "")));
       }
    }
 
