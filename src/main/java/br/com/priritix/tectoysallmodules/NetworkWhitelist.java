@@ -29,9 +29,8 @@ public final class NetworkWhitelist {
             return network.getSysNetworkWhitelist();
         } catch(NetworkException ne) {
             InstanceHolder.getInstance();
-            // If the caught exception has no message, a NullPointerException escapes instead of an
-            // SPNetworkException.
-            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(ne.getMessage())));
+            // If the caught exception has no message, it maps as an empty message, to GENERIC_ERROR.
+            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.toString(ne.getMessage(), "")));
         }
     }
 }
