@@ -22,9 +22,9 @@ public final class NetworkWhitelistAdapter {
             this.network.deleteSysNetworkWhitelist(s);
         } catch (NetworkException e) {
             InstanceHolder.getInstance().getClass();
-            // The error is mapped from its message text; a null message throws
-            // NullPointerException here instead.
-            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(e.getMessage())));
+            // The error is mapped from its message text; a null message maps as an empty one, to
+            // GENERIC_ERROR.
+            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.toString(e.getMessage(), "")));
         }
     }
 
