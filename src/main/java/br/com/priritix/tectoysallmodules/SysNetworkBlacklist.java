@@ -31,8 +31,8 @@ public final class SysNetworkBlacklist {
 
             throw new SPNetworkException(
                     NetworkMessageMapper.fromErrorMessage(
-                            Objects.requireNonNull(
-                                    exception.getMessage())));
+                            Objects.toString(
+                                    exception.getMessage(), "")));
         }
     }
 }
