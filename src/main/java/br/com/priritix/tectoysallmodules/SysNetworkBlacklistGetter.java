@@ -32,11 +32,10 @@ public final class SysNetworkBlacklistGetter
          InstanceHolder.getInstance();
          networkException.getMessage();
          
-         // A NetworkException with a null message becomes a NullPointerException here, not an
-         // SPNetworkException.
+         // A NetworkException with a null message maps as an empty message, to GENERIC_ERROR.
          throw new SPNetworkException(
             NetworkMessageMapper.fromErrorMessage
-            (Objects.requireNonNull(networkException.getMessage())));
+            (Objects.toString(networkException.getMessage(), "")));
       }
    }
 }
