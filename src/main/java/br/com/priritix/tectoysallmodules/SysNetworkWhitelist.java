@@ -28,8 +28,8 @@ public final class SysNetworkWhitelist {
 
             throw new SPNetworkException(
                     NetworkMessageMapper.fromErrorMessage(
-                            Objects.requireNonNull(
-                                    exception.getMessage())
+                            Objects.toString(
+                                    exception.getMessage(), "")
                     )
             );
         }
