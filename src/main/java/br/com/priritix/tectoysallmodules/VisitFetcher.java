@@ -63,9 +63,8 @@ public final class VisitFetcher {
         } catch (NetworkException networkError) {
             
             InstanceHolder.getInstance();
-            // If the NetworkException has no message, requireNonNull throws NullPointerException
-            // and the caller gets that instead of SPNetworkException.
-            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(networkError.getMessage())));
+            // If the NetworkException has no message, it maps as an empty message, to GENERIC_ERROR.
+            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.toString(networkError.getMessage(), "")));
         }
     }
     
