@@ -47,7 +47,7 @@ public final class VisitItemFetcher {
             // unused.
             InstanceHolder.getInstance();
             throw new SPNetworkException(
-                    NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(e.getMessage()))
+                    NetworkMessageMapper.fromErrorMessage(Objects.toString(e.getMessage(), ""))
             );
         }
     }
