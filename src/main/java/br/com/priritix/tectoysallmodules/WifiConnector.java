@@ -22,9 +22,8 @@ public final class WifiConnector {
             return network.connectToWifiNetwork(ssid, password);
         } catch (NetworkException e) {
             InstanceHolder.getInstance().log(e.getMessage());
-            // requireNonNull turns an exception without a message into a NullPointerException
-            // instead of a mapped error.
-            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.requireNonNull(e.getMessage())));
+            // An exception without a message maps as an empty message, to GENERIC_ERROR.
+            throw new SPNetworkException(NetworkMessageMapper.fromErrorMessage(Objects.toString(e.getMessage(), "")));
         }
     }
 }
