@@ -58,12 +58,11 @@ public final class SpPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public final void leftIndentSP(int i) {
+    public final void leftIndentSP(int i) throws SPPrinterException {
         try {
             this.printer.leftIndent(i);
         } catch (PrinterException e) {
-            // The exception is built but neither printed nor thrown, so a failure here is silent.
-            new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
+            throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
         }
     }
 
