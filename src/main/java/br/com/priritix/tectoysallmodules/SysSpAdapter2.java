@@ -317,7 +317,7 @@ public final class SysSpAdapter2 implements SPISys {
     }
 
     @Override
-    public boolean checkPermissionSP(String permission, String packageName) {
+    public boolean checkPermissionSP(String packageName, String permission) {
         try {
             // If either argument is null, the method returns false without calling sys.
             if (permission != null && packageName != null)
