@@ -646,11 +646,11 @@ public class CommManager implements ICommManager {
     @Override
     public void setWifiSleepPolicy(EWifiSleepPolicy policy) throws CommManagerException {
 
-        // Maps the enum to the integer the service expects: NEVER is 2, ONLY_PLUGGED_IN is 1, and
-        // anything else is 0.
+        // Maps the enum to the integer the service expects: KEEP_ON_ALWAYS is 2, ONLY_PLUGGED_IN is
+        // 1, and anything else (NEVER) is 0.
         int padfPolicy;
         switch (policy) {
-            case NEVER:
+            case KEEP_ON_ALWAYS:
                 padfPolicy = 2;
                 break;
             case ONLY_PLUGGED_IN:
