@@ -45,7 +45,7 @@ public class SpiralisCardsTest {
         SPIIcc icc = dal.getSPIIcc();
         assertTrue(icc.detectSP((byte) 1));
         byte[] rsp = icc.isoCommandSP((byte) 1, SELECT_VISA);
-        assertEquals("6F098407A00000000310109000", BytesUtil.bytes2HexString(Arrays.copyOf(rsp, 13)));
+        assertEquals("6F098407A00000000310109000", BytesUtil.bytes2HexString(rsp));
         icc.closeSP((byte) 1);
 
         // contactless Type A card, then its Mifare block 4 after authentication
@@ -59,8 +59,13 @@ public class SpiralisCardsTest {
         picc.openSP();
         picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("FFFFFFFFFFFF"), card.getSerialInfoSP());
         assertArrayEquals(block, picc.m1ReadSP((byte) 4));
-        // a wrong key opens no sector: the block is then refused
-        picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("A0A1A2A3A4A5"), card.getSerialInfoSP());
+        // a wrong key opens no sector: the authentication fails, and the block is then refused
+        try {
+            picc.m1AuthSP(EM1KeyTypeSP.TYPE_A, (byte) 4, BytesUtil.hexString2Bytes("A0A1A2A3A4A5"), card.getSerialInfoSP());
+            fail("a wrong key must fail the authentication");
+        } catch (SPPiccException expected) {
+            // refused
+        }
         try {
             picc.m1ReadSP((byte) 4);
             fail("a block is served only after its sector's key");
@@ -80,6 +85,13 @@ public class SpiralisCardsTest {
             Thread.sleep(20);
         }
         SPTrackData track = mag.readSP();
+        assertEquals("4761739001010010=25122011143804400000", track.getTrack2SP());
+        // a second card in the same session leaves the first swipe's data as it was read
+        SpiralisTerminal.MF.swipedTracks = new String[]{"", "5500000000000004=26012011143804400000", ""};
+        for (int i = 0; i < 500 && !mag.isSwipedSP(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("5500000000000004=26012011143804400000", mag.readSP().getTrack2SP());
         assertEquals("4761739001010010=25122011143804400000", track.getTrack2SP());
         mag.closeSP();
     }
