@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import java.lang.reflect.Proxy;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class SunmiTerminal {
     /** Service implementations by interface: the interface itself, or an object with same-named methods; a call it does not answer gets RemoteException. */
-    public static final Map<Class<?>, Object> services = new HashMap<>();
+    public static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
 
     private SunmiTerminal() {
     }
