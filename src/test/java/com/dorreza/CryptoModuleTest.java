@@ -22,7 +22,7 @@ import javax.crypto.Cipher;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: publicEncrypt encrypts every string with the public key in both paddings; a bad key rejects. */
+/** publicEncrypt encrypts every string with the public key in both paddings; a bad key rejects. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoModuleTest {
   @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: DeviceInfoModule, registered by DeviceInfoPackage in MainApplication's list. */
+/** DeviceInfoModule, registered by DeviceInfoPackage in MainApplication's list. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoModuleTest {
   @Test

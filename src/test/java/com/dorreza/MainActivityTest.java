@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the app starts with its splash, keys reach KeyEventModule, and kiosk mode swallows keys and back. */
+/** The app starts with its splash, keys reach KeyEventModule, and kiosk mode swallows keys and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReactActivityDelegate.class, instrumentedPackages = "com.facebook.react")
 public class MainActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: lock task mode through the LockTask module, with and without a current activity. */
+/** Lock task mode through the LockTask module, with and without a current activity. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTaskModuleTest {
   @Test

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: chip card, contactless and Mifare, magnetic stripe, SLE4442 memory card, card emulation. */
+/** Chip card, contactless and Mifare, magnetic stripe, SLE4442 memory card, card emulation. */
 @RunWith(RobolectricTestRunner.class)
 public class SpiralisCardsTest {
     private static final byte[] SELECT_VISA = BytesUtil.hexString2Bytes("00A4040007A000000003101000");

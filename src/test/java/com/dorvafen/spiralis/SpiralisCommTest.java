@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: LAN settings, a UART channel, Wi-Fi connect, SIM facts, the operator scan, the preferred APN. */
+/** LAN settings, a UART channel, Wi-Fi connect, SIM facts, the operator scan, the preferred APN. */
 @RunWith(RobolectricTestRunner.class)
 public class SpiralisCommTest {
 

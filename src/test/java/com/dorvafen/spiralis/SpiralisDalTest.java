@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the device's DAL, its system module reaching the MFFramework. */
+/** The device's DAL, its system module reaching the MFFramework. */
 @RunWith(RobolectricTestRunner.class)
 public class SpiralisDalTest {
 

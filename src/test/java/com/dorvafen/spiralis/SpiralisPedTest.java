@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: key store and KCV, PIN block through the PIN pad, MAC, DUKPT. */
+/** Key store and KCV, PIN block through the PIN pad, MAC, DUKPT. */
 @RunWith(RobolectricTestRunner.class)
 public class SpiralisPedTest {
     private static final byte[] TPK = BytesUtil.hexString2Bytes("0123456789ABCDEFFEDCBA9876543210");

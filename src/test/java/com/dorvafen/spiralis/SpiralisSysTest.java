@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: beeper, LEDs, time, terminal info, app install, reboot/shutdown/upgrade broadcasts. */
+/** Beeper, LEDs, time, terminal info, app install, reboot/shutdown/upgrade broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class SpiralisSysTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the camera permission through CameraModule, and CameraView from its view manager up to the onCodeScanned event. */
+/** The camera permission through CameraModule, and CameraView from its view manager up to the onCodeScanned event. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowReactActivityDelegate.class, ShadowUIManagerHelper.class}, instrumentedPackages = {"com.facebook.react"})
 public class CameraTest {

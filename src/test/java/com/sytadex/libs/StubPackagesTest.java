@@ -13,7 +13,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: with ACTIVE = false the Dtef, PagSeguro, Rede and Stone packages load their stub modules by name. */
+/** With ACTIVE = false the Dtef, PagSeguro, Rede and Stone packages load their stub modules by name. */
 @RunWith(RobolectricTestRunner.class)
 public class StubPackagesTest {
   @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: CieloModule.print renders the receipt commands (text, bar code, QR code, image, blank space) through FormatBitmap. */
+/** CieloModule.print renders the receipt commands (text, bar code, QR code, image, blank space) through FormatBitmap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReceiptRenderingTest {

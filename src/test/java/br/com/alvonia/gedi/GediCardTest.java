@@ -31,7 +31,7 @@ import br.com.alvonia.gedi.structs.GEDI_MSR_st_LastErrors;
 import br.com.alvonia.gedi.structs.GEDI_MSR_st_Tracks;
 import jalrarix.sdk4.base.StandInContactlessCard;
 
-/** Job 4 (cards through GEDI): the chip card, the contactless card (Mifare) and the magnetic stripe. */
+/** Cards through GEDI: the chip card, the contactless card (Mifare) and the magnetic stripe. */
 @RunWith(RobolectricTestRunner.class)
 public class GediCardTest {
 

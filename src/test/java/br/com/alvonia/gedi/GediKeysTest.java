@@ -37,7 +37,7 @@ import br.com.alvonia.gedi.structs.GEDI_KMS_st_Control;
 import br.com.alvonia.gedi.structs.GEDI_KMS_st_Data;
 import br.com.alvonia.gedi.structs.GEDI_KMS_st_PINBlock;
 
-/** Job 5 (PIN and keys): key presence, DUKPT KSN, KCV, data encryption and PIN capture (TDES and DUKPT) on the keypad through GEDI's KMS. */
+/** PIN and keys: key presence, DUKPT KSN, KCV, data encryption and PIN capture (TDES and DUKPT) on the keypad through GEDI's KMS. */
 @RunWith(RobolectricTestRunner.class)
 public class GediKeysTest {
     /** The well-known double-length test key 0123456789ABCDEF FEDCBA9876543210 (KCV 08D7B4). */

@@ -19,7 +19,7 @@ import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.IGEDI;
 import br.com.alvonia.gedi.structs.GEDI_CLOCK_st_RTC;
 
-/** Job 6: LED, beep, clock, info, random numbers and app removal through GEDI. */
+/** LED, beep, clock, info, random numbers and app removal through GEDI. */
 @RunWith(RobolectricTestRunner.class)
 public class GediSystemTest {
 

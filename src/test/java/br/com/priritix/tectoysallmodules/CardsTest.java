@@ -57,7 +57,7 @@ import java.util.Arrays;
 
 import sunmi.paylib.SunmiTerminal;
 
-/** Job 4: contactless (detect, APDU, Mifare), contact and memory cards, magnetic stripe on the PAX (NeptuneDal) and SUNMI (SunmiDal) back ends. */
+/** Contactless (detect, APDU, Mifare), contact and memory cards, magnetic stripe on the PAX (NeptuneDal) and SUNMI (SunmiDal) back ends. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
     private static final String ATR = "3B6800000073C84013009000";

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import sunmi.paylib.SunmiTerminal;
 
-/** Job 6 (cash drawer): the SUNMI drawer opens through the printer service; SpDal has none. */
+/** Cash drawer: the SUNMI drawer opens through the printer service; SpDal has none. */
 @RunWith(RobolectricTestRunner.class)
 public class CashDrawerTest {
     private final Application app = RuntimeEnvironment.getApplication();

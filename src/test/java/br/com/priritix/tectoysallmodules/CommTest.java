@@ -68,7 +68,7 @@ import java.util.List;
 
 import sunmi.paylib.SunmiTerminal;
 
-/** Job 6: network, communication (APNs, serial lines, channels) and phone on the PAX and SUNMI back ends; SpDal has none. */
+/** Network, communication (APNs, serial lines, channels) and phone on the PAX and SUNMI back ends; SpDal has none. */
 @RunWith(RobolectricTestRunner.class)
 public class CommTest {
     private final Application app = RuntimeEnvironment.getApplication();

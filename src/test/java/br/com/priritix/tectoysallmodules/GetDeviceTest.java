@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import sunmi.paylib.SunmiPayKernel;
 import sunmi.paylib.SunmiTerminal;
 
-/** Job 1: CalmezaUser.getSPDal hands each terminal family its SPIDal through onServiceConnected. */
+/** CalmezaUser.getSPDal hands each terminal family its SPIDal through onServiceConnected. */
 @RunWith(RobolectricTestRunner.class)
 public class GetDeviceTest {
     private final Context context = RuntimeEnvironment.getApplication();

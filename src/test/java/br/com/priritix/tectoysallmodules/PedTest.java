@@ -32,7 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import sunmi.paylib.SunmiTerminal;
 
-/** Job 3: keys, KCVs, PIN block, MAC and DUKPT on the PAX PIN pad (NeptuneDal) and the SUNMI kernel and security service (SunmiDal). */
+/** Keys, KCVs, PIN block, MAC and DUKPT on the PAX PIN pad (NeptuneDal) and the SUNMI kernel and security service (SunmiDal). */
 @RunWith(RobolectricTestRunner.class)
 public class PedTest {
     private static final byte[] TMK = hex("0123456789ABCDEFFEDCBA9876543210");

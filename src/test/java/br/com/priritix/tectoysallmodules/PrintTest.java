@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import sunmi.paylib.SunmiTerminal;
 import standin.printer.ReceiptPaper;
 
-/** Job 2: a receipt printed the way the payment kit prints it, on the PAX and the two SUNMI back ends. */
+/** A receipt printed the way the payment kit prints it, on the PAX and the two SUNMI back ends. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintTest {

@@ -37,7 +37,7 @@ import com.pax.dal.PaxTerminal;
 import com.pax.dal.StandInSys;
 import sunmi.paylib.SunmiTerminal;
 
-/** Job 5: system calls on the PAX and SUNMI back ends; install and uninstall results reach the code that waits for them. */
+/** System calls on the PAX and SUNMI back ends; install and uninstall results reach the code that waits for them. */
 @RunWith(RobolectricTestRunner.class)
 public class SysTest {
     @Rule

@@ -27,7 +27,7 @@ import br.com.quaneren.sytaDexService.mifare.StandInMifareService;
 import br.com.quaneren.sytaDexService.preferences.StandInPreferencesService;
 import br.com.quaneren.posmp_api.printer.PrinterHost;
 
-/** Job 7: SytaDexHelper's Mifare service, preferences and proxy, and the store status exchange. */
+/** SytaDexHelper's Mifare service, preferences and proxy, and the store status exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class SytaDexHelperTest {
     private static final String HOST = "br.com.quaneren.veromobile", STORE = "br.com.veroStore";

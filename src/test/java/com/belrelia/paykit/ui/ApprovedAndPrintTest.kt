@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 2: the screens SitefPaykit shows after an approved payment (showApprovedAndPrint): the
+ * The screens SitefPaykit shows after an approved payment (showApprovedAndPrint): the
  * customer-receipt question, the printing message, the retry confirmation while the terminal's
  * printer is out of paper, and the approved screen once the receipt is printed.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 1: the capture journey that startPayment runs (GenericPaymentFlow): amount, method, type,
+ * The capture journey that startPayment runs (GenericPaymentFlow): amount, method, type,
  * instalments, then the payment through the payment app with what was chosen; back on the first
  * screen cancels it.
  */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: CieloModule sends each lio:// request to the payment app (the stand-in), whose answer comes back
+ * CieloModule sends each lio:// request to the payment app (the stand-in), whose answer comes back
  * through order://<method> to MainActivity, and the module emits the matching event.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 2: activate reaches the activation server, stores the activation and hands the SiTef parameters on. */
+/** Activate reaches the activation server, stores the activation and hands the SiTef parameters on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitActivateTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: cancelling an approved payment sends its coupon and fields to the payment app; one it never approved is declined. */
+/** Cancelling an approved payment sends its coupon and fields to the payment app; one it never approved is declined. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitCancelTest {

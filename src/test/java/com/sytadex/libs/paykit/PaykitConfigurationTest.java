@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: at start the kit schedules the parameter sync and loads its configuration, or the bundled one. */
+/** At start the kit schedules the parameter sync and loads its configuration, or the bundled one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitConfigurationTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 3: credit, debit and voucher go to the payment app through ResultProxyActivity, after activation only. */
+/** Credit, debit and voucher go to the payment app through ResultProxyActivity, after activation only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowSoLoader.class, ShadowArguments.class, ShadowNativeMap.class, ShadowNativeMap.Writable.class, ShadowNativeArray.class, ShadowNativeArray.Writable.class, ShadowJavaOnlyArray.class, ShadowJavaOnlyMap.class})
 public class PaykitPaymentTest {

@@ -29,7 +29,7 @@ import br.com.alvonia.gedi.GediTerminal;
 import repackage.br.com.alvonia.easylayer.printer.BarcodeFormat;
 import repackage.br.com.alvonia.easylayer.printer.BarcodeType;
 
-/** Job 1: the easylayer Printer on a GPOS7 prints through GEDI onto the base service's printer. */
+/** The easylayer Printer on a GPOS7 prints through GEDI onto the base service's printer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GediPrintingTest {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import br.com.quaneren.sytaDexService.printer.StandInPrinterService;
 
-/** Job 3: a bitmap printed through posmp_api's Printer reaches the printer service; out of paper comes back as error 1, and the retry prints it once. */
+/** A bitmap printed through posmp_api's Printer reaches the printer service; out of paper comes back as error 1, and the retry prints it once. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosmpPrinterTest {

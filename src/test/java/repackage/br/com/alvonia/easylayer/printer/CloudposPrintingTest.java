@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.obtatec.cloudpos.deviceservice.StandInAidlPrinter;
 
-/** Job 2: the other easylayer family on an Alvonia device prints text, bar codes and the XML receipt through AidlPrinter. */
+/** The other easylayer family on an Alvonia device prints text, bar codes and the XML receipt through AidlPrinter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CloudposPrintingTest {
