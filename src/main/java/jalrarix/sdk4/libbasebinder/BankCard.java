@@ -87,172 +87,118 @@ public class BankCard extends BinderClient {
 
     public int readCard(byte readType, int cardMode, int timeout, byte[] response, int[] responseLength, String extra)
             throws RemoteException {
-        int i = mService.readCard(readType, cardMode, timeout, response, responseLength, extra);
-
-        return i;
+        return mService.readCard(readType, cardMode, timeout, response, responseLength, extra);
     }
 
     public int readCardIndex(byte readType, int cardMode, int timeout, byte[] response, int[] responseLength, int index, int count, int flags)
             throws RemoteException {
-        int i = mService.readCardIndex(readType, cardMode, timeout, response, responseLength, index, count, flags);
-
-        return i;
+        return mService.readCardIndex(readType, cardMode, timeout, response, responseLength, index, count, flags);
     }
 
     public int getCardSNFunction(byte[] serialNumber, int[] serialNumberLength)
             throws RemoteException {
-        int i = mService.getCardSN(serialNumber, serialNumberLength);
-
-        return i;
+        return mService.getCardSN(serialNumber, serialNumberLength);
     }
 
     public int L1_Contactless_wupa()
             throws RemoteException {
-        int i = mService.contactlessWupa();
-
-        return i;
+        return mService.contactlessWupa();
     }
 
     public int NFCTagReadBlock(int block, byte[] data, int[] dataLength) throws RemoteException {
-        int i = mService.nfcTagReadBlock(block, data, dataLength);
-
-        return i;
+        return mService.nfcTagReadBlock(block, data, dataLength);
     }
 
     public int VerifyLogicCardPwd(byte[] password) throws RemoteException {
         // The service's output buffer and length are thrown away, so callers get only the return
         // code.
-        int i = mService.verifyLogicCardPassword(password, new byte[10], new int[1]);
-
-        return i;
+        return mService.verifyLogicCardPassword(password, new byte[10], new int[1]);
     }
 
     public int WriteLogicCardData(byte[] password, int address, int length, byte[] data) throws RemoteException {
         // As with VerifyLogicCardPwd, the service's response buffer is discarded.
-        int i = mService.writeLogicCardData(password, address, length, data, new byte[10], new int[1]);
-
-        return i;
+        return mService.writeLogicCardData(password, address, length, data, new byte[10], new int[1]);
     }
 
     public int ReadLogicCardData(int address, int length, byte[] data, int[] dataLength) throws RemoteException {
-        int i = mService.readLogicCardData(address, length, data, dataLength);
-
-        return i;
+        return mService.readLogicCardData(address, length, data, dataLength);
     }
 
     public int NFCTagWriteBlock(int block, byte[] data) throws RemoteException {
-        int i = mService.nfcTagWriteBlock(block, data);
-
-        return i;
+        return mService.nfcTagWriteBlock(block, data);
     }
 
     public int MifareULCAuthenticate(byte[] key, int keyLength) throws RemoteException {
-        int i = mService.mifareUlcAuthenticate(key, keyLength);
-
-        return i;
+        return mService.mifareUlcAuthenticate(key, keyLength);
     }
 
     public int cardReaderDetact(int cardMode, int option, int timeout, byte[] response, int[] responseLength, String extra) throws RemoteException {
-        int i = mService.cardReaderDetect(cardMode, option, timeout, response, responseLength, extra);
-
-        return i;
+        return mService.cardReaderDetect(cardMode, option, timeout, response, responseLength, extra);
     }
 
     public int getCardTypeValidity(int cardType) throws RemoteException {
-        int i = mService.getCardTypeValidity(cardType);
-
-        return i;
+        return mService.getCardTypeValidity(cardType);
     }
 
     public int enableAutoCheckCard(int cardMode, int enable) throws RemoteException {
-        int i = mService.enableAutoCheckCard(cardMode, enable);
-
-        return i;
+        return mService.enableAutoCheckCard(cardMode, enable);
     }
 
     public int breakOffCommand() throws RemoteException {
-        int i = mService.breakOffCommand();
-
-        return i;
+        return mService.breakOffCommand();
     }
 
     public int emvGuiHalt() throws RemoteException {
-        int i = mService.emvGuiHalt();
-
-        return i;
+        return mService.emvGuiHalt();
     }
 
     public int icsLotPower(int slot, int operation, int option, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.icsLotPower(slot, operation, option, response, responseLength);
-
-        return i;
+        return mService.icsLotPower(slot, operation, option, response, responseLength);
     }
 
     public int sendAPDU(int cardMode, byte[] command, int commandLength, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.sendApdu(cardMode, command, commandLength, response, responseLength);
-
-        return i;
+        return mService.sendApdu(cardMode, command, commandLength, response, responseLength);
     }
 
     public int CardActivation(byte[] response, int[] responseLength) throws RemoteException {
         // Both leading arguments are fixed at 0; callers cannot choose them here.
-        int i = mService.cardActivation(0, 0, response, responseLength);
-
-        return i;
+        return mService.cardActivation(0, 0, response, responseLength);
     }
 
     public int CLGetVersion(byte[] version, int[] versionLength, byte[] extra, int[] extraLength) throws RemoteException {
-        int i = mService.clGetVersion(version, versionLength, extra, extraLength);
-
-        return i;
+        return mService.clGetVersion(version, versionLength, extra, extraLength);
     }
 
     public int ScrdGetVersion(byte[] version, int[] versionLength, byte[] extra, int[] extraLength) throws RemoteException {
-        int i = mService.scrdGetVersion(version, versionLength, extra, extraLength);
-
-        return i;
+        return mService.scrdGetVersion(version, versionLength, extra, extraLength);
     }
 
     public int M0CardKeyAuth(byte[] key, int keyLength, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.m0CardKeyAuth(key, keyLength, response, responseLength);
-
-        return i;
+        return mService.m0CardKeyAuth(key, keyLength, response, responseLength);
     }
 
     public int M0GetSignData(int address, byte[] signature, int[] signatureLength) throws RemoteException {
-        int i = mService.m0GetSignData(address, signature, signatureLength);
-
-        return i;
+        return mService.m0GetSignData(address, signature, signatureLength);
     }
 
     public int Logic_ReadPWDegree(byte[] degree) throws RemoteException {
-        int i = mService.logicReadPasswordDegree(degree);
-
-        return i;
+        return mService.logicReadPasswordDegree(degree);
     }
 
     public int Logic_ModifyPW(int mode, byte[] password) throws RemoteException {
-        int i = mService.logicModifyPassword(mode, password);
-
-        return i;
+        return mService.logicModifyPassword(mode, password);
     }
 
     public int piccDetect() throws RemoteException {
-        int i = mService.piccDetect();
-
-        return i;
+        return mService.piccDetect();
     }
 
     public int iccDetect() throws RemoteException {
-        int i = mService.iccDetect();
-
-        return i;
+        return mService.iccDetect();
     }
 
     public int isMitec() throws RemoteException {
-        int i = mService.isMitec();
-
-        return i;
+        return mService.isMitec();
     }
 
     public int m1CardWriteBlockData(int mode, int block, byte[] data) throws RemoteException {
@@ -270,126 +216,92 @@ public class BankCard extends BinderClient {
     }
 
     public int m1CardReadBlockData(int block, byte[] data, int[] dataLength) throws RemoteException {
-        int i = mService.m1CardReadBlockData(block, data, dataLength);
-
-        return i;
+        return mService.m1CardReadBlockData(block, data, dataLength);
     }
 
     public int DesFire_CreatApp(int mode, int keySettings, int keyCount, byte[] appId, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.desFireCreateApp(mode, keySettings, keyCount, appId, response, responseLength);
-
-        return i;
+        return mService.desFireCreateApp(mode, keySettings, keyCount, appId, response, responseLength);
     }
 
     public int DesFire_CreatFile(int mode, int fileNo, int commMode, byte[] accessRights, byte[] fileSize, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.desFireCreateFile(mode, fileNo, commMode, accessRights, fileSize, response, responseLength);
-
-        return i;
+        return mService.desFireCreateFile(mode, fileNo, commMode, accessRights, fileSize, response, responseLength);
     }
 
     public int DesFire_CreatValueFile(int mode, int fileNo, int commMode, byte[] accessRights, byte[] lowerLimit, byte[] upperLimit, byte[] value, int limitedCredit, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.desFireCreateValueFile(mode, fileNo, commMode, accessRights, lowerLimit, upperLimit, value, limitedCredit, response, responseLength);
-
-        return i;
+        return mService.desFireCreateValueFile(mode, fileNo, commMode, accessRights, lowerLimit, upperLimit, value, limitedCredit, response, responseLength);
     }
 
     public int DesFire_DelFile(int mode, byte[] fileNo, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.desFireDeleteFile(mode, fileNo, response, responseLength);
-
-        return i;
+        return mService.desFireDeleteFile(mode, fileNo, response, responseLength);
     }
 
     public int DesFire_ISO7816(byte[] command, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.desFireIso7816(command, response, responseLength);
-
-        return i;
+        return mService.desFireIso7816(command, response, responseLength);
     }
 
     public int DesFire_SelApp(int mode, byte[] appId, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.desFireSelectApp(mode, appId, response, responseLength);
-
-        return i;
+        return mService.desFireSelectApp(mode, appId, response, responseLength);
     }
 
     public int DesFire_Auth(int mode, int keyNo, int keyType, byte[] key) throws RemoteException {
-        int i = mService.desFireAuth(mode, keyNo, keyType, key);
-
-        return i;
+        return mService.desFireAuth(mode, keyNo, keyType, key);
     }
 
     public int DesFire_ReadFile(int mode, int fileNo, int offset, int length, byte[] data, int[] dataLength) throws RemoteException {
-        int i = mService.desFireReadFile(mode, fileNo, offset, length, data, dataLength);
-
-        return i;
+        return mService.desFireReadFile(mode, fileNo, offset, length, data, dataLength);
     }
 
     public int DesFire_WriteFile(int mode, int fileNo, int offset, int length, byte[] data, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.desFireWriteFile(mode, fileNo, offset, length, data, response, responseLength);
-
-        return i;
+        return mService.desFireWriteFile(mode, fileNo, offset, length, data, response, responseLength);
     }
 
     public int DesFire_Comfirm_Cancel(int mode, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.desFireConfirmCancel(mode, response, responseLength);
-
-        return i;
+        return mService.desFireConfirmCancel(mode, response, responseLength);
     }
 
     public int DesFire_ValueFileOpr(int operation, int fileNo, byte[] value, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.desFireValueFileOperation(operation, fileNo, value, response, responseLength);
-
-        return i;
+        return mService.desFireValueFileOperation(operation, fileNo, value, response, responseLength);
     }
 
     public int DesFire_GetCardInfo(int mode, int type, byte[] info, int[] infoLength) throws RemoteException {
-        int i = mService.desFireGetCardInfo(mode, type, info, infoLength);
-        return i;
+        return mService.desFireGetCardInfo(mode, type, info, infoLength);
     }
 
     public int DesFire_CreatLine_CycleFile(int mode, int fileNo, int commMode, byte[] accessRights, byte[] recordSize, byte[] maxRecords, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.desFireCreateLineCycleFile(mode, fileNo, commMode, accessRights, recordSize, maxRecords, response, responseLength);
-        return i;
+        return mService.desFireCreateLineCycleFile(mode, fileNo, commMode, accessRights, recordSize, maxRecords, response, responseLength);
     }
 
     public int Felica_Open(int systemCode, int requestCode, int timeSlot, int[] status, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.felicaOpen(systemCode, requestCode, timeSlot, status, response, responseLength);
-        return i;
+        return mService.felicaOpen(systemCode, requestCode, timeSlot, status, response, responseLength);
     }
 
     public int Felica_Transmit(byte[] command, int commandLength, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.felicaTransmit(command, commandLength, response, responseLength);
-        return i;
+        return mService.felicaTransmit(command, commandLength, response, responseLength);
     }
 
     public int m1CardWriteAndReadBlockData(int mode, int block, byte[] data, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.m1CardWriteAndReadBlockData(mode, block, data, response, responseLength);
-        return i;
+        return mService.m1CardWriteAndReadBlockData(mode, block, data, response, responseLength);
     }
 
     public int m1CardValueOperationAndReadBlockData(int operation, int block, int value, int transferBlock, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.m1CardValueOperationAndReadBlockData(operation, block, value, transferBlock, response, responseLength);
-        return i;
+        return mService.m1CardValueOperationAndReadBlockData(operation, block, value, transferBlock, response, responseLength);
 
     }
 
     public int m1CardKeyAuthAndReadBlockData(int keyType, int block, int keyLength, byte[] key, int uidLength, byte[] uid, int firstBlock, int secondBlock, int thirdBlock, int[] firstLength, byte[] firstData, int[] secondLength, byte[] secondData, int[] thirdLength, byte[] thirdData) throws RemoteException {
-        int i = mService.m1CardKeyAuthAndReadBlockData(keyType, block, keyLength, key, uidLength, uid, firstBlock, secondBlock, thirdBlock, firstLength, firstData, secondLength, secondData, thirdLength, thirdData);
-        return i;
+        return mService.m1CardKeyAuthAndReadBlockData(keyType, block, keyLength, key, uidLength, uid, firstBlock, secondBlock, thirdBlock, firstLength, firstData, secondLength, secondData, thirdLength, thirdData);
     }
 
     public int openCloseCardReader(int cardMode, int open) throws RemoteException {
-        int i = mService.openCloseCardReader(cardMode, open);
-        return i;
+        return mService.openCloseCardReader(cardMode, open);
     }
 
     public int readContactlessInfo(byte[] info, int[] infoLength) throws RemoteException {
-        int i = mService.readContactlessInfo(info, infoLength);
-        return i;
+        return mService.readContactlessInfo(info, infoLength);
     }
 
     public int readCardms(byte readType, int cardMode, int timeout, byte[] response, int[] responseLength, String extra) throws RemoteException {
-        int i = mService.readCardMs(readType, cardMode, timeout, response, responseLength, extra);
-        return i;
+        return mService.readCardMs(readType, cardMode, timeout, response, responseLength, extra);
     }
 
     public void setCardTypeValidity(int cardType, int validity) throws RemoteException {
@@ -398,18 +310,15 @@ public class BankCard extends BinderClient {
     }
 
     public int rfAnticoll(int mode, int level, byte[] uid, int[] uidLength) throws RemoteException {
-        int i = mService.rfAnticoll(mode, level, uid, uidLength);
-        return i;
+        return mService.rfAnticoll(mode, level, uid, uidLength);
     }
 
     public int rfRequst(int mode, boolean wakeUp, int timeout, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.rfRequest(mode, wakeUp, timeout, response, responseLength);
-        return i;
+        return mService.rfRequest(mode, wakeUp, timeout, response, responseLength);
     }
 
     public int rfSelect(byte[] uid, int uidLength, byte[] response, int[] responseLength) throws RemoteException {
-        int i = mService.rfSelect(uid, uidLength, response, responseLength);
-        return i;
+        return mService.rfSelect(uid, uidLength, response, responseLength);
     }
 
     /**
