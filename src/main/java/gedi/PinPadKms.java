@@ -161,9 +161,9 @@ class PinPadKms extends KmsBase {
 
     /** PIN_CMD_PREPARE: answers with the positions of the keypad's buttons on screen. */
     void preparePin(byte[] data, byte[] result, int[] resultLen) {
-        br.com.alvonia.gedi.u keys = keypad.getKeyboard();
-        int ret = bridge.generatePinPrepareData(result, keys.a, keys.b, keys.c, keys.d, keys.e, keys.f, keys.g,
-                keys.h, keys.i, keys.j, keys.k, keys.l, keys.m, keys.activity);
+        br.com.alvonia.gedi.KeypadButtons keys = keypad.getKeyboard();
+        int ret = bridge.generatePinPrepareData(result, keys.btn0, keys.btn1, keys.btn2, keys.btn3, keys.btn4, keys.btn5, keys.btn6,
+                keys.btn7, keys.btn8, keys.btn9, keys.btnCancel, keys.btnClear, keys.btnEnter, keys.activity);
         resultLen[0] = ret == 0 ? 105 : 0;
     }
 }

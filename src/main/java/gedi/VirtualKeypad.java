@@ -9,7 +9,7 @@ import br.com.alvonia.gedi.structs.GEDI_KBD_st_Info;
 
 class VirtualKeypad extends KbdBase {
     private static final Logger LOG = Logger.getLogger(VirtualKeypad.class.getName());
-    private br.com.alvonia.gedi.u keyboard;
+    private br.com.alvonia.gedi.KeypadButtons keyboard;
     private GediBridge bridge;
 
     /**
@@ -27,28 +27,28 @@ class VirtualKeypad extends KbdBase {
      * throw.
      */
     private void registerButtons() {
-        keyboard.a.setOnClickListener(new Num0KeyListener(this));
-        keyboard.b.setOnClickListener(new Num1KeyListener(this));
-        keyboard.c.setOnClickListener(new Num2KeyListener(this));
-        keyboard.d.setOnClickListener(new Num3KeyListener(this));
-        keyboard.e.setOnClickListener(new Num4KeyListener(this));
-        keyboard.f.setOnClickListener(new Num5KeyListener(this));
-        keyboard.g.setOnClickListener(new Num6KeyListener(this));
-        keyboard.h.setOnClickListener(new Num7KeyListener(this));
-        keyboard.i.setOnClickListener(new Num8KeyListener(this));
-        keyboard.j.setOnClickListener(new Num9Listener(this));
-        keyboard.m.setOnClickListener(new EnterListener(this));
-        keyboard.k.setOnClickListener(new CancelListener(this));
-        keyboard.l.setOnClickListener(new ClearKeyListener(this));
+        keyboard.btn0.setOnClickListener(new Num0KeyListener(this));
+        keyboard.btn1.setOnClickListener(new Num1KeyListener(this));
+        keyboard.btn2.setOnClickListener(new Num2KeyListener(this));
+        keyboard.btn3.setOnClickListener(new Num3KeyListener(this));
+        keyboard.btn4.setOnClickListener(new Num4KeyListener(this));
+        keyboard.btn5.setOnClickListener(new Num5KeyListener(this));
+        keyboard.btn6.setOnClickListener(new Num6KeyListener(this));
+        keyboard.btn7.setOnClickListener(new Num7KeyListener(this));
+        keyboard.btn8.setOnClickListener(new Num8KeyListener(this));
+        keyboard.btn9.setOnClickListener(new Num9Listener(this));
+        keyboard.btnEnter.setOnClickListener(new EnterListener(this));
+        keyboard.btnCancel.setOnClickListener(new CancelListener(this));
+        keyboard.btnClear.setOnClickListener(new ClearKeyListener(this));
 
     }
 
     @Override
     public void Set(GEDI_KBD_st_Info info) throws GediException {
-        keyboard = new br.com.alvonia.gedi.u(info);
+        keyboard = new br.com.alvonia.gedi.KeypadButtons(info);
 
         LOG.debug("[Set] This: " + this + " " + System.identityHashCode(this) + "\n" +
-                "Buttons: " + keyboard.b());
+                "Buttons: " + keyboard.listButtons());
 
         // Clears any key left over from a previous layout before new listeners can write to the
         // slot.
@@ -83,7 +83,7 @@ class VirtualKeypad extends KbdBase {
         lastKey = GEDI_KBD_e_Key.NONE;
     }
 
-    public br.com.alvonia.gedi.u getKeyboard() {
+    public br.com.alvonia.gedi.KeypadButtons getKeyboard() {
         return keyboard;
     }
 }
