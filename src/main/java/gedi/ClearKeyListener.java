@@ -5,13 +5,13 @@ import android.view.View;
 import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
 
 /**
- * Records CLEAR as the pending key for VirtualKeypad.a to pick up.
+ * Records CLEAR as the pending key in VirtualKeypad.lastKey.
  */
 class ClearKeyListener implements View.OnClickListener {
     final VirtualKeypad keypad;
 
-    ClearKeyListener (VirtualKeypad kypd) {
-        keypad = kypd;
+    ClearKeyListener (VirtualKeypad keypad) {
+        this.keypad = keypad;
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
 
 /**
- * Records NUM0 as the pending key for VirtualKeypad.a to pick up.
+ * Records NUM0 as the pending key in VirtualKeypad.lastKey.
  */
 class Num0KeyListener implements View.OnClickListener {
     final VirtualKeypad keypad;
 
-    Num0KeyListener (VirtualKeypad kypd) {
-        keypad = kypd;
+    Num0KeyListener (VirtualKeypad keypad) {
+        this.keypad = keypad;
     }
 
     @Override

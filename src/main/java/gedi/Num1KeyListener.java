@@ -5,13 +5,13 @@ import android.view.View;
 import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
 
 /**
- * Records NUM1 as the pending key for VirtualKeypad.a to pick up.
+ * Records NUM1 as the pending key in VirtualKeypad.lastKey.
  */
 class Num1KeyListener implements View.OnClickListener {
     final VirtualKeypad keypad;
 
-    Num1KeyListener (VirtualKeypad kypd) {
-        keypad = kypd;
+    Num1KeyListener (VirtualKeypad keypad) {
+        this.keypad = keypad;
     }
 
     @Override

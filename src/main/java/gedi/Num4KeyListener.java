@@ -5,13 +5,13 @@ import android.view.View;
 import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
 
 /**
- * Records NUM4 as the pending key for VirtualKeypad.a to pick up.
+ * Records NUM4 as the pending key in VirtualKeypad.lastKey.
  */
 class Num4KeyListener implements View.OnClickListener {
     final VirtualKeypad keypad;
 
-    Num4KeyListener (VirtualKeypad kypd) {
-        keypad = kypd;
+    Num4KeyListener (VirtualKeypad keypad) {
+        this.keypad = keypad;
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import br.com.alvonia.gedi.enums.GEDI_KBD_e_Key;
 
 /**
- * Records NUM7 as the pending key for VirtualKeypad.a to pick up.
+ * Records NUM7 as the pending key in VirtualKeypad.lastKey.
  */
 class Num7KeyListener implements View.OnClickListener {
     final VirtualKeypad keypad;
 
-    Num7KeyListener (VirtualKeypad kypd) {
-        keypad = kypd;
+    Num7KeyListener (VirtualKeypad keypad) {
+        this.keypad = keypad;
     }
 
     @Override
