@@ -91,13 +91,13 @@ public abstract class ClBase implements ICL {
         }
     }
 
-    public int resetEmvCode(byte[] i, int[] o) {
+    public int resetEmvCode(byte[] abATR, int[] iATR) {
         try {
             GEDI_CL_st_ResetEMVInfo info = ResetEMV();
-            // The ATR length is stored before the copy, so o[0] is set even when i is too small
-            // and the copy throws.
-            o[0] = info.abATR.length;
-            System.arraycopy(info.abATR, 0, i, 0, info.abATR.length);
+            // The ATR length is stored before the copy, so iATR[0] is set even when abATR is too
+            // small and the copy throws.
+            iATR[0] = info.abATR.length;
+            System.arraycopy(info.abATR, 0, abATR, 0, info.abATR.length);
             return Ret.OK.getValue();
         } catch (GediException e) {
             return e.getErrorCode().getValue();

@@ -54,7 +54,7 @@ public class GediNative implements GEDI_KMS_st_Control.Callbacks
     public native void onKeyPress(int key);
 
     // Internal methods
-    public native void setPrivateDir(String s);
+    public native void setPrivateDir(String dir);
 
     // Chamadas par API jni
     int VersionGet(int[] major, int[] minor, int[] patch, long[] version_code)
@@ -65,14 +65,12 @@ public class GediNative implements GEDI_KMS_st_Control.Callbacks
 
     int CLOCK_RTCGet(byte[] year, byte[] month, byte[] day, byte[] hour, byte[] minute, byte[] second, byte[] dow)
     {
-        int ret = mGedi.getCLOCK().getRtcCode(year, month, day, hour, minute, second, dow);
-        return ret;
+        return mGedi.getCLOCK().getRtcCode(year, month, day, hour, minute, second, dow);
     }
 
     int CLOCK_RTCSet(byte year, byte month, byte day, byte hour, byte minute, byte second, byte dow)
     {
-        int ret = mGedi.getCLOCK().setRtcCode(year, month, day, hour, minute, second, dow);
-        return ret;
+        return mGedi.getCLOCK().setRtcCode(year, month, day, hour, minute, second, dow);
     }
 
     int CL_ISOPolling(int iFlags)
@@ -114,87 +112,74 @@ public class GediNative implements GEDI_KMS_st_Control.Callbacks
         }
     }
 
-    int CL_ResetEMV(byte[] i, int[] o)
+    int CL_ResetEMV(byte[] abATR, int[] iATR)
     {
-        int ret = mGedi.getCL().resetEmvCode(i, o);
-        return ret;
+        return mGedi.getCL().resetEmvCode(abATR, iATR);
     }
 
     int CL_SendAPDU(byte[] abCmdAPDU, int iCmdAPDU, byte[] abRsp, int[] iRsp)
     {
-        int ret = mGedi.getCL().sendApduCode(abCmdAPDU, iCmdAPDU, abRsp, iRsp);
-        return ret;
+        return mGedi.getCL().sendApduCode(abCmdAPDU, iCmdAPDU, abRsp, iRsp);
     }
 
     int CRYPT_DES(int iEDMode, byte[] abHexKey, byte[] ab8bData, byte[] abResult)
     {
         // Passes each whole array's length, so the arrays must already be sized exactly to the key
         // and data.
-        int ret = mGedi.getCRYPT().desCryptInPlace(GEDI_CRYPT_e_Op.valueOf(iEDMode),
+        return mGedi.getCRYPT().desCryptInPlace(GEDI_CRYPT_e_Op.valueOf(iEDMode),
                 abHexKey, 0, abHexKey.length,
                 ab8bData, 0, ab8bData.length,
                 abResult);
-        return ret;
     }
 
     int CRYPT_RNG(byte[] rand)
     {
-        int ret = mGedi.getCRYPT().randomFill(rand);
-        return ret;
+        return mGedi.getCRYPT().randomFill(rand);
     }
 
     int CRYPT_RSA(byte[] clear, byte[] pubExp, byte[] modulus, byte[] enc)
     {
-        int ret = mGedi.getCRYPT().rsaInto(modulus, pubExp, clear, enc);
-        return ret;
+        return mGedi.getCRYPT().rsaInto(modulus, pubExp, clear, enc);
     }
 
     int CRYPT_SHA1(byte[] data, byte[] hash)
     {
-        int ret = mGedi.getCRYPT().sha1DigestInto(data, hash);
-        return ret;
+        return mGedi.getCRYPT().sha1DigestInto(data, hash);
     }
 
     int INFO_ControlNumberGet(int ip, byte[] chex16Number)
     {
-        int ret = mGedi.getINFO().readControlNumber(ip, chex16Number);
-        return ret;
+        return mGedi.getINFO().readControlNumber(ip, chex16Number);
     }
 
     int INFO_ControlNumberSet(int ip, byte[] chex16Number)
     {
-        int ret = mGedi.getINFO().writeControlNumber(ip, chex16Number);
-        return ret;
+        return mGedi.getINFO().writeControlNumber(ip, chex16Number);
     }
 
     int INFO_FirmwareVersionGet(byte[] chex5FirmwareVersion)
     {
-        int ret = mGedi.getINFO().readFirmwareVersion(chex5FirmwareVersion);
-        return ret;
+        return mGedi.getINFO().readFirmwareVersion(chex5FirmwareVersion);
     }
 
     int INFO_ModuleVersionGet(int iModule, byte[] pFirmwareVersion)
     {
-        int ret = mGedi.getINFO().readModuleVersion(iModule, pFirmwareVersion);
-        return ret;
+        return mGedi.getINFO().readModuleVersion(iModule, pFirmwareVersion);
     }
 
     int INFO_ModuleVersionGetEng(int iModule, byte[] pFirmwareVersion)
     {
-        int ret = mGedi.getINFO().readModuleVersionEng(iModule, pFirmwareVersion);
-        return ret;
+        return mGedi.getINFO().readModuleVersionEng(iModule, pFirmwareVersion);
     }
 
     int INFO_ProductNameGet(byte[] pProductName)
     {
-        int ret = mGedi.getINFO().readProductName(pProductName);
-        return ret;
+        return mGedi.getINFO().readProductName(pProductName);
     }
 
     int KBD_Get(int[] key, int iTimeout, boolean bTestCancel)
     {
-        int ret = mGedi.getKBD().readKeyInto(key, iTimeout, bTestCancel);
-        return ret;
+        return mGedi.getKBD().readKeyInto(key, iTimeout, bTestCancel);
     }
 
     int KMS_EncryptData(int iEncryptSrcKeyType,
@@ -208,7 +193,7 @@ public class GediNative implements GEDI_KMS_st_Control.Callbacks
                         int[] piEncryptedDataLength,
                         byte[] pabEncryptedDataKcv)
     {
-        int ret = mGedi.getKMS().encryptDataInto(iEncryptSrcKeyType,
+        return mGedi.getKMS().encryptDataInto(iEncryptSrcKeyType,
                 iEncryptSrcKeyIndex,
                 iEncryptDstKeyType,
                 iEncryptDataLength,
@@ -218,15 +203,13 @@ public class GediNative implements GEDI_KMS_st_Control.Callbacks
                 pabDukptKsn,
                 piEncryptedDataLength,
                 pabEncryptedDataKcv);
-        return ret;
     }
 
     int KMS_GetPINBlock(int iPinpadKeyIndex, int iPinFormat, byte[] pabPan, int iPanLen,
                         String pstrAtmsg, byte[] pstrPinEntered, byte[] pabPinBlock)
     {
-        int ret = mGedi.getKMS().capturePinBlock(
+        return mGedi.getKMS().capturePinBlock(
                 iPinpadKeyIndex, iPinFormat, pabPan, iPanLen, pstrAtmsg, pstrPinEntered, pabPinBlock);
-        return ret;
     }
 
     @Override
@@ -251,22 +234,19 @@ public class GediNative implements GEDI_KMS_st_Control.Callbacks
     {
         // Passes this object as the callback, so key presses during capture reach onKeyPress and
         // testCancel.
-        int ret = mGedi.getKMS().configurePin(iMinimumDigits, iMaximumDigits, iTimeoutMs,
+        return mGedi.getKMS().configurePin(iMinimumDigits, iMaximumDigits, iTimeoutMs,
                                         iEntryKeyIndex, bCheckPanBlock, this, fBypassEnabled,
                                         abPan, piPinEntered);
-        return ret;
     }
 
     int KMS_DUKPTKSNGet(int iKsnType, int iDukptKeyIndex, int bDukptKeySlot, byte[] pabnData10_Ksn)
     {
-        int ret = mGedi.getKMS().readDukptKsnInto(iKsnType, iDukptKeyIndex, bDukptKeySlot, pabnData10_Ksn);
-        return ret;
+        return mGedi.getKMS().readDukptKsnInto(iKsnType, iDukptKeyIndex, bDukptKeySlot, pabnData10_Ksn);
     }
 
     int KMS_KeyPresenceTest(int iKeyType, int iKeyIndex, int iMasterKeyIndex)
     {
-        int ret = mGedi.getKMS().testKeyPresence(iKeyType, iKeyIndex, iMasterKeyIndex);
-        return ret;
+        return mGedi.getKMS().testKeyPresence(iKeyType, iKeyIndex, iMasterKeyIndex);
     }
 
     int KMS_Reset()
@@ -286,55 +266,46 @@ public class GediNative implements GEDI_KMS_st_Control.Callbacks
 
     int KMS_SavePlainKey(int iKeyType, int iKeyIndex, int iMasterKeyIndex, byte[] pabClearKey, byte[] pabClearKeyKcv)
     {
-        int ret = mGedi.getKMS().saveKeyFromParams(iKeyType, iKeyIndex, iMasterKeyIndex, pabClearKey, pabClearKeyKcv);
-        return ret;
+        return mGedi.getKMS().saveKeyFromParams(iKeyType, iKeyIndex, iMasterKeyIndex, pabClearKey, pabClearKeyKcv);
     }
 
     int LED_Set(int iLED, byte bStatus)
     {
-        int ret = mGedi.getLED().setLed(iLED, bStatus);
-        return ret;
+        return mGedi.getLED().setLed(iLED, bStatus);
     }
 
     int MSR_LastErrorGet(int[] pTrk1Error, int[] pTrk2Error, int[] pTrk3Error)
     {
-        int ret = mGedi.getMSR().readLastErrorsInto(pTrk1Error, pTrk2Error, pTrk3Error);
-        return ret;
+        return mGedi.getMSR().readLastErrorsInto(pTrk1Error, pTrk2Error, pTrk3Error);
     }
 
     int MSR_Read(byte[] Trk1, int[] iTrk1Sz, byte[] Trk2, int[] iTrk2Sz, byte[] Trk3, int[] iTrk3Sz)
     {
-        int ret = mGedi.getMSR().readTracksInto(Trk1, iTrk1Sz, Trk2, iTrk2Sz, Trk3, iTrk3Sz);
-        return ret;
+        return mGedi.getMSR().readTracksInto(Trk1, iTrk1Sz, Trk2, iTrk2Sz, Trk3, iTrk3Sz);
     }
 
     int SMART_PowerOff(int slot)
     {
-        int ret = mGedi.getSMART().SMART_PowerOff(slot);
-        return ret;
+        return mGedi.getSMART().SMART_PowerOff(slot);
     }
 
     int SMART_ResetEMV(int slot, int voltage, byte[] abATR, int[] iATR, int[] cardType)
     {
-        int ret = mGedi.getSMART().SMART_ResetEMV(slot, voltage, abATR, iATR, cardType);
-        return ret;
+        return mGedi.getSMART().SMART_ResetEMV(slot, voltage, abATR, iATR, cardType);
     }
 
     int SMART_SendAPDU(int slot, byte[] abCmdAPDU, int iCmdAPDU, byte[] abRsp, int[] iRsp)
     {
-        int ret = mGedi.getSMART().SMART_SendAPDU(slot, abCmdAPDU, iCmdAPDU, abRsp, iRsp);
-        return ret;
+        return mGedi.getSMART().SMART_SendAPDU(slot, abCmdAPDU, iCmdAPDU, abRsp, iRsp);
     }
 
     int SMART_Status(int slot, int[] status)
     {
-        int ret = mGedi.getSMART().SMART_Status(slot, status);
-        return ret;
+        return mGedi.getSMART().SMART_Status(slot, status);
     }
 
     int SMART_WarmResetEMV(int slot, int voltage, byte[] abATR, int[] iATR, int[] cardType)
     {
-        int ret = mGedi.getSMART().SMART_WarmResetEMV(slot, voltage, abATR, iATR, cardType);
-        return ret;
+        return mGedi.getSMART().SMART_WarmResetEMV(slot, voltage, abATR, iATR, cardType);
     }
 }

@@ -40,12 +40,12 @@ public abstract class MsrBase implements IMSR {
         return 0;
     }
 
-    public final int readLastErrorsInto(int[] e1, int[] e2, int[] e3) {
+    public final int readLastErrorsInto(int[] pTrk1Error, int[] pTrk2Error, int[] pTrk3Error) {
         try {
             GEDI_MSR_st_LastErrors log = LastErrorGet();
-            e1[0] = log.peTk1Err.getValue();
-            e2[0] = log.peTk2Err.getValue();
-            e3[0] = log.peTk3Err.getValue();
+            pTrk1Error[0] = log.peTk1Err.getValue();
+            pTrk2Error[0] = log.peTk2Err.getValue();
+            pTrk3Error[0] = log.peTk3Err.getValue();
         } catch (GediException e) {
             return e.getErrorCode().getValue();
         }
