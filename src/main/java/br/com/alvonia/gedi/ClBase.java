@@ -14,7 +14,7 @@ public abstract class ClBase implements ICL {
 
     @Override
     public GEDI_CL_st_ISO_PollingInfo ISO_Polling(int flags) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
@@ -59,17 +59,17 @@ public abstract class ClBase implements ICL {
 
     @Override
     public void PowerOff() throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public void PowerOn() throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public GEDI_CL_st_ResetEMVInfo ResetEMV() throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override

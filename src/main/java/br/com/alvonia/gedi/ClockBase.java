@@ -33,7 +33,7 @@ public abstract class ClockBase implements ICLOCK {
 
     @Override
     public GEDI_CLOCK_st_RTC RTCFGet() throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class ClockBase implements ICLOCK {
             st.bMinute = (byte) (cal.get(Calendar.MINUTE));
             st.bSecond = (byte) (cal.get(Calendar.SECOND));
         } catch (Exception e) {
-            throw new GediException(10200, "[RTCGet] Error.", e);
+            throw new GediException(Ret.CLOCK_ERROR, "[RTCGet] Error.", e);
         }
 
         return st;
@@ -92,7 +92,7 @@ public abstract class ClockBase implements ICLOCK {
 
     @Override
     public boolean TimeZoneSet(TimeZone newTimezone) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     /* Native-facing wrappers: return 0 on success or the error code. */

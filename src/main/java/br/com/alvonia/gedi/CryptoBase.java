@@ -51,7 +51,7 @@ public abstract class CryptoBase implements ICRYPT {
             cipher.doFinal(abSrc, uiSrcPos, uiSrcLen, abDst);
         } catch (Exception e) {
             logger.error("[DES]", e);
-            return 10300;
+            return Ret.CRYPT_ERROR.getValue();
         }
         return 0;
     }
@@ -62,7 +62,7 @@ public abstract class CryptoBase implements ICRYPT {
             System.arraycopy(output, 0, abDst, 0, output.length);
         } catch (Exception e) {
             logger.error("[SHA1]", e);
-            return 10300;
+            return Ret.CRYPT_ERROR.getValue();
         }
         return 0;
     }
@@ -73,7 +73,7 @@ public abstract class CryptoBase implements ICRYPT {
             System.arraycopy(output, 0, resRsa, 0, output.length);
         } catch (Exception e) {
             e.printStackTrace();
-            return 10300;
+            return Ret.CRYPT_ERROR.getValue();
         }
         return 0;
     }

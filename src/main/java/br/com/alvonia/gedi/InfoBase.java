@@ -8,6 +8,7 @@ import br.com.alvonia.gedi.enums.GEDI_INFO_e_Module;
 import br.com.alvonia.gedi.enums.GEDI_INFO_e_ModuleEng;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.IINFO;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 
 public abstract class InfoBase implements IINFO {
 
@@ -15,25 +16,25 @@ public abstract class InfoBase implements IINFO {
 
     @Override
     public String ControlNumberGet(GEDI_INFO_e_ControlNumber eControlNumber) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public String FirmwareVersionGet() throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public String ModuleVersionGet(GEDI_INFO_e_Module eModule) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     public String getModuleVersionEng(GEDI_INFO_e_ModuleEng eModuleEng) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     public void setControlNumber(GEDI_INFO_e_ControlNumber eControlNumber, String pValue) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
@@ -52,7 +53,7 @@ public abstract class InfoBase implements IINFO {
             return e.getErrorCode().getValue();
         } catch (Exception e) {
             logger.error("[ModuleVersionGet]", e);
-            return 10500;
+            return Ret.INFO_ERROR.getValue();
         }
     }
 
@@ -67,7 +68,7 @@ public abstract class InfoBase implements IINFO {
             return e.getErrorCode().getValue();
         } catch (Exception e) {
             logger.error("[ControlNumberGet]", e);
-            return 10500;
+            return Ret.INFO_ERROR.getValue();
         }
     }
 
@@ -82,7 +83,7 @@ public abstract class InfoBase implements IINFO {
             return e.getErrorCode().getValue();
         } catch (Exception e) {
             logger.error("[FirmwareVersionGet]", e);
-            return 10500;
+            return Ret.INFO_ERROR.getValue();
         }
     }
 
@@ -98,7 +99,7 @@ public abstract class InfoBase implements IINFO {
             return e.getErrorCode().getValue();
         } catch (Exception e) {
             logger.error("[ModuleVersionGetEng]", e);
-            return 10500;
+            return Ret.INFO_ERROR.getValue();
         }
     }
 
@@ -114,7 +115,7 @@ public abstract class InfoBase implements IINFO {
             return e.getErrorCode().getValue();
         } catch (Exception e) {
             logger.error("[ModuleVersionGet]", e);
-            return 10500;
+            return Ret.INFO_ERROR.getValue();
         }
     }
 
@@ -128,7 +129,7 @@ public abstract class InfoBase implements IINFO {
             return e.getErrorCode().getValue();
         } catch (Exception e) {
             logger.error("[ControlNumberGet]", e);
-            return 10500;
+            return Ret.INFO_ERROR.getValue();
         }
     }
 }

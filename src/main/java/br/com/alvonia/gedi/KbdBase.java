@@ -10,11 +10,11 @@ public abstract class KbdBase implements IKBD {
 
     @Override
     public void Set(GEDI_KBD_st_Info stInfo) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     public GEDI_KBD_e_Key readKey(int iTimeOut, boolean boAllowCancel) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     public final int readKeyInto(int[] key, int iTimeOut, boolean boAllowCancel) {

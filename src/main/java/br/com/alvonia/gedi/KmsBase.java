@@ -24,44 +24,44 @@ public abstract class KmsBase implements IKMS {
     @Override
     public GEDI_KMS_st_CapturePINBlockInfo CapturePINBlock(GEDI_KMS_st_Control pstControl, boolean boOnline, GEDI_KMS_st_Data pstData,
             List<GEDI_KMS_st_PINBlock> astPBInfo) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public byte[] DUKPTKSNGet(GEDI_KMS_e_KEYTYPE eKeyType, GEDI_KMS_e_KEYPURPOSE eKeyPurpose, int uiKeyIdx) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public GEDI_KMS_st_Data EncryptData(GEDI_KMS_st_Data data) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public byte[] KCVGet(GEDI_KMS_e_KEYTYPE eKeyType, GEDI_KMS_e_KEYPURPOSE eKeyPurpose, int uiKeyIdx) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public List<GEDI_KMS_st_SaveKey> KeyMapGet() throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     protected byte[] buildPinBlock(GEDI_KMS_st_Control control) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public boolean KeyPresenceTest(GEDI_KMS_e_KEYTYPE eKeyType, GEDI_KMS_e_KEYPURPOSE eKeyPurpose, int uiKeyIdx) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     public void resetState() throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     public void saveKey(GEDI_KMS_st_SaveKey pstSaveKey) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     public final int testKeyPresence(int type, int purpose, int index) {
@@ -119,7 +119,7 @@ public abstract class KmsBase implements IKMS {
             e.printStackTrace();
             return e.getErrorCode().getValue();
         } catch (Exception e) {
-            return 12200;
+            return Ret.KMS_ERROR.getValue();
         }
 
         return 0;
@@ -132,7 +132,7 @@ public abstract class KmsBase implements IKMS {
         } catch (GediException e) {
             return e.getErrorCode().getValue();
         } catch (Exception e) {
-            return 12200;
+            return Ret.KMS_ERROR.getValue();
         }
 
         return 0;

@@ -4,17 +4,18 @@ import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.IMSR;
 import br.com.alvonia.gedi.structs.GEDI_MSR_st_LastErrors;
 import br.com.alvonia.gedi.structs.GEDI_MSR_st_Tracks;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 
 public abstract class MsrBase implements IMSR {
 
     @Override
     public GEDI_MSR_st_LastErrors LastErrorGet() throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public GEDI_MSR_st_Tracks Read() throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     public final int readTracksInto(byte[] abTk1, int[] uiTk1Len, byte[] abTk2, int[] uiTk2Len, byte[] abTk3, int[] uiTk3Len) {
@@ -22,7 +23,7 @@ public abstract class MsrBase implements IMSR {
             GEDI_MSR_st_Tracks stTracks = Read();
 
             if (stTracks == null) {
-                return 10901;
+                return Ret.MSR_NO_SWIPE.getValue();
             }
 
             uiTk1Len[0] = stTracks.abTk1Buf.length;
@@ -34,7 +35,7 @@ public abstract class MsrBase implements IMSR {
         } catch (GediException e) {
             return e.getErrorCode().getValue();
         } catch (Exception e) {
-            return 10900;
+            return Ret.MSR_ERROR.getValue();
         }
 
         return 0;

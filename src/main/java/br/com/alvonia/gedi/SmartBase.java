@@ -8,6 +8,7 @@ import br.com.alvonia.gedi.interfaces.ISMART;
 import br.com.alvonia.gedi.structs.GEDI_SMART_st_ResetInfo;
 
 import java.util.Arrays;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 
 /**
  * Base for smart-card slot access; every operation throws 10002 until a subclass overrides it, so
@@ -16,27 +17,27 @@ import java.util.Arrays;
 public abstract class SmartBase implements ISMART {
     @Override
     public void PowerOff(GEDI_SMART_e_Slot slot) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public GEDI_SMART_st_ResetInfo ResetEMV(GEDI_SMART_e_Slot slot, GEDI_SMART_e_Voltage voltage) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public byte[] SendAPDU(GEDI_SMART_e_Slot slot, byte[] buffer) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public GEDI_SMART_e_Status Status(GEDI_SMART_e_Slot slot) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     @Override
     public GEDI_SMART_st_ResetInfo WarmResetEMV(GEDI_SMART_e_Slot slot, GEDI_SMART_e_Voltage voltage) throws GediException {
-        throw new GediException(10002);
+        throw new GediException(Ret.NOT_AVAILABLE);
     }
 
     /* Native-facing wrappers: return 0 on success or the error code. */
@@ -77,7 +78,7 @@ public abstract class SmartBase implements ISMART {
         {
             // Any non-Gedi failure, such as a short output buffer or an unknown slot or voltage,
             // collapses to the single code 11300.
-            return 11300;
+            return Ret.SMART_ERROR.getValue();
         }
     }
 
@@ -101,7 +102,7 @@ public abstract class SmartBase implements ISMART {
         }
         catch (Exception e)
         {
-            return 11300;
+            return Ret.SMART_ERROR.getValue();
         }
     }
 
@@ -119,7 +120,7 @@ public abstract class SmartBase implements ISMART {
         }
         catch (Exception e)
         {
-            return 11300;
+            return Ret.SMART_ERROR.getValue();
         }
     }
 
@@ -140,7 +141,7 @@ public abstract class SmartBase implements ISMART {
         }
         catch (Exception e)
         {
-            return 11300;
+            return Ret.SMART_ERROR.getValue();
         }
     }
 }
