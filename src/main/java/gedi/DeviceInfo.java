@@ -166,10 +166,10 @@ public class DeviceInfo extends InfoBase {
         } catch (GediException e) {
             throw e;
         } catch(NullPointerException e) {
-            throw new GediException(10500,
+            throw new GediException(Ret.INFO_ERROR,
                     "[ControlNumberGet] SDK may not be initialized.", e);
         } catch (Exception e) {
-            throw new GediException(10500, "[ControlNumberGet]", e);
+            throw new GediException(Ret.INFO_ERROR, "[ControlNumberGet]", e);
         }
     }
 
@@ -219,7 +219,7 @@ public class DeviceInfo extends InfoBase {
         // Only GPOS700, GPOS700 MINI, GPOS700X and models containing "WPOS" report module
         // versions; others get 10002.
         if (!Build.MODEL.equals("GPOS700") && !Build.MODEL.equals("GPOS700 MINI") && !Build.MODEL.equals("GPOS700X") && !Build.MODEL.contains("WPOS")) {
-                throw new GediException(10002, "[ModuleVersionGet] Module version not available for " + Build.MODEL );}
+                throw new GediException(Ret.NOT_AVAILABLE, "[ModuleVersionGet] Module version not available for " + Build.MODEL );}
 
                 switch (eModule) {
                     case EMV_L1:
@@ -232,7 +232,7 @@ public class DeviceInfo extends InfoBase {
                         return hardwareVersion();
 
                     default:
-                        throw new GediException(10002, "[ModuleVersionGet] Module version not available: " + eModule);
+                        throw new GediException(Ret.NOT_AVAILABLE, "[ModuleVersionGet] Module version not available: " + eModule);
                 }
     }
 
@@ -244,7 +244,7 @@ public class DeviceInfo extends InfoBase {
         }
 
         if (!Build.MODEL.equals("GPOS700") && !Build.MODEL.equals("GPOS700 MINI") && !Build.MODEL.equals("GPOS700X") && !Build.MODEL.contains("WPOS")) {
-            throw new GediException(10002, "[ModuleVersionGet] Module version not available for " + Build.MODEL );
+            throw new GediException(Ret.NOT_AVAILABLE, "[ModuleVersionGet] Module version not available for " + Build.MODEL );
         }
 
         // Engineering module versions are fixed strings, not read from the device.
@@ -256,7 +256,7 @@ public class DeviceInfo extends InfoBase {
                 return "WPOS-3-PCD-HW P2";
 
             default:
-                throw new GediException(10002, "[ModuleVersionGetEng] Module version not available: " + eModule);
+                throw new GediException(Ret.NOT_AVAILABLE, "[ModuleVersionGetEng] Module version not available: " + eModule);
         }
     }
 

@@ -438,7 +438,7 @@ public class GediAppInstaller extends PmBase {
             List<ResolveInfo> found = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
             if (found == null || found.isEmpty()) {
-                throw new GediException(12101, "There is no package with category HOME and DEFAULT installed.");
+                throw new GediException(Ret.PM_INVALID_AP, "There is no package with category HOME and DEFAULT installed.");
             }
 
 
@@ -460,7 +460,7 @@ public class GediAppInstaller extends PmBase {
             this.service.setLauncher(pkg, className);
         } catch (Exception e) {
             e.printStackTrace();
-            throw new GediException(12100, e);
+            throw new GediException(Ret.PM_ERROR, e);
         }
     }
 
@@ -483,7 +483,7 @@ public class GediAppInstaller extends PmBase {
                     throw new GediException(ret, "[ApDelete] Delete failed: "+applicationName);
                 }
             } else {
-                throw new GediException(12101, "[ApDelete] Application Name is empty " + applicationName);
+                throw new GediException(Ret.PM_INVALID_AP, "[ApDelete] Application Name is empty " + applicationName);
             }
         } catch (GediException ex) {
             ex.printStackTrace();
@@ -492,7 +492,7 @@ public class GediAppInstaller extends PmBase {
             throw new GediException(-5);
         } catch (Exception e) {
             e.printStackTrace();
-            throw new GediException(12100);
+            throw new GediException(Ret.PM_ERROR);
         }
     }
 
@@ -506,15 +506,15 @@ public class GediAppInstaller extends PmBase {
             int ret = 12103;
 
             if (fileName == null || fileName.trim().isEmpty()) {
-                throw new GediException(12103, "[UpdateFromFile] Empty File Name" + fileName);
+                throw new GediException(Ret.PM_INVALID_FILE, "[UpdateFromFile] Empty File Name" + fileName);
             }
 
             if (!isReadableFile(fileName)) {
-                throw new GediException(12103, "[UpdateFromFile] File Not Exists " + fileName);
+                throw new GediException(Ret.PM_INVALID_FILE, "[UpdateFromFile] File Not Exists " + fileName);
             }
 
             if (!hasSupportedExtension(fileName)) {
-                throw new GediException(12101, "[UpdateFromFile] Invalid file extension: " + fileName);
+                throw new GediException(Ret.PM_INVALID_AP, "[UpdateFromFile] Invalid file extension: " + fileName);
             }
 
             if (service == null || context == null) {
@@ -560,7 +560,7 @@ public class GediAppInstaller extends PmBase {
             throw ex;
         } catch (Exception e) {
             e.printStackTrace();
-            throw new GediException(12100, "[UpdateFromFile] Error.",e);
+            throw new GediException(Ret.PM_ERROR, "[UpdateFromFile] Error.",e);
         }
 
     }

@@ -99,7 +99,7 @@ class GediBridge
     if (ret != 0)
     {
       log.error("[dataEnDecryptEx] ret: {}", ret);
-      throw new GediException(12200);
+      throw new GediException(Ret.KMS_ERROR);
     }
   }
 
@@ -145,7 +145,7 @@ class GediBridge
     if (ret != 0)
     {
       log.error("[InjectIKSN] Error. Index:{}; Error:{}", groupname, ret);
-      throw new GediException(12200);
+      throw new GediException(Ret.KMS_ERROR);
     }
   }
 
@@ -665,7 +665,7 @@ class GediBridge
 
     if (ret != 0)
     {
-      throw new GediException(12200, "[updateKeyWithAlgorithm_br] ret: " + ret);
+      throw new GediException(Ret.KMS_ERROR, "[updateKeyWithAlgorithm_br] ret: " + ret);
     }
   }
 
@@ -687,7 +687,7 @@ class GediBridge
 
       if (ret != 0)
       {
-        throw new GediException(12202, "[updateClearPinWK] updateKeyWithAlgorithm ret: " + ret);
+        throw new GediException(Ret.KMS_INVALID_KEY, "[updateClearPinWK] updateKeyWithAlgorithm ret: " + ret);
       }
     }
   }
@@ -721,7 +721,7 @@ class GediBridge
     if (ret != 0)
     {
       log.error("[dataEnDecryptForIPEK] ret: {}", ret);
-      throw new GediException(12200);
+      throw new GediException(Ret.KMS_ERROR);
     }
   }
 

@@ -205,19 +205,19 @@ public class GediCardReader extends ClBase {
                 // Masking with 0xFF lets 0x87 match as 135 instead of as a negative byte.
                 switch (poll_type[0] & 0xFF) {
                     case 0x01: // err card
-                        throw new GediException(11600, "[ISO_Polling] error.");
+                        throw new GediException(Ret.CL_ERROR, "[ISO_Polling] error.");
                     case 0x07: // no card data to report
                         // No card gives an empty info structure instead of an error.
                         return new GEDI_CL_st_ISO_PollingInfo();
                     case 0x27: // Collision
-                        throw new GediException(11602, "[ISO_Polling] collision.");
+                        throw new GediException(Ret.CL_COLLISION, "[ISO_Polling] collision.");
                     case 0x37: // M1 S50
                     case 0x47: // M1 S70
                     case 0x57: // Ultralight
                     case 0x87: // DESFire
                         return getPollingInfo(poll_type[0] & 0xFF);
                     default:
-                        throw new GediException(11601, "[ISO_Polling] generic error.");
+                        throw new GediException(Ret.CL_NO_RESPONSE, "[ISO_Polling] generic error.");
                 }
             }
             else if(retVal == -101) {
@@ -234,7 +234,7 @@ public class GediCardReader extends ClBase {
         }
         catch (Exception e2) {
             e2.printStackTrace();
-            throw new GediException(11600, "[ISO_Polling] Error.", e2);
+            throw new GediException(Ret.CL_ERROR, "[ISO_Polling] Error.", e2);
         }
 
     }
@@ -263,12 +263,12 @@ public class GediCardReader extends ClBase {
                 try {
                     retval = this.device.m1KeyAuth(keytemp[0], block, key.abValue.length, key.abValue, uid.length, uid);
                     if (retval != 0) {
-                        throw new GediException(11611, "m1CardKeyAuth: " + retval);
+                        throw new GediException(Ret.CL_MF_AUTHENTICATE, "m1CardKeyAuth: " + retval);
                     }
                     break;
                 } catch (RemoteException e2) {
                     e2.printStackTrace();
-                    throw new GediException(11600, "m1CardKeyAuth:" + e2.toString());
+                    throw new GediException(Ret.CL_ERROR, "m1CardKeyAuth:" + e2.toString());
                 }
             case 87:
                 byte sendb[] = key.abValue;
@@ -463,15 +463,15 @@ public class GediCardReader extends ClBase {
             case 71:
                 valueBlock = MF_BlockRead(originBlockNumber);
                 if (isValueBlock(valueBlock) == false) {
-                    throw new GediException(11610, "Origin block not formatted as value block.");
+                    throw new GediException(Ret.CL_MF_ERROR, "Origin block not formatted as value block.");
                 }
 
                 MF_BlockWrite(destinyBlockNumber, valueBlock);
                 break;
             case 87:
-                throw new GediException(11610, "Not supported.");
+                throw new GediException(Ret.CL_MF_ERROR, "Not supported.");
             case 135:
-                throw new GediException(11610, "Not yet supported.");
+                throw new GediException(Ret.CL_MF_ERROR, "Not yet supported.");
         }
     }
 
@@ -513,7 +513,7 @@ public class GediCardReader extends ClBase {
     @Override
     public void MF_Transfer(int blockNumber) throws GediException {
         // Always fails with 11600.
-        throw new GediException(11600);
+        throw new GediException(Ret.CL_ERROR);
     }
 
     @Override
@@ -528,13 +528,13 @@ public class GediCardReader extends ClBase {
             retVal = device.openCloseCardReader(2, 2);
             log.debug("[PowerOff] openCloseCardReader: " + retVal);
             if (retVal != 0) {
-                throw new GediException(11600, "[PowerOff] openCloseCardReader ret=" + retVal);
+                throw new GediException(Ret.CL_ERROR, "[PowerOff] openCloseCardReader ret=" + retVal);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
             // Catching Exception rewraps the non-zero GediException as well, with the same 11600
             // code.
-            throw new GediException(11600, "[PowerOff] Error.", e2);
+            throw new GediException(Ret.CL_ERROR, "[PowerOff] Error.", e2);
         }
     }
 
@@ -545,12 +545,12 @@ public class GediCardReader extends ClBase {
             int retVal = device.openCloseCardReader(2, 1);
             log.debug("[PowerOn] openCloseCardReader: " + retVal);
             if (retVal != 0) {
-                throw new GediException(11600, "[PowerOn] openCloseCardReader ret=" + retVal);
+                throw new GediException(Ret.CL_ERROR, "[PowerOn] openCloseCardReader ret=" + retVal);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
 
-            throw new GediException(11600, "[PowerOn] Error.", e2);
+            throw new GediException(Ret.CL_ERROR, "[PowerOn] Error.", e2);
         }
     }
 
@@ -563,7 +563,7 @@ public class GediCardReader extends ClBase {
             int[] inLen = new int[1];
             int retVal = device.readContactless(inBuffer, inLen);
             if(retVal != 0) {
-                throw new GediException(11600, "[ResetEMV] readContactlessInfo ret=" + retVal);
+                throw new GediException(Ret.CL_ERROR, "[ResetEMV] readContactlessInfo ret=" + retVal);
             }
 
             // The ATR is the full readContactless output, inLen[0] bytes.
@@ -573,7 +573,7 @@ public class GediCardReader extends ClBase {
         catch (Exception e2) {
             e2.printStackTrace();
 
-            throw new GediException(11400, "[ResetEMV] Error.", e2);
+            throw new GediException(Ret.SYS_ERROR, "[ResetEMV] Error.", e2);
         }
 
         return retOut;
@@ -594,7 +594,7 @@ public class GediCardReader extends ClBase {
             retVal = device.sendApdu(512, abSBuf, abSBuf.length, responseBuffer, responseBufferSize);
             if (retVal != 0) {
                 log.error("[SendAPDU] error. Return: " + retVal);
-                throw new GediException(11600, "[SendAPDU] sendAPDU ret=" + retVal);
+                throw new GediException(Ret.CL_ERROR, "[SendAPDU] sendAPDU ret=" + retVal);
             }
 
             responseBufferReturn = new byte[responseBufferSize[0]];
@@ -606,7 +606,7 @@ public class GediCardReader extends ClBase {
         catch(Exception e) {
             e.printStackTrace();
             // Every failure, including a non-zero return, surfaces as 11400.
-            throw new GediException(11400, "[SendAPDU] Error.", e);
+            throw new GediException(Ret.SYS_ERROR, "[SendAPDU] Error.", e);
         }
 
         return responseBufferReturn;
@@ -627,10 +627,10 @@ public class GediCardReader extends ClBase {
                 }
                 return 0;
             }
-            return 11600;
+            return Ret.CL_ERROR.getValue();
         } catch (Exception e) {
             e.printStackTrace();
-            return 11400;
+            return Ret.SYS_ERROR.getValue();
         }
     }
 }

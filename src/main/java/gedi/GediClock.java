@@ -49,7 +49,7 @@ public class GediClock extends ClockBase {
             Pattern pattern = Pattern.compile("^(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})$");
 
             Matcher matcher = pattern.matcher(str2);
-            if (matcher.matches() == false) throw new GediException(10200);
+            if (matcher.matches() == false) throw new GediException(Ret.CLOCK_ERROR);
 
             // Assigments to numeric data elements with signed representation.
             retVal.bYear = Byte.valueOf(matcher.group(2));
@@ -70,7 +70,7 @@ public class GediClock extends ClockBase {
         }
         catch(Exception e) {
             logger.error("[RTCFGet] Error={}", e);
-            throw new GediException(10200);
+            throw new GediException(Ret.CLOCK_ERROR);
         }
 
         return retVal;

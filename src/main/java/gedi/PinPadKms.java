@@ -15,6 +15,7 @@ import br.com.alvonia.gedi.structs.GEDI_KMS_st_PINBlock;
 
 import java.util.Arrays;
 import java.util.List;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 
 /**
  * The KMS over the terminal's key manager and PIN pad: key presence, KCV, DUKPT KSN and PIN block
@@ -51,7 +52,7 @@ class PinPadKms extends KmsBase {
         try {
             return bridge.getKeyStatus(group(type, purpose, index), index) == 0;
         } catch (RemoteException e) {
-            throw new GediException(12200, "[KeyPresenceTest] Error.", e);
+            throw new GediException(Ret.KMS_ERROR, "[KeyPresenceTest] Error.", e);
         }
     }
 
@@ -63,10 +64,10 @@ class PinPadKms extends KmsBase {
         try {
             ret = bridge.getKsn(group(type, purpose, index), ksn);
         } catch (RemoteException e) {
-            throw new GediException(12200, "[DUKPTKSNGet] Error.", e);
+            throw new GediException(Ret.KMS_ERROR, "[DUKPTKSNGet] Error.", e);
         }
         if (ret != 0) {
-            throw new GediException(12202, "[DUKPTKSNGet] getKsn ret=" + ret);
+            throw new GediException(Ret.KMS_INVALID_KEY, "[DUKPTKSNGet] getKsn ret=" + ret);
         }
         return ksn;
     }
@@ -84,10 +85,10 @@ class PinPadKms extends KmsBase {
         try {
             ret = bridge.getPinData(group(type, purpose, index), index, type.getValue(), kcv, kcvLen);
         } catch (RemoteException e) {
-            throw new GediException(12200, "[KCVGet] Error.", e);
+            throw new GediException(Ret.KMS_ERROR, "[KCVGet] Error.", e);
         }
         if (ret != 0) {
-            throw new GediException(12202, "[KCVGet] getKeyKcv ret=" + ret);
+            throw new GediException(Ret.KMS_INVALID_KEY, "[KCVGet] getKeyKcv ret=" + ret);
         }
         return Arrays.copyOf(kcv, kcvLen[0]);
     }
@@ -113,7 +114,7 @@ class PinPadKms extends KmsBase {
                         data.abInput, data.abInput.length, out, data.eMode.getValue(), data.abICV, outLen);
             }
         } catch (RemoteException e) {
-            throw new GediException(12200, "[EncryptData] Error.", e);
+            throw new GediException(Ret.KMS_ERROR, "[EncryptData] Error.", e);
         }
         data.abOutput = Arrays.copyOf(out, outLen[0]);
         if (dukpt(data.eKeyType)) {
@@ -146,7 +147,7 @@ class PinPadKms extends KmsBase {
                         : bridge.startPinInput(pstControl.uiGlobalTimeout / 1000, pan, 4, minLen, pstControl.uiMaxPINLen,
                                 pstData.uiKeyIndex, new byte[8], 0, new byte[16], callback);
             } catch (RemoteException e) {
-                throw new GediException(12200, "[CapturePINBlock] Error.", e);
+                throw new GediException(Ret.KMS_ERROR, "[CapturePINBlock] Error.", e);
             }
             if (ret != 0 || lastError != 0) {
                 throw new GediException(ret != 0 ? 12200 : lastError, "[CapturePINBlock] ret=" + ret + "; error=" + lastError);

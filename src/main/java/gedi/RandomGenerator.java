@@ -3,6 +3,7 @@ package gedi;
 import br.com.alvonia.Logger;
 import br.com.alvonia.gedi.CryptoBase;
 import br.com.alvonia.gedi.exceptions.GediException;
+import repackage.br.com.alvonia.easylayer.utils.Ret;
 
 /**
  * Random byte source backed by the device generator.
@@ -33,7 +34,7 @@ public class RandomGenerator extends CryptoBase {
             random0 = new byte[genLen];
             ret = device.genRandomNum(genLen, random0);
             if (ret != 0) {
-                throw new GediException(10300, "[RNG] Native ret: " + ret);
+                throw new GediException(Ret.CRYPT_ERROR, "[RNG] Native ret: " + ret);
             }
 
             retl = new byte[numBytes];
@@ -44,7 +45,7 @@ public class RandomGenerator extends CryptoBase {
             throw e;
         }
         catch(Exception e1) {
-            throw new GediException(10300, "[RNG] Error.", e1);
+            throw new GediException(Ret.CRYPT_ERROR, "[RNG] Error.", e1);
         }
 
         return retl;

@@ -106,7 +106,7 @@ public class SmartCardImpl extends SmartBase {
             }
         } catch (Exception ex) {
             LOG.error("[PowerOn] Exception={}", ex);
-            throw new GediException(11300, "[PowerOn] Error.", ex);
+            throw new GediException(Ret.SMART_ERROR, "[PowerOn] Error.", ex);
         }
     }
 
@@ -166,7 +166,7 @@ public class SmartCardImpl extends SmartBase {
             case SAM_2:
                 return 129;
             default:
-                throw new GediException(11300, "PSAM Type Not Supported");
+                throw new GediException(Ret.SMART_ERROR, "PSAM Type Not Supported");
         }
     }
 
@@ -196,11 +196,11 @@ public class SmartCardImpl extends SmartBase {
             LOG.info("[PowerOff] wpos ret={}", ret);
 
             if (ret != 0)
-                throw new GediException(11300,
+                throw new GediException(Ret.SMART_ERROR,
                         "Error On Close SAM " + eSlot.name() + " : {" + ret + "}");
         } catch (Exception ex) {
             LOG.error("[PowerOff] Exception={}", ex.getMessage());
-            throw new GediException(11300, "[PowerOff]" + ex.getMessage(), ex);
+            throw new GediException(Ret.SMART_ERROR, "[PowerOff]" + ex.getMessage(), ex);
         }
     }
 
@@ -239,17 +239,17 @@ public class SmartCardImpl extends SmartBase {
             // The exchange result is checked in order: 1 and -101 give specific errors, then the
             // user slot needs 5 and SAM slots need 0 with 5 in the first buffer byte.
             if (cardParam == 1)
-                throw new GediException(11303, "[ResetEMV] cardReaderDetect ret=" + cardParam);
+                throw new GediException(Ret.SMART_MUTE, "[ResetEMV] cardReaderDetect ret=" + cardParam);
 
             if (cardParam == -101)
                 throw new GediException(Ret.POWER_NO_BATTERY, "[ResetEMV] cardReaderDetect ret=" + cardParam);
 
             if (GEDI_SMART_e_Slot.USER == eSlot) {
                 if (cardParam != 5) {
-                    throw new GediException(11301, "[ResetEMV] cardReaderDetact ret=" + cardParam);
+                    throw new GediException(Ret.SMART_ABSENT, "[ResetEMV] cardReaderDetact ret=" + cardParam);
                 }
             } else if (cardParam != 0 || abSBuf[0] != 5) {
-                throw new GediException(11301, "[ResetEMV] Chip SAM Card Not Present : " + cardParam);
+                throw new GediException(Ret.SMART_ABSENT, "[ResetEMV] Chip SAM Card Not Present : " + cardParam);
             }
 
             this.resetDone = true;
@@ -271,7 +271,7 @@ public class SmartCardImpl extends SmartBase {
         } catch (RemoteException ex) {
             LOG.warn("[ResetEMV] RemoteException={}", ex);
             ex.printStackTrace();
-            throw new GediException(11400, "[ResetEMV] Error", ex);
+            throw new GediException(Ret.SYS_ERROR, "[ResetEMV] Error", ex);
         }
     }
 
@@ -295,7 +295,7 @@ public class SmartCardImpl extends SmartBase {
                 // receive buffer holds at most 270 bytes.
                 int ret = this.wpos.sendApdu(slotCode, abSBuf, abSBuf.length, abRBuf, RespLen);
                 if (ret != 0) {
-                    throw new GediException(11300, "[SendAPDU] wposRet=" + ret);
+                    throw new GediException(Ret.SMART_ERROR, "[SendAPDU] wposRet=" + ret);
                 } else {
                     int cardParam;
                     if (GEDI_SMART_e_Slot.USER == eSlot) {
@@ -310,7 +310,7 @@ public class SmartCardImpl extends SmartBase {
                             ret = this.wpos.sendApdu(256, REQUEST, REQUEST.length, abRBuf, RespLen);
 
                             if (ret != 0) {
-                                throw new GediException(11300, "[SendAPDU] wposRet=" + ret);
+                                throw new GediException(Ret.SMART_ERROR, "[SendAPDU] wposRet=" + ret);
                             }
 
                             cardParam = RespLen[0];
@@ -329,12 +329,12 @@ public class SmartCardImpl extends SmartBase {
                     System.arraycopy(abRBuf, 0, output, 0, RespLen[0]);
                 }
             } else {
-                throw new GediException(11314, "[SendAPDU]");
+                throw new GediException(Ret.SMART_NOT_ACTIVATED, "[SendAPDU]");
             }
         } catch (Exception ex) {
             LOG.error("[SendAPDU] Error. {}", ex.toString());
             ex.printStackTrace();
-            throw new GediException(11400, "[SendAPDU] Error " + ex.getMessage());
+            throw new GediException(Ret.SYS_ERROR, "[SendAPDU] Error " + ex.getMessage());
         }
 
         if (resultLen > 0)
@@ -373,13 +373,13 @@ public class SmartCardImpl extends SmartBase {
                         eStatus = GEDI_SMART_e_Status.PRESENT;
                         break;
                     default:
-                        throw new GediException(11300, "[Status] No Status Founded (" + iccDetectResult + ")");
+                        throw new GediException(Ret.SMART_ERROR, "[Status] No Status Founded (" + iccDetectResult + ")");
                 }
 
                 this.cardStatus = eStatus;
             } catch (Exception ex) {
                 LOG.error("[Status] Exception", ex);
-                throw new GediException(11300, "[Status] Exception", ex);
+                throw new GediException(Ret.SMART_ERROR, "[Status] Exception", ex);
             }
         } else {
             try {
@@ -405,7 +405,7 @@ public class SmartCardImpl extends SmartBase {
                 }
             } catch (Exception ex) {
                 LOG.debug("[Status] Failed To Read Cards SAM1 Or SAM2 Error: {}", ex.getMessage());
-                throw new GediException(11300, "[Status] SAM Exception Error", ex);
+                throw new GediException(Ret.SMART_ERROR, "[Status] SAM Exception Error", ex);
             }
         }
 
