@@ -151,20 +151,20 @@ public class GediCardReader extends ClBase {
      * inverse of 4-7.
      */
     private boolean isValueBlock(byte[] buf) {
-        byte[] b1 = new byte[4];
-        byte[] b2 = new byte[4];
-        byte[] b3 = new byte[4];
+        byte[] value = new byte[4];
+        byte[] inverted = new byte[4];
+        byte[] valueCopy = new byte[4];
 
-        System.arraycopy(buf, 0, b1, 0, 4);
-        System.arraycopy(buf, 8, b3, 0, 4);
+        System.arraycopy(buf, 0, value, 0, 4);
+        System.arraycopy(buf, 8, valueCopy, 0, 4);
 
-        if (!Arrays.equals(b1, b3)) return false;
+        if (!Arrays.equals(value, valueCopy)) return false;
 
-        System.arraycopy(buf, 4, b2, 0, 4);
+        System.arraycopy(buf, 4, inverted, 0, 4);
 
         for (int i = 0; i < 4; i++)
-            b2[i] ^= 0xFF;
-        if (!Arrays.equals(b1, b2)) return false;
+            inverted[i] ^= 0xFF;
+        if (!Arrays.equals(value, inverted)) return false;
 
         byte c = buf[12];
 
@@ -228,13 +228,13 @@ public class GediCardReader extends ClBase {
             }
 
         }
-        catch (GediException e1) {
+        catch (GediException e) {
             // Rethrown as is, so the specific codes are not wrapped into the generic 11600 below.
-            throw e1;
+            throw e;
         }
-        catch (Exception e2) {
-            e2.printStackTrace();
-            throw new GediException(Ret.CL_ERROR, "[ISO_Polling] Error.", e2);
+        catch (Exception e) {
+            e.printStackTrace();
+            throw new GediException(Ret.CL_ERROR, "[ISO_Polling] Error.", e);
         }
 
     }
@@ -266,29 +266,29 @@ public class GediCardReader extends ClBase {
                         throw new GediException(Ret.CL_MF_AUTHENTICATE, "m1CardKeyAuth: " + retval);
                     }
                     break;
-                } catch (RemoteException e2) {
-                    e2.printStackTrace();
-                    throw new GediException(Ret.CL_ERROR, "m1CardKeyAuth:" + e2.toString());
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    throw new GediException(Ret.CL_ERROR, "m1CardKeyAuth:" + e.toString());
                 }
             case 87:
                 byte sendb[] = key.abValue;
                 byte receiveb[] = new byte[100];
                 int returncurrent[] = new int[1];
                 int retval2 = -1;
-                int i = 0;
+                int attempts = 0;
                 // Tries up to twice and stops early on a 0 return.
-                while (i < 2) {
+                while (attempts < 2) {
                     try {
                         retval2 = device.m0CardKeyAuth(sendb, sendb.length, receiveb, returncurrent);
 
                         if (retval2 == 0) {
                             break;
                         }
-                        i++;
+                        attempts++;
                     }
-                    catch (RemoteException e1) {
-                        e1.printStackTrace();
-                        throw new GediException(Ret.SYS_ERROR, "M0CardKeyAuth: " + e1);
+                    catch (RemoteException e) {
+                        e.printStackTrace();
+                        throw new GediException(Ret.SYS_ERROR, "M0CardKeyAuth: " + e);
                     }
                 }
 
@@ -309,7 +309,7 @@ public class GediCardReader extends ClBase {
      */
     @Override
     public byte[] MF_BlockRead(int block) throws GediException {
-        int i = 0;
+        int ret = 0;
         byte[] array = new byte[128];  // Contemplar tag de 128 bytes
         int[] buffer = new int[1];
         byte[] temp = new byte[100];
@@ -319,15 +319,15 @@ public class GediCardReader extends ClBase {
         switch (pollType) {
             case 7:
                 try {
-                    i = device.m1ReadBlock(block, temp, tempLength);
-                    if (i != 0) {
-                        throw new GediException(Ret.CL_MF_ERROR, String.valueOf(i));
+                    ret = device.m1ReadBlock(block, temp, tempLength);
+                    if (ret != 0) {
+                        throw new GediException(Ret.CL_MF_ERROR, String.valueOf(ret));
                     }
                     // Drops byte 0 of the response; a tempLength of 0 makes copyOfRange throw.
                     retorno = Arrays.copyOfRange(temp, 1, tempLength[0]);
                     break;
-                } catch (RemoteException e1) {
-                    e1.printStackTrace();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
                     // The untouched buffer is returned on an SDK error.
                     retorno = array;
                     break;
@@ -335,26 +335,26 @@ public class GediCardReader extends ClBase {
             case 55:
             case 71:
                 try {
-                    i = device.m1ReadBlock(block, temp, tempLength);
+                    ret = device.m1ReadBlock(block, temp, tempLength);
 
-                    if (i != 0) {
-                        throw new GediException(Ret.CL_MF_ERROR, String.valueOf(i));
+                    if (ret != 0) {
+                        throw new GediException(Ret.CL_MF_ERROR, String.valueOf(ret));
                     }
                     retorno = Arrays.copyOfRange(temp, 1, tempLength[0]);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    throw new GediException(Ret.CL_MF_ERROR, "m1CardReadBlockData exception: ", e2);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    throw new GediException(Ret.CL_MF_ERROR, "m1CardReadBlockData exception: ", e);
                 }
                 break;
             case 87:
                 try {
-                    i = device.nfcReadBlock(block, array, buffer);
-                    if (i != 0) {
-                        throw new GediException(Ret.CL_MF_ERROR, "NFCTagReadBlock ret: " + i);
+                    ret = device.nfcReadBlock(block, array, buffer);
+                    if (ret != 0) {
+                        throw new GediException(Ret.CL_MF_ERROR, "NFCTagReadBlock ret: " + ret);
                     }
-                } catch (Exception e5) {
-                    e5.printStackTrace();
-                    throw new GediException(Ret.CL_MF_ERROR, "NFCTagReadBlock exception: ", e5);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    throw new GediException(Ret.CL_MF_ERROR, "NFCTagReadBlock exception: ", e);
                 }
                 if (buffer[0] == 0) {
                     retorno = null;
@@ -374,32 +374,32 @@ public class GediCardReader extends ClBase {
      */
     @Override
     public void MF_BlockWrite(int block, byte[] buffer) throws GediException {
-        int i = -1;
+        int ret = -1;
         switch (pollType) {
             default:
                 break;
             case 55:
             case 71:
                 try {
-                    i = this.device.m1WriteBlock(block, buffer.length, buffer);
-                    if (i != 0) {
-                        throw new GediException(Ret.CL_MF_ERROR, "m1CardReadBlockData:" + i);
+                    ret = this.device.m1WriteBlock(block, buffer.length, buffer);
+                    if (ret != 0) {
+                        throw new GediException(Ret.CL_MF_ERROR, "m1CardReadBlockData:" + ret);
                     }
                     log.debug("m1CardReadBlockData success.");
-                } catch (RemoteException e2) {
-                    e2.printStackTrace();
-                    throw new GediException(Ret.CL_MF_ERROR, "m1CardReadBlockData: " + i);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    throw new GediException(Ret.CL_MF_ERROR, "m1CardReadBlockData: " + ret);
                 }
                 break;
             case 87:
                 try {
-                    i = device.nfcWriteBlock(block, buffer);
-                    if (i != 0) {
-                        throw new GediException(Ret.CL_MF_ERROR, "NFCTagWriteBlock ret: " + i);
+                    ret = device.nfcWriteBlock(block, buffer);
+                    if (ret != 0) {
+                        throw new GediException(Ret.CL_MF_ERROR, "NFCTagWriteBlock ret: " + ret);
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
-                    throw new GediException(Ret.CL_MF_ERROR, "NFCTagWriteBlock exception: " + e4.toString(), e4);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    throw new GediException(Ret.CL_MF_ERROR, "NFCTagWriteBlock exception: " + e.toString(), e);
                 }
                 break;
         }
@@ -414,12 +414,12 @@ public class GediCardReader extends ClBase {
             case 71:
                 try {
                     // 45 is '-'
-                    int i = device.m1ValueOperation(45, block, amount, block);
+                    int ret = device.m1ValueOperation(45, block, amount, block);
                     // Logged before the result is checked, so success is logged even when the call
                     // fails.
                     log.debug("m1CardValueOperation success.");
-                    if (i != 0) {
-                        throw new GediException(Ret.CL_MF_ERROR, "m1CardValueOperation: " + i);
+                    if (ret != 0) {
+                        throw new GediException(Ret.CL_MF_ERROR, "m1CardValueOperation: " + ret);
                     }
                 } catch (RemoteException e) {
                     throw new GediException(Ret.CL_MF_ERROR, e.toString());
@@ -437,9 +437,9 @@ public class GediCardReader extends ClBase {
             case 71:
                 try {
                     // 43 is '+'
-                    int i = device.m1ValueOperation(43, block, amount, block);
-                    if (i != 0) {
-                        throw new GediException(Ret.CL_MF_ERROR, "m1CardValueOperation: " + i);
+                    int ret = device.m1ValueOperation(43, block, amount, block);
+                    if (ret != 0) {
+                        throw new GediException(Ret.CL_MF_ERROR, "m1CardValueOperation: " + ret);
                     }
                     log.debug("m1CardValueOperation success.");
                 } catch (RemoteException e) {
@@ -498,9 +498,9 @@ public class GediCardReader extends ClBase {
                     log.error("[MF_SignatureGet] Error, retVal: " + retVal + ", numRetries: " + count);
                     enter = true;
                 }
-            } catch (RemoteException e1) {
-                e1.printStackTrace();
-                throw new GediException(Ret.CL_MF_ERROR, "[MF_SignatureGet] SDK exception:" + e1);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                throw new GediException(Ret.CL_MF_ERROR, "[MF_SignatureGet] SDK exception:" + e);
             }
         }
         if (enter) {
@@ -530,11 +530,11 @@ public class GediCardReader extends ClBase {
             if (retVal != 0) {
                 throw new GediException(Ret.CL_ERROR, "[PowerOff] openCloseCardReader ret=" + retVal);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // Catching Exception rewraps the non-zero GediException as well, with the same 11600
             // code.
-            throw new GediException(Ret.CL_ERROR, "[PowerOff] Error.", e2);
+            throw new GediException(Ret.CL_ERROR, "[PowerOff] Error.", e);
         }
     }
 
@@ -547,10 +547,10 @@ public class GediCardReader extends ClBase {
             if (retVal != 0) {
                 throw new GediException(Ret.CL_ERROR, "[PowerOn] openCloseCardReader ret=" + retVal);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
 
-            throw new GediException(Ret.CL_ERROR, "[PowerOn] Error.", e2);
+            throw new GediException(Ret.CL_ERROR, "[PowerOn] Error.", e);
         }
     }
 
@@ -570,10 +570,10 @@ public class GediCardReader extends ClBase {
             retOut.abATR = new byte[inLen[0]];
             System.arraycopy(inBuffer, 0, retOut.abATR, 0, inLen[0]);
         }
-        catch (Exception e2) {
-            e2.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
 
-            throw new GediException(Ret.SYS_ERROR, "[ResetEMV] Error.", e2);
+            throw new GediException(Ret.SYS_ERROR, "[ResetEMV] Error.", e);
         }
 
         return retOut;
