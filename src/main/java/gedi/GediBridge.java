@@ -290,8 +290,8 @@ class GediBridge
 
     if (getPrinterMileage(data) == 0)
     {
-      int j = bytesToInt(data);
-      sendPrintInfoBroadcast(j);
+      int mileage = bytesToInt(data);
+      sendPrintInfoBroadcast(mileage);
     }
 
     return ret;
@@ -306,24 +306,23 @@ class GediBridge
     if (bytes == null || bytes.length == 0)
       return 0;
 
-    int i = 0;
+    int value = 0;
     for (int b = 0; b < bytes.length; b++)
     {
-      i += (bytes[b] & 0xFF) << ((bytes.length - b - 1) * 8);
+      value += (bytes[b] & 0xFF) << ((bytes.length - b - 1) * 8);
     }
 
-    return i;
+    return value;
   }
 
-  private void sendPrintInfoBroadcast(int i)
+  private void sendPrintInfoBroadcast(int mileage)
   {
     Intent intent = new Intent();
     intent.setAction("br.com.alvonia.gedi.printinfo");
     intent.putExtra("PACKGENAME", context.getPackageName());
-    intent.putExtra("USEPAPER", i);
-    // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, which lets receivers in stopped apps also get
-    // this broadcast.
-    intent.addFlags(32);
+    intent.putExtra("USEPAPER", mileage);
+    // Lets receivers in stopped apps also get this broadcast.
+    intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
     context.sendBroadcast(intent);
   }
 
@@ -387,9 +386,9 @@ class GediBridge
       // resolveExplicitIntent returns null unless exactly one service matches. new Intent(null)
       // then throws, and that exception is caught and logged below, so no binding happens.
       Intent data = resolveExplicitIntent(context, action);
-      Intent i = new Intent(data);
+      Intent service = new Intent(data);
 
-      boolean flag = context.bindService(i, serviceConnection, Context.BIND_AUTO_CREATE);
+      boolean flag = context.bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
       log.debug("[bindService] flag={}", flag);
     }
     catch (Exception ex)
