@@ -43,12 +43,12 @@ public class GediClock extends ClockBase {
 
             device.getDateTime(buffer);
 
-            String str2 = new String(buffer);
+            String dateTime = new String(buffer);
 
             // Pattern definition uses two char groups for each data element.
             Pattern pattern = Pattern.compile("^(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})$");
 
-            Matcher matcher = pattern.matcher(str2);
+            Matcher matcher = pattern.matcher(dateTime);
             if (matcher.matches() == false) throw new GediException(Ret.CLOCK_ERROR);
 
             // Assigments to numeric data elements with signed representation.
@@ -63,7 +63,7 @@ public class GediClock extends ClockBase {
             SimpleDateFormat sdfTime = new SimpleDateFormat("yyyyMMddHHmmss");
 
             // The full string is parsed again only to get the weekday.
-            calTime.setTime(sdfTime.parse(str2));
+            calTime.setTime(sdfTime.parse(dateTime));
 
             // To convert to the SDK API format (less significative value is zero, greater is six).
             retVal.bDoW = (byte) (calTime.get(Calendar.DAY_OF_WEEK) - 1);

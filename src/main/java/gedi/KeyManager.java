@@ -8,7 +8,7 @@ import android.util.Log;
 
 public class KeyManager extends BinderPool2 {
 
-    private Context context3;
+    private Context context;
     private KeyManagerService keyService;
     private String callerName = "";
     private boolean loggingEnabled = true;
@@ -18,13 +18,13 @@ public class KeyManager extends BinderPool2 {
      * calling package, so every later call goes through keyService.
      */
     public KeyManager(Context context) {
-        context3 = context;
+        this.context = context;
         // Called only for its side effect on the shared pool; the returned instance is discarded
         // and getBinder(-1) is read from this object instead.
         BinderPool2.getInstance(context);
         IBinder binder = getBinder(-1);
         keyService = KeyManagerService.KeyManagerServiceStub.asInterface(binder);
-        callerName = context3.getPackageManager().getNameForUid(Binder.getCallingUid());
+        callerName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
         // A failure here leaves loggingEnabled at its default of true rather than aborting
         // construction.
         try {

@@ -44,8 +44,8 @@ public class RandomGenerator extends CryptoBase {
         catch(GediException e) {
             throw e;
         }
-        catch(Exception e1) {
-            throw new GediException(Ret.CRYPT_ERROR, "[RNG] Error.", e1);
+        catch(Exception e) {
+            throw new GediException(Ret.CRYPT_ERROR, "[RNG] Error.", e);
         }
 
         return retl;

@@ -254,9 +254,9 @@ public class SmartCardImpl extends SmartBase {
 
             this.resetDone = true;
             // A reply with no data still returns a one-byte ATR, so abATR is never null or empty.
-            int i = RespLen[0];
-            if (i > 0) {
-                info.abATR = new byte[i];
+            int atrLength = RespLen[0];
+            if (atrLength > 0) {
+                info.abATR = new byte[atrLength];
                 System.arraycopy(abSBuf, 0, info.abATR, 0, RespLen[0]);
             } else {
                 info.abATR = new byte[1];
