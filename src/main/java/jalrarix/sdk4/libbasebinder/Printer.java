@@ -113,8 +113,8 @@ public class Printer extends BinderClient {
         this.mService = BaseService.Stub.asInterface(queryBinder(-1));
     }
 
-    public int getPrinterStatus(int[] i) throws RemoteException {
-        return mService.getPrinterStatus(i);
+    public int getPrinterStatus(int[] status) throws RemoteException {
+        return mService.getPrinterStatus(status);
     }
 
     public int printBarCode(String data, int symbology, boolean showText) throws RemoteException {
@@ -132,10 +132,10 @@ public class Printer extends BinderClient {
     public void enableCustomFont(boolean isEnable) throws RemoteException {
         // The service takes the flag as a one-byte array: 1 turns the custom font on, 0 turns it
         // off.
-        byte[] b = new byte[1];
+        byte[] flag = new byte[1];
         if (isEnable)
-            b[0] = 1;
-        mService.setCustomFontEnabled(b);
+            flag[0] = 1;
+        mService.setCustomFontEnabled(flag);
     }
 
     /**
@@ -290,9 +290,9 @@ public class Printer extends BinderClient {
         return mService.printStringWithScaleX(data, fontSize, interval, scaleX, scaleY, font.mFont, style, align.mAlign, isBold, isItalic, isUnderline);
     }
 
-    public int printBarCodeBase(String str, BarcodeType type, BarcodeWidth width, int height, int
+    public int printBarCodeBase(String data, BarcodeType type, BarcodeWidth width, int height, int
             leftDistance) throws RemoteException {
-        return mService.printBarCodeBase(str, type.mType, width.mValue, height, leftDistance);
+        return mService.printBarCodeBase(data, type.mType, width.mValue, height, leftDistance);
     }
 
     /**
@@ -323,8 +323,8 @@ public class Printer extends BinderClient {
      * Static, so it works through the shared mService and needs some Printer or BinderClient to
      * have connected first.
      */
-    public static int printMultiseriateString(int[] Items, String[] Buffer, int BufferCount, Align autoTrim, boolean bAutoNewLine, boolean bPrint) throws RemoteException {
-        return mService.printMultiseriateString(Items, Buffer, BufferCount, autoTrim.mAlign, bAutoNewLine, bPrint);
+    public static int printMultiseriateString(int[] Items, String[] Buffer, int BufferCount, Align align, boolean bAutoNewLine, boolean bPrint) throws RemoteException {
+        return mService.printMultiseriateString(Items, Buffer, BufferCount, align.mAlign, bAutoNewLine, bPrint);
     }
 
     /**
@@ -332,7 +332,7 @@ public class Printer extends BinderClient {
      * the asset to external storage and enables the font.
      */
     public void setPrintFontType(Context context, String assetName) throws IOException, RemoteException {
-        byte[] b = new byte[1];
+        byte[] flag = new byte[1];
         if (!("".equals(assetName))) {
             InputStream is = context.getAssets().open(new File(assetName).getPath());
             File file = new File("/sdcard/FontType.TTF");
@@ -354,38 +354,38 @@ public class Printer extends BinderClient {
             } // 写到本地
             // The input stream is never closed, and the output is left open if a write throws.
             fos.close();
-            b[0] = 1;
+            flag[0] = 1;
         } else {
-            b[0] = 0;
+            flag[0] = 0;
         }
-        mService.setCustomFontEnabled(b);
+        mService.setCustomFontEnabled(flag);
     }
 
-    public int printString(String str, int leftDistance, Align align, boolean shouldScaleX, boolean shouldScaleY, boolean isUnderLine) throws RemoteException {
-        return mService.printStringScaled(str, leftDistance, align.mAlign, shouldScaleX, shouldScaleY, isUnderLine);
+    public int printString(String text, int leftDistance, Align align, boolean shouldScaleX, boolean shouldScaleY, boolean isUnderLine) throws RemoteException {
+        return mService.printStringScaled(text, leftDistance, align.mAlign, shouldScaleX, shouldScaleY, isUnderLine);
     }
 
-    public int printString(String str, Font font, int size, Align leftDistance, boolean bold, boolean italic, boolean underline, boolean stretch) throws RemoteException {
+    public int printString(String text, Font font, int size, Align align, boolean bold, boolean italic, boolean underline, boolean stretch) throws RemoteException {
         // When stretch is set, LEFT and RIGHT are swapped before printing; CENTER passes through.
         if (stretch) {
-            if (Align.RIGHT == leftDistance)
-                leftDistance = Align.LEFT;
-            else if (Align.LEFT == leftDistance)
-                leftDistance = Align.RIGHT;
+            if (Align.RIGHT == align)
+                align = Align.LEFT;
+            else if (Align.LEFT == align)
+                align = Align.RIGHT;
         }
-        return printString(str, font, size, leftDistance, bold, italic, underline);
+        return printString(text, font, size, align, bold, italic, underline);
     }
 
 
     /**
      * @param size         字体大小
-     * @param leftDistance Align.LEFT(0),居左对齐
+     * @param align        Align.LEFT(0),居左对齐
      *                     Align.CENTER(1),居中对齐
      *                     Align.RIGHT(2),居右对齐
      * @param bold         是否加粗
      */
 
-    public int printString(String str, Font font, int size, Align leftDistance, boolean bold, boolean italic, boolean underline) throws RemoteException {
+    public int printString(String text, Font font, int size, Align align, boolean bold, boolean italic, boolean underline) throws RemoteException {
         // Text is measured locally with the same size, style and typeface to estimate how many
         // lines it takes before sending it.
         final android.text.TextPaint paint = new android.text.TextPaint();
@@ -418,7 +418,7 @@ public class Printer extends BinderClient {
             default:
         }
         paint.setTypeface(typeface);
-        float contentSize = paint.measureText(str);
+        float contentSize = paint.measureText(text);
         float lineSpacing = 1f;
         if (contentSize <= PAPER_WIDTH) {
             lineSpacing = 1f;
@@ -429,10 +429,10 @@ public class Printer extends BinderClient {
             if (contentSize % PAPER_WIDTH > 0)
                 lineSpacing += 1.5;
         }
-        Log.d("send--BasePrint", "fontSize==" + size + "\ncontentSize==" + contentSize + "\nlineSpacing==" + lineSpacing + "\nalign==" + leftDistance + "\nisBold==" + bold + "\nisItalic==" + italic);
+        Log.d("send--BasePrint", "fontSize==" + size + "\ncontentSize==" + contentSize + "\nlineSpacing==" + lineSpacing + "\nalign==" + align + "\nisBold==" + bold + "\nisItalic==" + italic);
         // The local estimate is sent in the line-spacing slot, and the font size goes into the
         // alignment-code slot of printStringExt.
-        return mService.printStringExt(str, 0, 0f, lineSpacing, font.mFont, size, leftDistance.mAlign, bold, italic, underline);
+        return mService.printStringExt(text, 0, 0f, lineSpacing, font.mFont, size, align.mAlign, bold, italic, underline);
     }
 
 
