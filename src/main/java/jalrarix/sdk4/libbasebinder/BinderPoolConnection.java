@@ -21,9 +21,9 @@ class BinderPoolConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceConnected(ComponentName arg0, IBinder iBinder) {
+    public void onServiceConnected(ComponentName name, IBinder service) {
         Log.e("BaseBinder","mBinderPoolConnection onServiceConnected start 1 --->>>");
-        BinderClient.mBinderPool = BinderPoolInterface.BinderPoolStub.asInterface(iBinder);
+        BinderClient.mBinderPool = BinderPoolInterface.BinderPoolStub.asInterface(service);
         Log.e("BaseBinder","mBinderPoolConnection onServiceConnected start 2 --->>>");
         try {
             Log.e("BaseBinder","mBinderPoolConnection onServiceConnected start 3 --->>>");
@@ -41,6 +41,6 @@ class BinderPoolConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName arg0) {
+    public void onServiceDisconnected(ComponentName name) {
     }
 }

@@ -21,10 +21,10 @@ public final class HexUtil {
         for (byte b : buf) {
             // The sign-extended shift is harmless because only the low four bits are used; 0xF0
             // still gives 'F'.
-            int j = b >> 4;
-            chars[i++] = HEX_DIGITS[j & 0xF];
-            int k = b >> 0;
-            chars[i++] = HEX_DIGITS[k & 0xF];
+            int high = b >> 4;
+            chars[i++] = HEX_DIGITS[high & 0xF];
+            int low = b >> 0;
+            chars[i++] = HEX_DIGITS[low & 0xF];
         }
 
         return new String(chars);

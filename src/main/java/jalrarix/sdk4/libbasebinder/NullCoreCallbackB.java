@@ -9,12 +9,12 @@ import gedi.CallbackListener;
  */
 class NullCoreCallbackB extends CallbackListener.CallbackListenerStub {
     final Core core;
-    NullCoreCallbackB(Core _core) {
-        core = _core;
+    NullCoreCallbackB(Core core) {
+        this.core = core;
     }
 
     @Override
-    public int onResult(int arg0, byte[] arg1, byte[] arg2, int[] arg3)
+    public int onResult(int id, byte[] key, byte[] data, int[] type)
             throws RemoteException {
         return 0;
     }
