@@ -22,11 +22,11 @@ public class BarCodeConfig {
     public int height;
     private ImageUnit img;
 
-    public BarCodeConfig(String str, BarcodeFormat barCodeFormat, int width, int height, Boolean isShow) {
-        initBarCodeConfig(str, barCodeFormat, width, height, isShow);
+    public BarCodeConfig(String contents, BarcodeFormat barCodeFormat, int width, int height, Boolean isShow) {
+        initBarCodeConfig(contents, barCodeFormat, width, height, isShow);
     }
 
-    private void initBarCodeConfig(String str, BarcodeFormat barCodeFormat, int width, int height, Boolean isShow) {
+    private void initBarCodeConfig(String contents, BarcodeFormat barCodeFormat, int width, int height, Boolean isShow) {
         // Only the types in the first group go through the generic barcode encoder. QR codes take
         // their own path. The types listed after that throw, even though getBarcodeType maps some
         // of them.
@@ -41,12 +41,12 @@ public class BarCodeConfig {
             case DATA_MATRIX:
             case PDF_417:
             case AZTEC:
-                this.bitmap = CodeUtil.createBarcode(getBarcodeType(barCodeFormat), str, width, height);
+                this.bitmap = CodeUtil.createBarcode(getBarcodeType(barCodeFormat), contents, width, height);
                 break;
             case QR_CODE:
                 // QR codes are not passed through getBarcodeType, because it returns null for
                 // QR_CODE.
-                this.bitmap = CodeUtil.createQRImage(str, width, height, null);
+                this.bitmap = CodeUtil.createQRImage(contents, width, height, null);
                 break;
             case UPC_E:
             case CODE_93:

@@ -33,8 +33,8 @@ public class StringConfig {
     //ImageUnit
     private ImageUnit img;
 
-    public StringConfig(int deviation, TextFormat textFormat, String str, boolean orientation){
-        initStringConfig(deviation, textFormat, str, orientation);
+    public StringConfig(int deviation, TextFormat textFormat, String text, boolean orientation){
+        initStringConfig(deviation, textFormat, text, orientation);
     }
 
     //@return ImageUnit
@@ -45,11 +45,11 @@ public class StringConfig {
     //@return boolean
     public boolean getRotation(){ return this.orientation; }
 
-    //@params deviation, textFormat, str, orientation
-    private void initStringConfig(int deviation, TextFormat textFormat, String str, boolean orientation) {
+    //@params deviation, textFormat, text, orientation
+    private void initStringConfig(int deviation, TextFormat textFormat, String text, boolean orientation) {
         this.orientation = orientation;
 
-        textToBitmap(str, textFormat, deviation);
+        textToBitmap(text, textFormat, deviation);
     }
 
     public void textToBitmap(String mText, TextFormat textFormat, int deviation){
@@ -69,13 +69,13 @@ public class StringConfig {
         else
             mTextPaint.setTextAlign(Paint.Align.RIGHT);
 
-        Bitmap bitmap2;
+        Bitmap textBitmap;
         float mTextWidth = mTextPaint.measureText(mText);
 
         if (mTextWidth > MAX_PRINT_WIDTH) {
 
             List<String> itemsSeparated = new ArrayList<>();
-            String str = "";
+            String lineText = "";
             // Splits on runs of whitespace, so line breaks and repeated spaces in the text are
             // lost in this wrapping.
             String[] itemSplt = mText.split("\\s+");
@@ -96,12 +96,12 @@ public class StringConfig {
                     if (y == count)
                         count++;
 
-                    str = "";
+                    lineText = "";
                     for (int j = y; j < count; j++) {
-                        str += itemSplt[j] + " ";
+                        lineText += itemSplt[j] + " ";
                     }
 
-                    itemsSeparated.add(str.trim());
+                    itemsSeparated.add(lineText.trim());
 
                     // The next line starts at the word that did not fit, with the width counter
                     // reset.
@@ -112,11 +112,11 @@ public class StringConfig {
 
             // Flushes the last partly filled line, which the loop leaves pending when it ends.
             if (y < count) {
-                str = "";
+                lineText = "";
                 for (int j = y; j < count; j++) {
-                    str += itemSplt[j] + " ";
+                    lineText += itemSplt[j] + " ";
                 }
-                itemsSeparated.add(str.trim());
+                itemsSeparated.add(lineText.trim());
             }
 
             int fontSpacing = (int) mTextPaint.getFontSpacing();
@@ -125,8 +125,8 @@ public class StringConfig {
             int height = itemsSeparated.size() * fontSpacing;
             x = 0;
 
-            bitmap2 = Bitmap.createBitmap(MAX_PRINT_WIDTH, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap2);
+            textBitmap = Bitmap.createBitmap(MAX_PRINT_WIDTH, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(textBitmap);
             canvas.drawColor(Color.WHITE);
             // drawText takes the baseline, so the first line is drawn one font spacing down rather
             // than at 0.
@@ -152,8 +152,8 @@ public class StringConfig {
             
         } else {
 
-            bitmap2 = Bitmap.createBitmap(MAX_PRINT_WIDTH, (int) mTextPaint.getFontSpacing(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap2);
+            textBitmap = Bitmap.createBitmap(MAX_PRINT_WIDTH, (int) mTextPaint.getFontSpacing(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(textBitmap);
             canvas.drawColor(Color.WHITE);
 
             float x = 0;

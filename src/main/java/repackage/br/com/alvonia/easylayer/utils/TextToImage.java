@@ -64,7 +64,7 @@ public class TextToImage {
                 break;
         }
 
-        Bitmap bitmap2;
+        Bitmap textBitmap;
         float mTextWidth = mTextPaint.measureText(mText);
         // Height of one printed line: the font spacing plus the extra line spacing from the
         // format.
@@ -73,7 +73,7 @@ public class TextToImage {
         if (mTextWidth > MAX_PRINT_WIDTH) {
 
             List<String> itemsSeparated = new ArrayList<>();
-            String str = "";
+            String lineText = "";
             // The lookaround split keeps the whitespace and newlines as separate tokens, so
             // joining tokens rebuilds the text exactly. Spaces and line breaks survive the wrap
             // this way.
@@ -92,14 +92,14 @@ public class TextToImage {
                     count++;
                 } else {
 
-                    str = "";
+                    lineText = "";
                     // The token at count, which did not fit, is left to start the next line,
                     // unless it alone is wider than a whole line and so is placed on its own.
                     for (int j = y; j < count || j == y; j++) {
-                        str += itemSplt[j];
+                        lineText += itemSplt[j];
                     }
 
-                    itemsSeparated.add(str.trim());
+                    itemsSeparated.add(lineText.trim());
 
                     // A token wider than the whole line stays on a line of its own
                     if (y == count)
@@ -112,12 +112,12 @@ public class TextToImage {
             }
 
             if (y < count) {
-                str = "";
+                lineText = "";
                 for (int j = y; j < count; j++) {
-                    str += itemSplt[j];
+                    lineText += itemSplt[j];
                 }
                 // The last segment is added untrimmed, unlike the lines before it.
-                itemsSeparated.add(str);
+                itemsSeparated.add(lineText);
             }
 
             int height = 0;
@@ -131,8 +131,8 @@ public class TextToImage {
 
             // One extra line height is added at the bottom because drawing starts one line down,
             // at the baseline of the first line.
-            bitmap2 = Bitmap.createBitmap(MAX_PRINT_WIDTH, height+(int)mTextHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap2);
+            textBitmap = Bitmap.createBitmap(MAX_PRINT_WIDTH, height+(int)mTextHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(textBitmap);
             canvas.drawColor(Color.WHITE);
 
             float textY = mTextHeight;
@@ -163,14 +163,14 @@ public class TextToImage {
 
             // Single line case: one font spacing plus line spacing plus a 10 px margin. The
             // baseline sits at one font spacing, and the line spacing is left below it.
-            bitmap2 = Bitmap.createBitmap(MAX_PRINT_WIDTH, (int) mTextPaint.getFontSpacing() + textFormat.getLineSpacing()+10, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap2);
+            textBitmap = Bitmap.createBitmap(MAX_PRINT_WIDTH, (int) mTextPaint.getFontSpacing() + textFormat.getLineSpacing()+10, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(textBitmap);
             canvas.drawColor(Color.WHITE);
 
             canvas.drawText(mText, getAlignment(mTextPaint.getTextAlign(), deviation), mTextPaint.getFontSpacing(), mTextPaint);
         }
 
-        return bitmap2;
+        return textBitmap;
     }
 
 }
