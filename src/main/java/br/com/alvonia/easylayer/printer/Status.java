@@ -14,8 +14,8 @@ public enum Status {
     private String string;
     private int code;
 
-    Status(String str, int code) {
-        this.string = str;
+    Status(String string, int code) {
+        this.string = string;
         this.code = code;
     }
 
