@@ -28,9 +28,8 @@ public class ImageRenderer {
 	}
 	
 	public ImageSource createImageSource() {
-		ReceiptRenderer rr = ReceiptRenderer.getInstance(context);
+		ReceiptRenderer renderer = ReceiptRenderer.getInstance(context);
 		// The source is an inner instance tied to the ReceiptRenderer it was created from.
-		ImageSource source = rr.new ReceiptBuilder2();
-		return source;
+		return renderer.new ReceiptBuilder2();
 	}
 }

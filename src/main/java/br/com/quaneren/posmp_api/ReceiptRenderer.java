@@ -72,20 +72,20 @@ class ReceiptRenderer {
     }
 
     /**
-     * dn is the output width in pixels. The height follows from the measured content.
+     * containerWidth is the output width in pixels. The height follows from the measured content.
      */
-    final Bitmap renderBitmap(ImageSource imageSource, int dn) {
+    final Bitmap renderBitmap(ImageSource imageSource, int containerWidth) {
         Context context = this.context;
         List<ImageSource.Row> mList = imageSource.getRows();
         // Create a scroll view
         ScrollView scrollView = new ScrollView(context);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(dn, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(containerWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         scrollView.setLayoutParams(layoutParams1);
         scrollView.setBackgroundColor(Color.WHITE);
 
         // Create linear layout
         LinearLayout linearLayout = new LinearLayout(context);
-        layoutParams1 = new LinearLayout.LayoutParams(dn, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams1 = new LinearLayout.LayoutParams(containerWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 		linearLayout.setLayoutParams(layoutParams1);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(Color.WHITE);
@@ -206,10 +206,10 @@ class ReceiptRenderer {
 
         // UNSPECIFIED lets the content report its full height, which then sets the bitmap size.
         scrollView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        scrollView.layout(0, 0, dn, scrollView.getMeasuredHeight());
+        scrollView.layout(0, 0, containerWidth, scrollView.getMeasuredHeight());
 
         // Create bitmap
-        Bitmap bitmap = Bitmap.createBitmap(dn, scrollView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(containerWidth, scrollView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         scrollView.draw(c);
         return bitmap;
