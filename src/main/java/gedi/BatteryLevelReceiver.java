@@ -19,8 +19,6 @@ class BatteryLevelReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // If the broadcast has no level extra, 0 is stored.
-        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-
-        owner.batteryLevel = level;
+        owner.batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
     }
 }

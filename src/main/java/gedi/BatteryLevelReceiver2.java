@@ -7,8 +7,8 @@ import android.content.Intent;
 class BatteryLevelReceiver2 extends BroadcastReceiver {
     final SmartCardImpl manager;
 
-    BatteryLevelReceiver2(SmartCardImpl pGediSmartCard) {
-        this.manager = pGediSmartCard;
+    BatteryLevelReceiver2(SmartCardImpl manager) {
+        this.manager = manager;
     }
 
     @Override
