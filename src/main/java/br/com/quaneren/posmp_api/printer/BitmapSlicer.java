@@ -18,13 +18,13 @@ class BitmapSlicer {
     /**
      * The caller's bitmap is recycled here and must not be used afterwards.
      */
-    public static List<byte[]> toPngChunks(Bitmap b) throws Exception {
+    public static List<byte[]> toPngChunks(Bitmap bitmap) throws Exception {
 
-        if (b == null) {
+        if (bitmap == null) {
             throw new Exception("The printing bitmap is null");
         }
-        List<BitmapSlice> slices = sliceBitmap(b, MAX_SLICE_HEIGHT, SLICE_HEIGHT_STEP);
-        recycleBitmap(b);
+        List<BitmapSlice> slices = sliceBitmap(bitmap, MAX_SLICE_HEIGHT, SLICE_HEIGHT_STEP);
+        recycleBitmap(bitmap);
 
         List<byte[]> chunks = new ArrayList<byte[]>();
         for (BitmapSlice slice : slices) {
@@ -42,11 +42,11 @@ class BitmapSlicer {
 
     private static byte[] encodePng(BitmapSlice slice) {
         Bitmap bitmap = slice.bitmap;
-        int i = bitmap.getWidth();
-        int k = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         // The pixel array is filled but never read; the PNG comes from compress() alone.
-        int[] pixels = new int[i * k];
-        bitmap.getPixels(pixels, 0, i, 0, 0, i, k);
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         byte[] pngBytes = outputStream.toByteArray();
@@ -55,23 +55,23 @@ class BitmapSlicer {
     }
 
     private static List<BitmapSlice> sliceBitmap(Bitmap bitmap, int sliceHeight, int heightStep) {
-        int i = bitmap.getWidth();
-        int j = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         ArrayList<BitmapSlice> slices = new ArrayList<BitmapSlice>();
-        int k = 1;
-        int l = 0;
-        while (l < j) {
+        int index = 1;
+        int top = 0;
+        while (top < height) {
             // The last strip is cut to the rows left over, e.g. height 600 gives strips of 256,
             // 256 and 88.
-            if (l + sliceHeight >= j) {
-                sliceHeight = j - l;
+            if (top + sliceHeight >= height) {
+                sliceHeight = height - top;
             }
-            Bitmap sliceBitmap = Bitmap.createBitmap(bitmap, 0, l, i, sliceHeight);
-            slices.add(new BitmapSlice(k, sliceBitmap));
-            l += sliceHeight;
+            Bitmap sliceBitmap = Bitmap.createBitmap(bitmap, 0, top, width, sliceHeight);
+            slices.add(new BitmapSlice(index, sliceBitmap));
+            top += sliceHeight;
             // A step of 0 keeps every strip at the same height.
             sliceHeight += heightStep;
-            k++;
+            index++;
         }
         return slices;
     }
