@@ -73,10 +73,10 @@ class ServicePrinter extends Printer {
             if (listener != null) {
                 printerCommands.printWithCallback(new PrinterListener.Stub() {
                     @Override
-                    public void onError(int i) throws RemoteException {
+                    public void onError(int errno) throws RemoteException {
                         // Remote error codes are collapsed to two values for the caller: 1 for
                         // errorCode, 0 for anything else.
-                        if (i == errorCode) {
+                        if (errno == errorCode) {
                             listener.onError(1);
                         }
                         else{
