@@ -365,9 +365,9 @@ public class Printer implements Html2BitmapTask.Callback {
       printerSDK.printRuiQueue(
           new AidlPrinterListener.Stub() {
             @Override
-            public void onError(int i) throws RemoteException {
+            public void onError(int errorCode) throws RemoteException {
               try {
-                throw new RemoteException("Erro durante a impress\u00e3o: " + i);
+                throw new RemoteException("Erro durante a impress\u00e3o: " + errorCode);
               } catch (Exception e) {
                 handlerException(printRequest.getId(), e);
                 // Sets the flag the worker thread is polling on, so an error also releases it to
