@@ -141,12 +141,12 @@ public class ServiceBinderHelper {
 
         String servicePackage = PackageResolver.getHostAppPackageName(context);
         if (servicePackage != null) {
-            Intent i = new Intent(action);
-            i.setClassName(servicePackage, className);
+            Intent intent = new Intent(action);
+            intent.setClassName(servicePackage, className);
 
             // The context is kept only when binding succeeds, so that connection callbacks can
             // unbind or rebind with it.
-            boolean bound = context.bindService(i, connection, Context.BIND_AUTO_CREATE);
+            boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             if (bound) {
                 connection.setContext(context);
             } else {
