@@ -72,19 +72,19 @@ public interface AidlMir extends IInterface{
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int i1) throws RemoteException {
-            switch (i){
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code){
                 case TRANSACTION_initialize:{
                     // Throws SecurityException when the request token is not DESCRIPTOR. This
                     // rejects calls meant for a different interface before any argument is read.
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.initialize();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_getVersion:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // Out-parameter pattern used throughout: only the caller's array length
                     // crosses the wire, never its contents. A negative length stands for a null
                     // array. The service receives a fresh zero-filled array of that length, fills
@@ -92,46 +92,46 @@ public interface AidlMir extends IInterface{
                     // passing a 32-byte buffer sends 32, the service sees a new byte[32], and 32
                     // bytes are returned.
                     byte[] _arg0;
-                    int _arg0_length = parcel.readInt();
+                    int _arg0_length = data.readInt();
                     if(_arg0_length < 0)
                         _arg0 = null;
                     else
                         _arg0 = new byte[_arg0_length];
-                    int _arg1 = parcel.readInt();
+                    int _arg1 = data.readInt();
                     int _result = this.getVersion(_arg0, _arg1);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     // Written after the result, because the proxy reads the int result first and
                     // then the array.
-                    parcel1.writeByteArray(_arg0);
+                    reply.writeByteArray(_arg0);
                     return true;
                 }
                 case TRANSACTION_setTLVDataList:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // In-parameter: the full byte content is copied in. createByteArray returns
                     // null when the sender wrote a null array.
-                    byte[] _arg0 = parcel.createByteArray();
-                    int _arg1 = parcel.readInt();
+                    byte[] _arg0 = data.createByteArray();
+                    int _arg1 = data.readInt();
                     int _result = this.setTLVDataList(_arg0, _arg1);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_getTLVDataList:{
-                    parcel.enforceInterface(DESCRIPTOR);
-                    byte[] _arg0 = parcel.createByteArray();
-                    int _arg1 = parcel.readInt();
-                    int _arg2 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    byte[] _arg0 = data.createByteArray();
+                    int _arg1 = data.readInt();
+                    int _arg2 = data.readInt();
                     // outData and outDataLen are both out-only. They are read in the same order
                     // the proxy wrote their lengths: byte buffer first, then int array.
                     byte[] _arg3;
-                    int _arg3_length = parcel.readInt();
+                    int _arg3_length = data.readInt();
                     if(_arg3_length < 0)
                         _arg3 = null;
                     else {
                         _arg3 = new byte[_arg3_length];
                     }
-                    int _arg4_length = parcel.readInt();
+                    int _arg4_length = data.readInt();
                     int[] _arg4;
                     if(_arg4_length < 0)
                         _arg4 = null;
@@ -139,198 +139,198 @@ public interface AidlMir extends IInterface{
                         _arg4 = new int[_arg4_length];
                     }
                     int _result = this.getTLVDataList(_arg0, _arg1, _arg2,_arg3,_arg4);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     // Byte buffer before int array. This must mirror the proxy's readByteArray
                     // then readIntArray.
-                    parcel1.writeByteArray(_arg3);
-                    parcel1.writeIntArray(_arg4);
+                    reply.writeByteArray(_arg3);
+                    reply.writeIntArray(_arg4);
                     return true;
                 }
                 case TRANSACTION_addCAPK:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     EmvCapk arg0;
                     // Nullable Parcelable convention: a leading 1 means an EmvCapk follows, 0
                     // means null. The flag must be read before createFromParcel, or the object's
                     // first field would be taken as the flag.
-                    if(0 != parcel.readInt()){
-                        arg0 = EmvCapk.CREATOR.createFromParcel(parcel);
+                    if(0 != data.readInt()){
+                        arg0 = EmvCapk.CREATOR.createFromParcel(data);
                     }else
                         arg0 = null;
                     int _result = this.addCAPK(arg0);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_delAllCAPK:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // Void method: there is no result int, but writeNoException is still required
                     // because the proxy always calls readException.
                     this.delAllCAPK();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_addRevocList:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     com.obtatec.cloudpos.aidl.emv.level2.EmvRevocList arg0;
                     // Same nullable flag convention as addCAPK, applied to EmvRevocList.
-                    if(0 != parcel.readInt()){
-                        arg0 = com.obtatec.cloudpos.aidl.emv.level2.EmvRevocList.CREATOR.createFromParcel(parcel);
+                    if(0 != data.readInt()){
+                        arg0 = com.obtatec.cloudpos.aidl.emv.level2.EmvRevocList.CREATOR.createFromParcel(data);
                     }else
                         arg0 = null;
                     int _result = this.addRevocList(arg0);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_delAllRevocList:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     this.delAllRevocList();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_setFinalSelectData:{
-                    parcel.enforceInterface(DESCRIPTOR);
-                    byte[] _arg0 = parcel.createByteArray();
-                    int _arg1 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    byte[] _arg0 = data.createByteArray();
+                    int _arg1 = data.readInt();
                     // in is copied to the service; out is out-only and sized from the caller's
                     // array.
                     byte[] _arg2;
-                    int _arg2_length = parcel.readInt();
+                    int _arg2_length = data.readInt();
                     if(_arg2_length < 0)
                         _arg2 = null;
                     else
                         _arg2 = new byte[_arg2_length];
                     int _result = this.setFinalSelectData(_arg0, _arg1, _arg2);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
-                    parcel1.writeByteArray(_arg2);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    reply.writeByteArray(_arg2);
                     return true;
                 }
                 case TRANSACTION_gpoProc:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.gpoProc();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_readData:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.readData();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_startTrans:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // startTrans carries a single byte. It must be read with readByte to match the
                     // proxy's writeByte.
-                    byte _arg0 = parcel.readByte();
+                    byte _arg0 = data.readByte();
                     int _result = this.startTrans(_arg0);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_cardAuth:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.cardAuth();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_dataExchange:{
-                    parcel.enforceInterface(DESCRIPTOR);
-                    byte[] _arg0 = parcel.createByteArray();
-                    int _arg1 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    byte[] _arg0 = data.createByteArray();
+                    int _arg1 = data.readInt();
                     // Two independent out buffers. The first length read belongs to dataOutLen and
                     // the second to outLen2, matching the proxy's write order.
                     byte[] _arg2;
-                    int _arg2_length = parcel.readInt();
+                    int _arg2_length = data.readInt();
                     if(_arg2_length < 0)
                         _arg2 = null;
                     else
                         _arg2 = new byte[_arg2_length];
                     byte[] _arg3;
-                    int _arg3_length = parcel.readInt();
+                    int _arg3_length = data.readInt();
                     if(_arg3_length < 0)
                         _arg3 = null;
                     else
                         _arg3 = new byte[_arg3_length];
                     int _result = this.dataExchange(_arg0,_arg1,_arg2,_arg3);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     // Written in the same order the lengths arrived, so each buffer returns to the
                     // caller array it was sized from.
-                    parcel1.writeByteArray(_arg2);
-                    parcel1.writeByteArray(_arg3);
+                    reply.writeByteArray(_arg2);
+                    reply.writeByteArray(_arg3);
                     return true;
                 }
                 case TRANSACTION_transInitiate2:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.transInitiate2();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_transProcess2:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.transProcess2();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_transComplete2:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.transComplete2();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_getDebugInfo:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // outType is an in value, read before the two out-array lengths.
-                    int _arg0 = parcel.readInt();
+                    int _arg0 = data.readInt();
                     byte[] _arg1;
-                    int  _arg1_length = parcel.readInt();
+                    int  _arg1_length = data.readInt();
                     if(_arg1_length < 0)
                         _arg1 = null;
                     else
                         _arg1 = new byte[_arg1_length];
                     int[] _arg2;
-                    int _arg2_length = parcel.readInt();
+                    int _arg2_length = data.readInt();
                     if(_arg2_length <0)
                         _arg2 = null;
                     else
                         _arg2 = new int[_arg2_length];
                     int _result = this.getDebugInfo(_arg0,_arg1,_arg2);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
-                    parcel1.writeByteArray(_arg1);
-                    parcel1.writeIntArray(_arg2);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    reply.writeByteArray(_arg1);
+                    reply.writeIntArray(_arg2);
                     return true;
                 }
                 case TRANSACTION_setExtendFunc:{
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // type, byte content and the trailing int are all inputs. Nothing but the
                     // result is sent back.
-                    int _arg0 = parcel.readInt();
-                    byte[] _arg1 = parcel.createByteArray();
-                    int _arg2 = parcel.readInt();
+                    int _arg0 = data.readInt();
+                    byte[] _arg1 = data.createByteArray();
+                    int _arg2 = data.readInt();
                     int _result = this.setExtendFunc(_arg0, _arg1,_arg2);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 // Standard binder request for the interface name. It answers with DESCRIPTOR and
                 // needs no token check.
                 case INTERFACE_TRANSACTION:{
-                    parcel1.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
                 default:
                     // Codes not handled above go to Binder, which serves the framework's own
                     // transactions and returns false for unknown codes.
-                    return super.onTransact(i, parcel, parcel1, i1);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
