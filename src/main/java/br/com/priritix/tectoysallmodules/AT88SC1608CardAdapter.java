@@ -42,12 +42,12 @@ public final class AT88SC1608CardAdapter implements SPICardAT88SC1608 {
     }
 
     @Override
-    public final void initAuthSP(byte[] bytes) throws SPAT88SC1608Exception {
+    public final void initAuthSP(byte[] dataIn) throws SPAT88SC1608Exception {
         // A null buffer is rejected here with INVALID_PARAMETER before the card is called, and
         // nothing is logged on this path.
-        if (bytes == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
+        if (dataIn == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
         try {
-            wrappedCard.initAuthSP(bytes);
+            wrappedCard.initAuthSP(dataIn);
         } catch (com.dorvafen.spiralis.icc.SPAT88SC1608Exception e) {
             InstanceHolder.getInstance().getLoggingProvider()
                     .logError("AT88SC initAuthSP error: " + e.getCodeError() + " - " + e.getMessage());
@@ -56,10 +56,10 @@ public final class AT88SC1608CardAdapter implements SPICardAT88SC1608 {
     }
 
     @Override
-    public final void verifyAuthSP(byte[] bytes) throws SPAT88SC1608Exception {
-        if (bytes == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
+    public final void verifyAuthSP(byte[] dataIn) throws SPAT88SC1608Exception {
+        if (dataIn == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
         try {
-            wrappedCard.verifyAuthSP(bytes);
+            wrappedCard.verifyAuthSP(dataIn);
         } catch (com.dorvafen.spiralis.icc.SPAT88SC1608Exception e) {
             InstanceHolder.getInstance().getLoggingProvider()
                     .logError("AT88SC verifyAuthSP error: " + e.getCodeError() + " - " + e.getMessage());
@@ -68,11 +68,11 @@ public final class AT88SC1608CardAdapter implements SPICardAT88SC1608 {
     }
 
     @Override
-    public final void verifySCSP(int i, int i1, byte[] bytes) throws SPAT88SC1608Exception {
+    public final void verifySCSP(int allocate, int initBit, byte[] dataIn) throws SPAT88SC1608Exception {
         // Only the byte array is checked; the two int arguments are passed through unchanged.
-        if (bytes == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
+        if (dataIn == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
         try {
-            wrappedCard.verifySCSP(i, i1, bytes);
+            wrappedCard.verifySCSP(allocate, initBit, dataIn);
         } catch (com.dorvafen.spiralis.icc.SPAT88SC1608Exception e) {
             InstanceHolder.getInstance().getLoggingProvider()
                     .logError("AT88SC verifySCSP error: " + e.getCodeError() + " - " + e.getMessage());
@@ -81,11 +81,11 @@ public final class AT88SC1608CardAdapter implements SPICardAT88SC1608 {
     }
 
     @Override
-    public final byte[] readUserZoneSP(int i, int i1) throws SPAT88SC1608Exception {
+    public final byte[] readUserZoneSP(int allocate, int initBit) throws SPAT88SC1608Exception {
         // Read calls take no array, so they have no null check and their arguments go to the card
         // as given.
         try {
-            return wrappedCard.readUserZoneSP(i, i1);
+            return wrappedCard.readUserZoneSP(allocate, initBit);
         } catch (com.dorvafen.spiralis.icc.SPAT88SC1608Exception e) {
             InstanceHolder.getInstance().getLoggingProvider()
                     .logError("AT88SC readUserZoneSP error: " + e.getCodeError() + " - " + e.getMessage());
@@ -94,10 +94,10 @@ public final class AT88SC1608CardAdapter implements SPICardAT88SC1608 {
     }
 
     @Override
-    public final void progUserZoneSP(int i, byte[] bytes) throws SPAT88SC1608Exception {
-        if (bytes == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
+    public final void progUserZoneSP(int allocate, byte[] dataIn) throws SPAT88SC1608Exception {
+        if (dataIn == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
         try {
-            wrappedCard.progUserZoneSP(i, bytes);
+            wrappedCard.progUserZoneSP(allocate, dataIn);
         } catch (com.dorvafen.spiralis.icc.SPAT88SC1608Exception e) {
             InstanceHolder.getInstance().getLoggingProvider()
                     .logError("AT88SC progUserZoneSP error: " + e.getCodeError() + " - " + e.getMessage());
@@ -106,9 +106,9 @@ public final class AT88SC1608CardAdapter implements SPICardAT88SC1608 {
     }
 
     @Override
-    public final byte[] readConfigZoneSP(int i, int i1) throws SPAT88SC1608Exception {
+    public final byte[] readConfigZoneSP(int allocate, int initBit) throws SPAT88SC1608Exception {
         try {
-            return wrappedCard.readConfigZoneSP(i, i1);
+            return wrappedCard.readConfigZoneSP(allocate, initBit);
         } catch (com.dorvafen.spiralis.icc.SPAT88SC1608Exception e) {
             InstanceHolder.getInstance().getLoggingProvider()
                     .logError("AT88SC readConfigZoneSP error: " + e.getCodeError() + " - " + e.getMessage());
@@ -117,10 +117,10 @@ public final class AT88SC1608CardAdapter implements SPICardAT88SC1608 {
     }
 
     @Override
-    public final void progConfigZoneSP(int i, byte[] bytes) throws SPAT88SC1608Exception {
-        if (bytes == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
+    public final void progConfigZoneSP(int allocate, byte[] dataIn) throws SPAT88SC1608Exception {
+        if (dataIn == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
         try {
-            wrappedCard.progConfigZoneSP(i, bytes);
+            wrappedCard.progConfigZoneSP(allocate, dataIn);
         } catch (com.dorvafen.spiralis.icc.SPAT88SC1608Exception e) {
             InstanceHolder.getInstance().getLoggingProvider()
                     .logError("AT88SC progConfigZoneSP error: " + e.getCodeError() + " - " + e.getMessage());
@@ -129,9 +129,9 @@ public final class AT88SC1608CardAdapter implements SPICardAT88SC1608 {
     }
 
     @Override
-    public final void setUserZoneSP(int i) throws SPAT88SC1608Exception {
+    public final void setUserZoneSP(int row) throws SPAT88SC1608Exception {
         try {
-            wrappedCard.setUserZoneSP(i);
+            wrappedCard.setUserZoneSP(row);
         } catch (com.dorvafen.spiralis.icc.SPAT88SC1608Exception e) {
             InstanceHolder.getInstance().getLoggingProvider()
                     .logError("AT88SC setUserZoneSP error: " + e.getCodeError() + " - " + e.getMessage());
@@ -162,12 +162,12 @@ public final class AT88SC1608CardAdapter implements SPICardAT88SC1608 {
     }
 
     @Override
-    public final SPQInfo cryptoF2SP(byte[] bytes, byte[] bytes1, byte[] bytes2) throws SPAT88SC1608Exception {
+    public final SPQInfo cryptoF2SP(byte[] dataInCrypto, byte[] dataInEncipher, byte[] dataInRandom) throws SPAT88SC1608Exception {
         // All three inputs must be non-null; any null is rejected before the card is called.
-        if (bytes == null || bytes1 == null || bytes2 == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
+        if (dataInCrypto == null || dataInEncipher == null || dataInRandom == null) throw new SPAT88SC1608Exception(EAT88SC1608SP.INVALID_PARAMETER);
         try {
             // The wrapped method is named cryptoF2PS, not cryptoF2SP, and is called by that name.
-            com.dorvafen.spiralis.icc.SPQInfo spQInfo = wrappedCard.cryptoF2PS(bytes, bytes1, bytes2);
+            com.dorvafen.spiralis.icc.SPQInfo spQInfo = wrappedCard.cryptoF2PS(dataInCrypto, dataInEncipher, dataInRandom);
             // Only Q1 and Q2 are copied into a new Calmeza SPQInfo, so no object from the wrapped
             // library is handed back to the caller.
             SPQInfo response = new SPQInfo();
