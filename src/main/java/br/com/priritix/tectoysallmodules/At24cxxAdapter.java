@@ -27,9 +27,9 @@ public final class At24cxxAdapter implements SPICardAT24Cxx {
     }
 
     @Override
-    public void openSP(int i, byte b) throws SPAT24CxxException {
+    public void openSP(int hand, byte flag) throws SPAT24CxxException {
         try {
-            delegate.openSP(i, b);
+            delegate.openSP(hand, flag);
         } catch (com.dorvafen.spiralis.icc.SPAT24CxxException e) {
             InstanceHolder.getInstance().log(e);
             throw new SPAT24CxxException(IccEnumResolver.getAT24CxxByOrdinal(e.getCodeError()));
@@ -37,9 +37,9 @@ public final class At24cxxAdapter implements SPICardAT24Cxx {
     }
 
     @Override
-    public byte[] readSP(int i, int i2) throws SPAT24CxxException {
+    public byte[] readSP(int addr, int len) throws SPAT24CxxException {
         try {
-            return delegate.readSP(i, i2);
+            return delegate.readSP(addr, len);
         } catch (com.dorvafen.spiralis.icc.SPAT24CxxException e) {
             InstanceHolder.getInstance().log(e);
             throw new SPAT24CxxException(IccEnumResolver.getAT24CxxByOrdinal(e.getCodeError()));
@@ -47,14 +47,14 @@ public final class At24cxxAdapter implements SPICardAT24Cxx {
     }
 
     @Override
-    public void writeSP(int i, byte[] bArr) throws SPAT24CxxException {
+    public void writeSP(int addr, byte[] dataIn) throws SPAT24CxxException {
         // Null data is rejected here without calling the delegate. Other lengths and offsets are
         // left for the delegate to check.
-        if (bArr == null) {
+        if (dataIn == null) {
             throw new SPAT24CxxException(EAT24CxxSP.INVALID_PARAMETER);
         }
         try {
-            delegate.writeSP(i, bArr);
+            delegate.writeSP(addr, dataIn);
         } catch (com.dorvafen.spiralis.icc.SPAT24CxxException e) {
             InstanceHolder.getInstance().log(e);
             throw new SPAT24CxxException(IccEnumResolver.getAT24CxxByOrdinal(e.getCodeError()));
