@@ -20,9 +20,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void blockErWriteSP(int i) {
+    public void blockErWriteSP(int addr) {
         try {
-            card.blockErWrite(i);
+            card.blockErWrite(addr);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -30,9 +30,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void eraseAZSL2SP(int i, byte[] bArr) {
+    public void eraseAZSL2SP(int addr, byte[] dataIn) {
         try {
-            card.eraseAZSL2(i, bArr);
+            card.eraseAZSL2(addr, dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -40,9 +40,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void fusePGMSP(int i) {
+    public void fusePGMSP(int fuse) {
         try {
-            card.fusePGM(i);
+            card.fusePGM(fuse);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -50,9 +50,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public byte[] readStringSP(int i, int i2) {
+    public byte[] readStringSP(int addr, int len) {
         try {
-            return card.readString(i, i2);
+            return card.readString(addr, len);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -93,9 +93,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void updateSCSP(byte[] bArr) {
+    public void updateSCSP(byte[] dataIn) {
         try{
-            card.updateSC(bArr);
+            card.updateSC(dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -103,9 +103,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void verifySCSP(byte[] bArr) {
+    public void verifySCSP(byte[] dataIn) {
         try{
-            card.verifySC(bArr);
+            card.verifySC(dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -113,10 +113,10 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void writeAZSL1SP(int i, int i2, byte[] bArr) {
+    public void writeAZSL1SP(int addr, int len, byte[] dataIn) {
         try{
             // This calls writeAZSL1 on the card.
-            card.writeAZSL1(i, i2, bArr);
+            card.writeAZSL1(addr, len, dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -124,9 +124,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void writeAZSL2SP(int i, int i2, byte[] bArr) {
+    public void writeAZSL2SP(int addr, int len, byte[] dataIn) {
         try{
-            card.writeAZSL2(i, i2, bArr);
+            card.writeAZSL2(addr, len, dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -134,9 +134,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void writeCPZSP(byte[] bArr) {
+    public void writeCPZSP(byte[] dataIn) {
         try{
-            card.writeCPZ(bArr);
+            card.writeCPZ(dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -144,9 +144,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void writeEC2SP(byte[] bArr) {
+    public void writeEC2SP(byte[] dataIn) {
         try{
-            card.writeEC2(bArr);
+            card.writeEC2(dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -154,9 +154,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void writeEZ1SP(byte[] bArr) {
+    public void writeEZ1SP(byte[] dataIn) {
         try{
-            card.writeEZ1(bArr);
+            card.writeEZ1(dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -164,9 +164,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void writeEZ2SP(byte[] bArr) {
+    public void writeEZ2SP(byte[] dataIn) {
         try{
-            card.writeEZ2(bArr);
+            card.writeEZ2(dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -174,9 +174,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void writeIZSP(byte[] bArr) {
+    public void writeIZSP(byte[] dataIn) {
         try{
-            card.writeIZ(bArr);
+            card.writeIZ(dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
@@ -184,9 +184,9 @@ public final class At88sc102Adapter implements SPICardAT88SC102 {
     }
 
     @Override
-    public void writeMTZSP(byte[] bArr) {
+    public void writeMTZSP(byte[] dataIn) {
         try{
-            card.writeMTZ(bArr);
+            card.writeMTZ(dataIn);
         } catch (AT88SC102DevException e) {
             e.printStackTrace();
             translateError(e);
