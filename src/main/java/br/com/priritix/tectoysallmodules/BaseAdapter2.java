@@ -73,13 +73,13 @@ public final class BaseAdapter2 implements SPIBase {
      */
     @SneakyThrows
     @Override
-    public void updateBaseFirmwareSP(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public void updateBaseFirmwareSP(String filePath) {
+        if (TextUtils.isEmpty(filePath)) {
             throw new SPBaseException(EBaseReturnsSP.INVALID_PARAMETER);
         }
 
         try {
-            base.updateBaseFirmware(s);
+            base.updateBaseFirmware(filePath);
         } catch (BaseDevException e) {
             throw new SPBaseException(BaseErrorMapper.toBaseReturns(e.getErrCode()));
         }
