@@ -15,7 +15,7 @@ public final class CallerAdapter2 extends ASCaller {
     }
 
     @Override
-    public byte[] getEncryptData(byte[] bytes) {
-        return spImp.getEncryptData(bytes);
+    public byte[] getEncryptData(byte[] data) {
+        return spImp.getEncryptData(data);
     }
 }
