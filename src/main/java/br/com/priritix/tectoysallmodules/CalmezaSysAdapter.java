@@ -117,9 +117,9 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void disablePosMenuSP(Map<br.com.calmeza.sys.enums.EPosMenuSP, Boolean> map) throws SPSysException {
+    public void disablePosMenuSP(Map<br.com.calmeza.sys.enums.EPosMenuSP, Boolean> whiteList) throws SPSysException {
         // A null map is rejected. An empty map is still passed to the vendor as an empty map.
-        if (map == null) {
+        if (whiteList == null) {
             throw new SPSysException(ESysReturnsSP.INVALID_PARAMETER);
         }
 
@@ -129,7 +129,7 @@ public final class CalmezaSysAdapter implements SPISys {
         // IllegalArgumentException. That exception is not translated, and a null key fails here as
         // well.
         Map<EPosMenuSP, Boolean> map1 = new HashMap<EPosMenuSP, Boolean>();
-        for (Map.Entry<br.com.calmeza.sys.enums.EPosMenuSP, Boolean> posMenuSP : map.entrySet()) {
+        for (Map.Entry<br.com.calmeza.sys.enums.EPosMenuSP, Boolean> posMenuSP : whiteList.entrySet()) {
             map1.put(EPosMenuSP.valueOf(posMenuSP.getKey().name()), posMenuSP.getValue());
         }
 
@@ -190,9 +190,9 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-	public void enableBaseUsbSP(boolean z) throws SPSysException {
+	public void enableBaseUsbSP(boolean mode) throws SPSysException {
     	try {
-    		this.vendorSys.enableBaseUsbSP(z);
+    		this.vendorSys.enableBaseUsbSP(mode);
     	} catch (com.dorvafen.spiralis.sys.SPSysException e) {
     		InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
     		throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -308,16 +308,16 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void enableScreenshotSP(boolean b) throws SPSysException {
+    public void enableScreenshotSP(boolean mode) throws SPSysException {
         // Not supported on this device family. It always throws METHOD_UNAVAILABLE and never calls
         // the vendor.
         throw new SPSysException(ESysReturnsSP.METHOD_UNAVAILABLE);
     }
 
     @Override
-    public void enableShortPressPowerKeySP(boolean b) throws SPSysException {
+    public void enableShortPressPowerKeySP(boolean mode) throws SPSysException {
         try {
-            vendorSys.enableShortPressPowerKeySP(b);
+            vendorSys.enableShortPressPowerKeySP(mode);
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -325,9 +325,9 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void enableShutdownConfirmSP(boolean b) throws SPSysException {
+    public void enableShutdownConfirmSP(boolean enable) throws SPSysException {
         try {
-            vendorSys.enableShutdownConfirmSP(b);
+            vendorSys.enableShutdownConfirmSP(enable);
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -335,9 +335,9 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void enableStatusBarSP(boolean b) throws SPSysException {
+    public void enableStatusBarSP(boolean mode) throws SPSysException {
         try {
-            vendorSys.enableStatusBarSP(b);
+            vendorSys.enableStatusBarSP(mode);
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -345,9 +345,9 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void enableUsbPermissionDialogSP(boolean b) throws SPSysException {
+    public void enableUsbPermissionDialogSP(boolean mode) throws SPSysException {
         try {
-            vendorSys.enableUsbPermissionDialogSP(b);
+            vendorSys.enableUsbPermissionDialogSP(mode);
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -355,9 +355,9 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void enableVolumeKeySP(boolean b) throws SPSysException {
+    public void enableVolumeKeySP(boolean mode) throws SPSysException {
         try {
-            vendorSys.enableVolumeKeySP(b);
+            vendorSys.enableVolumeKeySP(mode);
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -391,15 +391,15 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public List<String> getAppsWhitelistSP(byte[] bytes, ASCallerSP asCallerSP) throws SPSysException {
+    public List<String> getAppsWhitelistSP(byte[] hashedKey, ASCallerSP asCallerSP) throws SPSysException {
         try {
             // Both the byte array and the caller are required. The caller is wrapped in a
             // CallerSpAdapter so the vendor receives its own caller type.
-            if (asCallerSP == null || bytes == null) {
+            if (asCallerSP == null || hashedKey == null) {
                 throw new SPSysException(ESysReturnsSP.INVALID_PARAMETER);
             }
 
-            return vendorSys.getAppsWhitelistSP(bytes, new CallerSpAdapter(asCallerSP));
+            return vendorSys.getAppsWhitelistSP(hashedKey, new CallerSpAdapter(asCallerSP));
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -511,10 +511,10 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public byte[] getRandomSP(int bytes) throws SPSysException {
+    public byte[] getRandomSP(int usLength) throws SPSysException {
 
         try {
-            return vendorSys.getRandomSP(bytes);
+            return vendorSys.getRandomSP(usLength);
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -775,10 +775,10 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void lightControlSP(byte i, byte b1) throws SPSysException {
+    public void lightControlSP(byte ledno, byte brightness) throws SPSysException {
 
         try {
-            vendorSys.lightControlSP(i, b1);
+            vendorSys.lightControlSP(ledno, brightness);
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -857,13 +857,13 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void setAppsWhitelistSP(byte[] bytes, byte[] bytes2, ASCallerSP asCallerSP) throws SPSysException {
+    public void setAppsWhitelistSP(byte[] pkgs, byte[] hash, ASCallerSP asCallerSP) throws SPSysException {
         try {
             // All three arguments are required. The caller is adapted as in getAppsWhitelistSP.
-            if (asCallerSP == null || bytes == null || bytes2 == null) {
+            if (asCallerSP == null || pkgs == null || hash == null) {
                 throw new SPSysException(ESysReturnsSP.INVALID_PARAMETER);
             } else {
-                vendorSys.setAppsWhitelistSP(bytes, bytes2, new CallerSpAdapter(asCallerSP));
+                vendorSys.setAppsWhitelistSP(pkgs, hash, new CallerSpAdapter(asCallerSP));
             }
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
@@ -872,9 +872,9 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void setAutomaticScreenBrightnessSP(boolean b) throws SPSysException {
+    public void setAutomaticScreenBrightnessSP(boolean mode) throws SPSysException {
         try {
-            vendorSys.setAutomaticScreenBrightnessSP(b);
+            vendorSys.setAutomaticScreenBrightnessSP(mode);
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -882,7 +882,7 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public int setBeepVolume(EBeepVolume eBeepVolume) throws SPSysException {
+    public int setBeepVolume(EBeepVolume mode) throws SPSysException {
         // Always throws METHOD_UNAVAILABLE.
         throw new SPSysException(ESysReturnsSP.METHOD_UNAVAILABLE);
     }
@@ -921,15 +921,15 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public boolean setBatteryOptimizationSP(boolean b) {
+    public boolean setBatteryOptimizationSP(boolean flag) {
         // Always returns false, and no vendor call is made.
         return false;
     }
 
     @Override
-    public void setChargeLimitSP(boolean b) throws SPSysException {
+    public void setChargeLimitSP(boolean flag) throws SPSysException {
         try {
-            vendorSys.setChargeLimitSP(b);
+            vendorSys.setChargeLimitSP(flag);
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -973,9 +973,9 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public boolean setLocationModeSP(ELocationModeSP eLocationModeSP) throws SPSysException {
+    public boolean setLocationModeSP(ELocationModeSP eLocMode) throws SPSysException {
 
-        if (eLocationModeSP == null) {
+        if (eLocMode == null) {
             throw new SPSysException(ESysReturnsSP.INVALID_PARAMETER);
         }
 
@@ -983,7 +983,7 @@ public final class CalmezaSysAdapter implements SPISys {
         try {
             // Only these three modes are mapped. Any other value hits the default and throws
             // INVALID_PARAMETER directly, without logging.
-            switch (eLocationModeSP) {
+            switch (eLocMode) {
                 case DEVICE_ONLY:
                     locationModeSP = com.dorvafen.spiralis.sys.enums.ELocationModeSP.DEVICE_ONLY;
                     break;
@@ -1026,7 +1026,7 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void setPermissionDynamic(String s) throws SPSysException {
+    public void setPermissionDynamic(String pkgName) throws SPSysException {
         // Always throws METHOD_UNAVAILABLE.
         throw new SPSysException(ESysReturnsSP.METHOD_UNAVAILABLE);
     }
@@ -1069,7 +1069,7 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void setSchedulePowerOnOff(int i, boolean b, int i1, int i2, ERepeat eRepeat, int[] ints) throws SPSysException {
+    public void setSchedulePowerOnOff(int idx, boolean enable, int startHour, int startMin, ERepeat repeatMode, int[] ints) throws SPSysException {
         // Always throws METHOD_UNAVAILABLE, whatever the arguments.
         throw new SPSysException(ESysReturnsSP.METHOD_UNAVAILABLE);
     }
@@ -1159,7 +1159,7 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void setSettingNeedPasswordSP(byte[] bytes, boolean b, ASCallerSP asCallerSP) throws SPSysException {
+    public void setSettingNeedPasswordSP(byte[] pwd, boolean enable, ASCallerSP asCallerSP) throws SPSysException {
         // Always throws DEPRECATED. Use setSettingsNeedPasswordSP(boolean) instead.
         throw new SPSysException(ESysReturnsSP.DEPRECATED);
     }
@@ -1175,7 +1175,7 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void setSettingsPasswordSP(byte[] bytes, String s, ASCallerSP asCallerSP) throws SPSysException {
+    public void setSettingsPasswordSP(byte[] pwd, String defPass, ASCallerSP asCallerSP) throws SPSysException {
         // Always throws DEPRECATED.
         throw new SPSysException(ESysReturnsSP.DEPRECATED);
     }
@@ -1196,9 +1196,9 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public void setSystemLanguageSP(Locale locale) throws SPSysException {
+    public void setSystemLanguageSP(Locale lang) throws SPSysException {
         try {
-            vendorSys.setSystemLanguageSP(locale);
+            vendorSys.setSystemLanguageSP(lang);
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
             throw new SPSysException(SysReturnsResolver.fromCod(e.getCodeError()));
@@ -1237,7 +1237,7 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public boolean setWakeupModeSP(boolean b) {
+    public boolean setWakeupModeSP(boolean mode) {
         // Always returns false, and no vendor call is made.
         return false;
     }
@@ -1316,18 +1316,18 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public boolean turnOnWifiHotspotSP(String s, String s2, int securityType) throws SPSysException {
+    public boolean turnOnWifiHotspotSP(String szSsid, String szPassword, int securityType) throws SPSysException {
 
         // Both strings must be non-empty, and securityType must be 0 to 4. Both checks throw
         // INVALID_PARAMETER without logging.
-        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(szSsid) || TextUtils.isEmpty(szPassword)) {
             throw new SPSysException(ESysReturnsSP.INVALID_PARAMETER);
         } else {
             try {
                 if (securityType < 0 || securityType > 4) {
                     throw new SPSysException(ESysReturnsSP.INVALID_PARAMETER);
                 } else {
-                    return vendorSys.turnOnWifiHotspotSP(s, s2, securityType);
+                    return vendorSys.turnOnWifiHotspotSP(szSsid, szPassword, securityType);
                 }
             } catch (com.dorvafen.spiralis.sys.SPSysException e) {
                 InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
@@ -1337,12 +1337,12 @@ public final class CalmezaSysAdapter implements SPISys {
     }
 
     @Override
-    public int uninstallAppSP(String s) throws SPSysException {
+    public int uninstallAppSP(String pkgName) throws SPSysException {
         try {
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(pkgName)) {
                 throw new SPSysException(ESysReturnsSP.INVALID_PARAMETER);
             } else {
-                return vendorSys.uninstallAppSP(s);
+                return vendorSys.uninstallAppSP(pkgName);
             }
         } catch (com.dorvafen.spiralis.sys.SPSysException e) {
             InstanceHolder.getInstance().setLogRlog("SysModule", e.getCodeError(), e.getMessage());
@@ -1369,7 +1369,7 @@ public final class CalmezaSysAdapter implements SPISys {
        }
 
     @Override
-    public int updateCustomerResource(String s) throws SPSysException {
+    public int updateCustomerResource(String filePath) throws SPSysException {
         // Always throws METHOD_UNAVAILABLE.
         throw new SPSysException(ESysReturnsSP.METHOD_UNAVAILABLE);
     }
