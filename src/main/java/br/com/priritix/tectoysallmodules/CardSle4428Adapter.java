@@ -45,9 +45,9 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
      * delegate, if at all.
      */
     @Override
-    public final byte[] readWithPBSP(final short i, final short i1) throws SPSle4428Exception {
+    public final byte[] readWithPBSP(final short addr, final short len) throws SPSle4428Exception {
         try {
-            return this.delegate.readWithPBSP(i, i1);
+            return this.delegate.readWithPBSP(addr, len);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
             throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
@@ -55,9 +55,9 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public final byte[] readWithoutPBSP(final short i, final short i1) throws SPSle4428Exception {
+    public final byte[] readWithoutPBSP(final short addr, final short len) throws SPSle4428Exception {
         try {
-            return this.delegate.readWithoutPBSP(i, i1);
+            return this.delegate.readWithoutPBSP(addr, len);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
             throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
@@ -65,12 +65,12 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public final void setPBSP(final short i, final short i1, final byte[] bytes) throws SPSle4428Exception {
+    public final void setPBSP(final short addr, final short len, final byte[] dataIn) throws SPSle4428Exception {
         // A null buffer is rejected here with INVALID_PARAMETER before the delegate is reached.
         // The same check guards every method that takes a byte array.
-        if(bytes == null) throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
+        if(dataIn == null) throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
         try {
-            this.delegate.setPBSP(i, i1, bytes);
+            this.delegate.setPBSP(addr, len, dataIn);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
             throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
@@ -78,10 +78,10 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public final void writeWithoutPBSP(final short i, final short i1, final byte[] bytes) throws SPSle4428Exception {
-        if(bytes == null) throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
+    public final void writeWithoutPBSP(final short addr, final short len, final byte[] dataIn) throws SPSle4428Exception {
+        if(dataIn == null) throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
         try {
-            this.delegate.writeWithoutPBSP(i, i1, bytes);
+            this.delegate.writeWithoutPBSP(addr, len, dataIn);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
             throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
@@ -89,10 +89,10 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public final void writeWithPBSP(final short i, final short i1, final byte[] bytes) throws SPSle4428Exception {
-        if(bytes == null) throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
+    public final void writeWithPBSP(final short addr, final short len, final byte[] dataIn) throws SPSle4428Exception {
+        if(dataIn == null) throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
         try {
-            this.delegate.writeWithPBSP(i, i1, bytes);
+            this.delegate.writeWithPBSP(addr, len, dataIn);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
             throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
@@ -121,10 +121,10 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public final void verifyPinSP(final byte[] bytes) throws SPSle4428Exception {
-        if(bytes == null) throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
+    public final void verifyPinSP(final byte[] dataIn) throws SPSle4428Exception {
+        if(dataIn == null) throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
         try {
-            this.delegate.verifyPinSP(bytes);
+            this.delegate.verifyPinSP(dataIn);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
             throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
@@ -132,10 +132,10 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public final void editPinSP(final byte[] bytes) throws SPSle4428Exception {
-        if(bytes == null) throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
+    public final void editPinSP(final byte[] dataIn) throws SPSle4428Exception {
+        if(dataIn == null) throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
         try {
-            this.delegate.editPinSP(bytes);
+            this.delegate.editPinSP(dataIn);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
             throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
@@ -146,9 +146,9 @@ public final class CardSle4428Adapter implements SPICardSle4428 {
      * There is no null check here because a primitive byte cannot be null.
      */
     @Override
-    public final void editPinCounterSP(final byte b) throws SPSle4428Exception {
+    public final void editPinCounterSP(final byte dataIn) throws SPSle4428Exception {
         try {
-            this.delegate.editPinCounterSP(b);
+            this.delegate.editPinCounterSP(dataIn);
         } catch(final com.dorvafen.spiralis.icc.SPSle4428Exception e) {
             InstanceHolder.getInstance();
             throw new SPSle4428Exception(IccEnumResolver.getSle4428ByOrdinal(e.getCodeError()));
