@@ -44,10 +44,10 @@ public final class CardSle4442Adapter implements SPICardSle4442 {
     }
 
     @Override
-    public final byte[] readMMemSP(int i10, int i11) throws SPSle4442Exception {
+    public final byte[] readMMemSP(int addr, int len) throws SPSle4442Exception {
         com.dorvafen.spiralis.icc.SPICardSle4442 card2 = this.card;
         try {
-            return card2.readMMemSP(i10, i11);
+            return card2.readMMemSP(addr, len);
         } catch (com.dorvafen.spiralis.icc.SPSle4442Exception e) {
             e.getCodeError();
             e.getMessage();
@@ -83,18 +83,18 @@ public final class CardSle4442Adapter implements SPICardSle4442 {
     }
 
     @Override
-    public final void setSlotSP(byte b10) {
+    public final void setSlotSP(byte slot) {
         // This is the only method with no try block, because the wrapped setSlotSP declares no
         // exception to translate.
-        this.card.setSlotSP(b10);
+        this.card.setSlotSP(slot);
     }
 
     @Override
-    public final void updateScSP(byte[] bArr) throws SPSle4442Exception {
+    public final void updateScSP(byte[] dataIn) throws SPSle4442Exception {
         com.dorvafen.spiralis.icc.SPICardSle4442 card2 = this.card;
-        if (bArr != null) {
+        if (dataIn != null) {
             try {
-                card2.updateScSP(bArr);
+                card2.updateScSP(dataIn);
             } catch (com.dorvafen.spiralis.icc.SPSle4442Exception e) {
                 e.getCodeError();
                 e.getMessage();
@@ -107,11 +107,11 @@ public final class CardSle4442Adapter implements SPICardSle4442 {
     }
 
     @Override
-    public final void verifyScSP(byte[] bArr) throws SPSle4442Exception {
+    public final void verifyScSP(byte[] dataIn) throws SPSle4442Exception {
         com.dorvafen.spiralis.icc.SPICardSle4442 card2 = this.card;
-        if (bArr != null) {
+        if (dataIn != null) {
             try {
-                card2.verifyScSP(bArr);
+                card2.verifyScSP(dataIn);
             } catch (com.dorvafen.spiralis.icc.SPSle4442Exception e) {
                 e.getCodeError();
                 e.getMessage();
@@ -124,11 +124,11 @@ public final class CardSle4442Adapter implements SPICardSle4442 {
     }
 
     @Override
-    public final void writeMMemSP(int i10, int i11, byte[] bArr) throws SPSle4442Exception {
+    public final void writeMMemSP(int addr, int len, byte[] dataIn) throws SPSle4442Exception {
         com.dorvafen.spiralis.icc.SPICardSle4442 card2 = this.card;
-        if (bArr != null) {
+        if (dataIn != null) {
             try {
-                card2.writeMMemSP(i10, i11, bArr);
+                card2.writeMMemSP(addr, len, dataIn);
             } catch (com.dorvafen.spiralis.icc.SPSle4442Exception e) {
                 e.getCodeError();
                 e.getMessage();
@@ -141,11 +141,11 @@ public final class CardSle4442Adapter implements SPICardSle4442 {
     }
 
     @Override
-    public final void writeProMMemSP(int i10, int i11, byte[] bArr) throws SPSle4442Exception {
+    public final void writeProMMemSP(int address, int allocate, byte[] dataIn) throws SPSle4442Exception {
         com.dorvafen.spiralis.icc.SPICardSle4442 card2 = this.card;
-        if (bArr != null) {
+        if (dataIn != null) {
             try {
-                card2.writeProMMemSP(i10, i11, bArr);
+                card2.writeProMMemSP(address, allocate, dataIn);
             } catch (com.dorvafen.spiralis.icc.SPSle4442Exception e) {
                 e.getCodeError();
                 e.getMessage();
