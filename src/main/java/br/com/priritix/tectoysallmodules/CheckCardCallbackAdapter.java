@@ -23,34 +23,34 @@ public final class CheckCardCallbackAdapter implements CheckCardCallbackV2 {
     }
 
     @Override
-    public void findICCard(String s) {
+    public void findICCard(String atr) {
         // Stores the string reported for a found IC card on the owning adapter, where it can be
         // read later.
-        owner.cardData = s;
+        owner.cardData = atr;
     }
 
     @Override
-    public void findRFCard(String s) {
-
-    }
-
-    @Override
-    public void onError(int i, String s) {
+    public void findRFCard(String uuid) {
 
     }
 
     @Override
-    public void findICCardEx(Bundle bundle) {
+    public void onError(int code, String message) {
 
     }
 
     @Override
-    public void findRFCardEx(Bundle bundle) {
+    public void findICCardEx(Bundle info) {
 
     }
 
     @Override
-    public void onErrorEx(Bundle bundle) {
+    public void findRFCardEx(Bundle info) {
+
+    }
+
+    @Override
+    public void onErrorEx(Bundle info) {
 
     }
 
