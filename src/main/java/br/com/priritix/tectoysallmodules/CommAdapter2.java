@@ -95,9 +95,9 @@ public final class CommAdapter2 implements SPIComm {
     }
 
     @Override
-    public final byte[] recvSP(int i) {
+    public final byte[] recvSP(int maxLength) {
         try {
-            return this.commDelegate.recvSP(i);
+            return this.commDelegate.recvSP(maxLength);
         } catch (com.dorvafen.spiralis.comm.SPCommException e) {
             InstanceHolder holder = InstanceHolder.getInstance();
             int code = e.getCodeError();
@@ -113,9 +113,9 @@ public final class CommAdapter2 implements SPIComm {
     }
 
     @Override
-    public final void sendSP(byte[] bArr) throws br.com.calmeza.comm.SPCommException {
+    public final void sendSP(byte[] data) throws br.com.calmeza.comm.SPCommException {
         try {
-            this.commDelegate.sendSP(bArr);
+            this.commDelegate.sendSP(data);
         } catch (com.dorvafen.spiralis.comm.SPCommException e) {
             InstanceHolder holder = InstanceHolder.getInstance();
             int code = e.getCodeError();
@@ -126,17 +126,17 @@ public final class CommAdapter2 implements SPIComm {
     }
 
     @Override
-    public final void setConnectTimeoutSP(int i) {
-        this.commDelegate.setConnectTimeoutSP(i);
+    public final void setConnectTimeoutSP(int connectTimeoutMs) {
+        this.commDelegate.setConnectTimeoutSP(connectTimeoutMs);
     }
 
     @Override
-    public final void setRecvTimeoutSP(int i) {
-        this.commDelegate.setRecvTimeoutSP(i);
+    public final void setRecvTimeoutSP(int recvTimeoutMs) {
+        this.commDelegate.setRecvTimeoutSP(recvTimeoutMs);
     }
 
     @Override
-    public final void setSendTimeoutSP(int i) {
-        this.commDelegate.setSendTimeoutSP(i);
+    public final void setSendTimeoutSP(int sendTimeoutMs) {
+        this.commDelegate.setSendTimeoutSP(sendTimeoutMs);
     }
 }
