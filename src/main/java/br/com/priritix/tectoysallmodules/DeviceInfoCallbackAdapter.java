@@ -22,7 +22,7 @@ public final class DeviceInfoCallbackAdapter implements IDeviceInfo.ResultCallba
      * Passes the boolean through unchanged on whatever thread the device uses for the callback.
      */
     @Override
-    public final void onResult(boolean b) {
-        cb.onResult(b);
+    public final void onResult(boolean success) {
+        cb.onResult(success);
     }
 }
