@@ -175,11 +175,11 @@ public final class DeviceInfoImpl2 implements SPIDeviceInfo {
 
     @Override
     @SneakyThrows
-    public void cleanAppCache(String s, ResultCallback resultCallback) {
+    public void cleanAppCache(String packageName, ResultCallback callback) {
         try {
             // The callback is wrapped in an adapter. Any synchronous failure is rethrown as
             // SPIDeviceInfoException with GENERIC_ERROR.
-            deviceInfo.cleanAppCache(s, new DeviceInfoCallbackAdapter(resultCallback));
+            deviceInfo.cleanAppCache(packageName, new DeviceInfoCallbackAdapter(callback));
         } catch (Exception e) {
             InstanceHolder.getInstance();
             e.getMessage();
