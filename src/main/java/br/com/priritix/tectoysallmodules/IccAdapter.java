@@ -137,9 +137,9 @@ public final class IccAdapter implements SPIIcc {
     }
 
     @Override
-    public byte[] initSP(byte b) {
+    public byte[] initSP(byte slot) {
         try {
-            return device.init(b);
+            return device.init(slot);
         } catch (IccDevException e) {
             IccErrorMapper.throwIccError(e);
         }
@@ -201,11 +201,11 @@ public final class IccAdapter implements SPIIcc {
      * is never returned.
      */
     @Override
-    public SPIccPara readParamSP(byte b) {
+    public SPIccPara readParamSP(byte slot) {
         IccPara para = null;
         SPIccPara siccPara = new SPIccPara();
         try {
-            para = device.readParam(b);
+            para = device.readParam(slot);
             siccPara.setApdu_format_valSP(para.getApdu_format_val());
             siccPara.setApdu_format_wSP(para.getApdu_format_w());
             siccPara.setReservedSP(para.getReserved());
@@ -223,13 +223,13 @@ public final class IccAdapter implements SPIIcc {
      * device is touched.
      */
     @Override
-    public void setParamSP(byte b, SPIccPara para) {
+    public void setParamSP(byte slot, SPIccPara para) {
         IccPara iccPara = new IccPara();
         iccPara.setApdu_format_val(para.getApdu_format_valSP());
         iccPara.setApdu_format_w(para.getApdu_format_wSP());
         iccPara.setReserved(para.getReservedSP());
         try {
-            device.setParam(b, iccPara);
+            device.setParam(slot, iccPara);
         } catch (IccDevException e) {
             IccErrorMapper.throwIccError(e);
         }
