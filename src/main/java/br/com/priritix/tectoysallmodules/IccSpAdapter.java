@@ -39,9 +39,9 @@ public final class IccSpAdapter implements SPIIcc {
     }
 
     @Override
-    public byte[] initSP(byte b) throws SPICCException {
+    public byte[] initSP(byte slot) throws SPICCException {
         try {
-            return delegate.initSP(b);
+            return delegate.initSP(slot);
         }catch (com.dorvafen.spiralis.icc.SPICCException e){
             InstanceHolder.getInstance().logError(e.getCodeError(), e.getMessage());
             throw new SPICCException(IccEnumResolver.getIccReturnsByOrdinal(e.getCodeError()));
@@ -49,22 +49,10 @@ public final class IccSpAdapter implements SPIIcc {
     }
 
     @Override
-    public void closeSP(byte b) throws SPICCException {
+    public void closeSP(byte slot) throws SPICCException {
 
         try {
-            delegate.closeSP(b);
-        }catch (com.dorvafen.spiralis.icc.SPICCException e){
-            InstanceHolder.getInstance().logError(e.getCodeError(), e.getMessage());
-            throw new SPICCException(IccEnumResolver.getIccReturnsByOrdinal(e.getCodeError()));
-        }
-
-    }
-
-    @Override
-    public void autoRestSP(byte b, boolean b1) throws SPICCException {
-
-        try {
-            delegate.autoRestSP(b, b1);
+            delegate.closeSP(slot);
         }catch (com.dorvafen.spiralis.icc.SPICCException e){
             InstanceHolder.getInstance().logError(e.getCodeError(), e.getMessage());
             throw new SPICCException(IccEnumResolver.getIccReturnsByOrdinal(e.getCodeError()));
@@ -73,11 +61,23 @@ public final class IccSpAdapter implements SPIIcc {
     }
 
     @Override
-    public SPIccPara readParamSP(byte b) throws SPICCException {
+    public void autoRestSP(byte slot, boolean enable) throws SPICCException {
+
+        try {
+            delegate.autoRestSP(slot, enable);
+        }catch (com.dorvafen.spiralis.icc.SPICCException e){
+            InstanceHolder.getInstance().logError(e.getCodeError(), e.getMessage());
+            throw new SPICCException(IccEnumResolver.getIccReturnsByOrdinal(e.getCodeError()));
+        }
+
+    }
+
+    @Override
+    public SPIccPara readParamSP(byte slot) throws SPICCException {
 
         try {
 
-            com.dorvafen.spiralis.icc.SPIccPara dorvafen = delegate.readParamSP(b);
+            com.dorvafen.spiralis.icc.SPIccPara dorvafen = delegate.readParamSP(slot);
             // A null result from the driver is treated as a failure and reported as GENERIC_ERROR
             // rather than being returned to the caller.
             if(dorvafen == null){
@@ -103,7 +103,7 @@ public final class IccSpAdapter implements SPIIcc {
     }
 
     @Override
-    public void setParamSP(byte b, SPIccPara spIccPara) throws SPICCException {
+    public void setParamSP(byte slot, SPIccPara spIccPara) throws SPICCException {
         // A null parameter is rejected with INVALID_PARAMETER before the driver is called, so
         // nothing is logged for it.
         if(spIccPara == null){
@@ -119,7 +119,7 @@ public final class IccSpAdapter implements SPIIcc {
             iccPara.setApdu_format_wSP(spIccPara.getApdu_format_wSP());
             iccPara.setReservedSP(spIccPara.getReservedSP());
 
-            delegate.setParamSP(b, iccPara );
+            delegate.setParamSP(slot, iccPara );
 
         }catch (com.dorvafen.spiralis.icc.SPICCException e){
             InstanceHolder.getInstance().logError(e.getCodeError(), e.getMessage());
@@ -129,9 +129,9 @@ public final class IccSpAdapter implements SPIIcc {
     }
 
     @Override
-    public void lightSP(boolean b) throws SPICCException {
+    public void lightSP(boolean status) throws SPICCException {
         try {
-            delegate.lightSP(b);
+            delegate.lightSP(status);
         }catch (com.dorvafen.spiralis.icc.SPICCException e){
             InstanceHolder.getInstance().logError(e.getCodeError(), e.getMessage());
             throw new SPICCException(IccEnumResolver.getIccReturnsByOrdinal(e.getCodeError()));
@@ -140,13 +140,13 @@ public final class IccSpAdapter implements SPIIcc {
     }
 
     @Override
-    public byte[] cmdExchangeSP(byte b, byte[] bytes) throws SPICCException {
+    public byte[] cmdExchangeSP(byte slot, byte[] cmd) throws SPICCException {
         // Null commands fail fast with INVALID_PARAMETER and are not passed to the driver.
-        if(bytes == null){
+        if(cmd == null){
            throw new SPICCException(EIccReturnsSP.INVALID_PARAMETER);
         }
         try {
-            return delegate.cmdExchangeSP(b, bytes);
+            return delegate.cmdExchangeSP(slot, cmd);
         } catch (com.dorvafen.spiralis.icc.SPICCException e) {
             InstanceHolder.getInstance().logError(e.getCodeError(), e.getMessage());
             throw new SPICCException(IccEnumResolver.getIccReturnsByOrdinal(e.getCodeError()));
@@ -154,14 +154,14 @@ public final class IccSpAdapter implements SPIIcc {
     }
 
     @Override
-    public byte[] isoCommandSP(byte b, byte[] bytes) throws SPICCException {
+    public byte[] isoCommandSP(byte slot, byte[] commIn) throws SPICCException {
 
-        if(bytes == null){
+        if(commIn == null){
             throw new SPICCException(EIccReturnsSP.INVALID_PARAMETER);
         }
 
         try {
-            return delegate.isoCommandSP(b, bytes);
+            return delegate.isoCommandSP(slot, commIn);
         } catch (com.dorvafen.spiralis.icc.SPICCException e) {
             InstanceHolder.getInstance().logError(e.getCodeError(), e.getMessage());
             throw new SPICCException(IccEnumResolver.getIccReturnsByOrdinal(e.getCodeError()));
@@ -170,7 +170,7 @@ public final class IccSpAdapter implements SPIIcc {
     }
 
     @Override
-    public SPApduRespInfo isoCommandByApduSP(byte b, SPApduSendInfo spApduSendInfo) throws SPICCException {
+    public SPApduRespInfo isoCommandByApduSP(byte slot, SPApduSendInfo spApduSendInfo) throws SPICCException {
 
         if(spApduSendInfo == null){
             throw new SPICCException(EIccReturnsSP.INVALID_PARAMETER);
@@ -186,7 +186,7 @@ public final class IccSpAdapter implements SPIIcc {
             send.setLcSP(spApduSendInfo.getLcSP());
             send.setLeSP(spApduSendInfo.getLeSP());
 
-            com.dorvafen.spiralis.picc.SPApduRespInfo dorvafen = delegate.isoCommandByApduSP(b, send );
+            com.dorvafen.spiralis.picc.SPApduRespInfo dorvafen = delegate.isoCommandByApduSP(slot, send );
             if(dorvafen == null){
                 InstanceHolder.getInstance().logError(EIccReturnsSP.GENERIC_ERROR.ordinal(), EIccReturnsSP.GENERIC_ERROR.toString());
                 throw new SPICCException(EIccReturnsSP.GENERIC_ERROR);
