@@ -85,7 +85,7 @@ public final class MagCardAdapter implements SPIMag {
     }
 
     @Override
-    public void setupSP(byte b) throws SPMagException {
+    public void setupSP(byte trackConfig) throws SPMagException {
         throw new SPMagException(EMagReturnsSP.METHOD_UNAVAILABLE);
     }
 }
