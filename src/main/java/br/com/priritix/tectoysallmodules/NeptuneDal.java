@@ -187,13 +187,13 @@ public final class NeptuneDal implements SPIDal {
     }
 
     @Override
-    public SPIPed getSPIPed(EPedTypeSP ePedTypeSP) {
+    public SPIPed getSPIPed(EPedTypeSP type) {
         try {
             IDAL dal = NeptuneLiteUser.getInstance().getDal(context);
 
             // Null is rejected before matching. Any exception, including this checked one, leaves
             // the method unwrapped through sneakyThrow.
-            if (ePedTypeSP == null) {
+            if (type == null) {
                 throw new SPCommManagerException(ECommManagerReturnsSP.INVALID_PARAMETER);
             }
 
@@ -201,7 +201,7 @@ public final class NeptuneDal implements SPIDal {
             EPedType pedType = null;
             // Matching is by constant name. An SP type with no PAX name reaches getPed as null.
             for (EPedType candidate : EPedType.values()) {
-                if (candidate.name().equals(ePedTypeSP.name())) {
+                if (candidate.name().equals(type.name())) {
                     pedType = candidate;
                     break;
                 }
@@ -233,10 +233,10 @@ public final class NeptuneDal implements SPIDal {
     }
 
     @Override
-    public SPIPicc getSPIPicc(EPiccTypeSP ePiccTypeSP) {
+    public SPIPicc getSPIPicc(EPiccTypeSP type) {
         // Any value other than EXTERNAL, including null, selects the INTERNAL reader. The
         // ResultHolder is shared by every PiccAdapter returned.
-        IPicc spiPiccProv = NeptuneLiteUser.getInstance().getDal(context).getPicc(ePiccTypeSP == EPiccTypeSP.EXTERNAL ? EPiccType.EXTERNAL: EPiccType.INTERNAL);
+        IPicc spiPiccProv = NeptuneLiteUser.getInstance().getDal(context).getPicc(type == EPiccTypeSP.EXTERNAL ? EPiccType.EXTERNAL: EPiccType.INTERNAL);
 
         if(piccCache == null) {
             piccCache = new ResultHolder();
