@@ -70,55 +70,55 @@ public final class PedSpAdapter implements SPIPed {
      * Not supported by this adapter; every call fails with METHOD_UNAVAILABLE regardless of
      * arguments.
      */
-    public final byte[] CARecoverSP(byte b, byte b2, byte[] bArr) throws SPPedException {
+    public final byte[] CARecoverSP(byte indexSP, byte typeSP, byte[] ciphertextSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPRSARecoverInfo RSARecoverSP(byte b, byte[] bArr) throws SPPedException {
+    public final SPRSARecoverInfo RSARecoverSP(byte keyIndex, byte[] rsaRevCertSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] SM2RecoverSP(byte b, byte[] bArr, ECryptOperateSP eCryptOperateSP) throws SPPedException {
+    public final byte[] SM2RecoverSP(byte keyIndex, byte[] data, ECryptOperateSP operateSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] SM2SignSP(byte b, byte b2, byte[] bArr, byte[] bArr2) throws SPPedException {
+    public final byte[] SM2SignSP(byte keyIndexSP, byte algId, byte[] hashSP, byte[] datasSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void SM2VerifySP(byte b, byte[] bArr, byte[] bArr2, byte[] bArr3) throws SPPedException {
+    public final void SM2VerifySP(byte keyIndexSP, byte[] hashSP, byte[] signBytesSP, byte[] datasSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] SM3SP(byte[] bArr, byte b) throws SPPedException {
+    public final byte[] SM3SP(byte[] bArr, byte pubKeySP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPDUKPTResult calcAesDUKPTDataSP(byte b, byte b2, byte[] bArr, byte[] bArr2, EAlgorithmTypeSP eAlgorithmTypeSP, byte b3) throws SPPedException {
+    public final SPDUKPTResult calcAesDUKPTDataSP(byte indexSP, byte modesSP, byte[] datasSP, byte[] keyNoverlapSP, EAlgorithmTypeSP algorithmTypeSP, byte keyIndexSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] calcAesSP(byte b, byte[] bArr, byte[] bArr2, ECryptOperateSP eCryptOperateSP, ECryptOptSP eCryptOptSP) throws SPPedException {
+    public final byte[] calcAesSP(byte indexSP, byte[] modeSP, byte[] dataSP, ECryptOperateSP workMode, ECryptOptSP paddingTypeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPDUKPTResult calcDUKPTDataSP(byte b, byte b2, byte[] bArr, byte[] bArr2, byte b3) throws SPPedException {
+    public final SPDUKPTResult calcDUKPTDataSP(byte clockWiseEnSP, byte ipEkRootSP, byte[] bArr, byte[] bArr2, byte keyidxSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPDUKPTResult calcDUKPTDesSP(byte b, byte b2, byte[] bArr, byte[] bArr2, EDUKPTDesModeSP eDUKPTDesModeSP) throws SPPedException {
+    public final SPDUKPTResult calcDUKPTDesSP(byte indexSP, byte clockWiseEnSP, byte[] dataSP, byte[] orgRkIdxSP, EDUKPTDesModeSP desModeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] calcDesSP(byte b, byte[] bArr, byte[] bArr2, byte b2) throws SPPedException {
+    public final byte[] calcDesSP(byte indexSP, byte[] clickSP, byte[] dataSP, byte desMode) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] calcDesfireAuthSP(byte b, byte b2, byte[] bArr, byte[] bArr2, byte[] bArr3, byte b3) throws SPPedException {
+    public final byte[] calcDesfireAuthSP(byte keyIndexSP, byte desfireKeyType, byte[] randomASP, byte[] randomBSP, byte[] randomOutATBS, byte clanCodAlgothim) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] calcHMACSP(int i, byte[] bArr, int i2) throws SPPedException {
+    public final byte[] calcHMACSP(int signTypeSP, byte[] messageSP, int hashTypeBSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -130,11 +130,11 @@ public final class PedSpAdapter implements SPIPed {
         this.hsmManager.PedCancelPinBlock();
     }
 
-    public final void eraseKeyExSP(byte b) throws SPPedException {
+    public final void eraseKeyExSP(byte exchangeModeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void eraseKeySP(EPedKeyTypeSP ePedKeyTypeSP, byte b) throws SPPedException {
+    public final void eraseKeySP(EPedKeyTypeSP keyTypeSP, byte keyIndexSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -146,11 +146,11 @@ public final class PedSpAdapter implements SPIPed {
         return this.hsmManager.PedErase() == 0;
     }
 
-    public final String genCSRSP(byte b, byte b2, String str) throws SPPedException {
+    public final String genCSRSP(byte indexSP, byte algo, String certName) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void genRSAKeySP(byte b, byte b2, short s, byte b3) throws SPPedException {
+    public final void genRSAKeySP(byte algo, byte keyBitsSP, short expSP, byte modulusIdxSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -158,31 +158,31 @@ public final class PedSpAdapter implements SPIPed {
      * Fails with DEPRECATED rather than METHOD_UNAVAILABLE, so callers that branch on the return
      * code see a different reason here.
      */
-    public final SPSM2KeyPair genSM2KeyPairSP(int i) throws SPPedException {
+    public final SPSM2KeyPair genSM2KeyPairSP(int index) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.DEPRECATED);
     }
 
-    public final byte[] getAesDUKPTKsnSP(byte b) throws SPPedException {
+    public final byte[] getAesDUKPTKsnSP(byte keyIndex) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPDUKPTResult getAesDUKPTMacSP(byte b, byte[] bArr, EAlgorithmTypeSP eAlgorithmTypeSP, byte b2) throws SPPedException {
+    public final SPDUKPTResult getAesDUKPTMacSP(byte b, byte[] dataSP, EAlgorithmTypeSP algorithmTypeSP, byte keyIndexSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPDUKPTResult getAesDUKPTPinSP(byte b, String str, byte[] bArr, EAlgorithmTypeSP eAlgorithmTypeSP, byte b2, long j) throws SPPedException {
+    public final SPDUKPTResult getAesDUKPTPinSP(byte indexSP, String descriptionSP, byte[] formatSP, EAlgorithmTypeSP algorithmTypeSP, byte keyIndexSP, long radixSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
     /**
-     * Reads the current DUKPT key serial number for the key index b. Only a return of exactly -1
-     * is treated as failure; other nonzero codes fall through to the buffer checks.
+     * Reads the current DUKPT key serial number for the given key index. Only a return of exactly
+     * -1 is treated as failure; other nonzero codes fall through to the buffer checks.
      */
-    public final byte[] getDUKPTKsnSP(byte b) throws SPPedException {
+    public final byte[] getDUKPTKsnSP(byte keyIndex) throws SPPedException {
         PosByteArray ret = new PosByteArray();
         // The HSM fills the PosByteArray out-parameter; it is only inspected after the call
         // returns.
-        if (this.hsmManager.PedGetDukptKsn(b, ret) == -1) {
+        if (this.hsmManager.PedGetDukptKsn(keyIndex, ret) == -1) {
             throw new SPPedException(EPedReturnsSP.GENERIC_ERROR);
         }
         byte[] ksn = ret.buffer;
@@ -195,15 +195,15 @@ public final class PedSpAdapter implements SPIPed {
         return Arrays.copyOf(ksn, ret.len);
     }
 
-    public final SPDUKPTResult getDUKPTMacSP(byte b, byte[] bArr, byte b2) throws SPPedException {
+    public final SPDUKPTResult getDUKPTMacSP(byte keyIndex, byte[] dataSP, byte timeoutSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPDUKPTResult getDUKPTPinSP(byte b, String str, byte[] bArr, boolean z, String str2, String str3, int i) throws SPPedException {
+    public final SPDUKPTResult getDUKPTPinSP(byte indexSP, String descriptionSP, byte[] formatSP, boolean recievedOnlineEnSP, String pinKeyInfoSP, String orderSP, int timeOutSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] getKcvSP(EPedKeyTypeSP ePedKeyTypeSP, byte b, byte b2, byte[] bArr) throws SPPedException {
+    public final byte[] getKcvSP(EPedKeyTypeSP typeSP, byte keyIdxSP, byte modeSP, byte[] bArr) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -211,19 +211,19 @@ public final class PedSpAdapter implements SPIPed {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] getMacSMSP(byte b, byte[] bArr, byte[] bArr2, byte b2) throws SPPedException {
+    public final byte[] getMacSMSP(byte indexSP, byte[] dataSP, byte[] algorithmSP, byte patternSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] getMacSP(byte b, byte[] bArr, EPedMacModeSP ePedMacModeSP) throws SPPedException {
+    public final byte[] getMacSP(byte indexSP, byte[] dataSP, EPedMacModeSP macModeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] getPinBlockSM4SP(byte b, String str, byte[] bArr, EPinBlockModeSP ePinBlockModeSP, int i) throws SPPedException {
+    public final byte[] getPinBlockSM4SP(byte indexSP, String pinSP, byte[] panSP, EPinBlockModeSP macModeSP, int i) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] getPinBlockSP(byte b, String str, byte[] bArr, byte b2, int i) throws SPPedException {
+    public final byte[] getPinBlockSP(byte indexSP, String pinSP, byte[] panSP, byte pinBlockModeSP, int i) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -238,11 +238,11 @@ public final class PedSpAdapter implements SPIPed {
         return this.generalApi.getSdkVersion();
     }
 
-    public final byte[] idKeyCalcSP(byte b, byte[] bArr, byte[] bArr2, EIdKeycCalcModeSP eIdKeycCalcModeSP) throws SPPedException {
+    public final byte[] idKeyCalcSP(byte keyIndex, byte[] authCodeSP, byte[] selfIDSP, EIdKeycCalcModeSP idKeyCalcModeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void incAesDUKPTKsnSP(byte b) throws SPPedException {
+    public final void incAesDUKPTKsnSP(byte indexSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -250,79 +250,79 @@ public final class PedSpAdapter implements SPIPed {
      * Unlike the other supported calls, this one neither checks the HSM return value nor throws,
      * so a failed increment goes unnoticed by the caller.
      */
-    public final void incDUKPTKsnSP(byte b) {
-        this.hsmManager.PedDukptIncreaseKsn(b);
+    public final void incDUKPTKsnSP(byte keyIndex) {
+        this.hsmManager.PedDukptIncreaseKsn(keyIndex);
     }
 
-    public final void inputPinSP(String str, long j, byte b) throws SPPedException {
+    public final void inputPinSP(String formatSP, long amountDigitsSP, byte maxPINLenSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final String inputStrSP(byte b, byte b2, byte b3, int i) throws SPPedException {
+    public final String inputStrSP(byte maxPasswordLengthSP, byte bytBytes, byte minPasswordLengthSP, int timeoutSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] keyCalcMacSP(byte b, byte b2, byte[] bArr, byte b3) throws SPPedException {
+    public final byte[] keyCalcMacSP(byte indexSP, byte typeSP, byte[] dataSP, byte generMacSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPDUKPTResult pinEndGetAesDUKPTPinSP(byte b, byte[] bArr, EAlgorithmTypeSP eAlgorithmTypeSP, byte b2) throws SPPedException {
+    public final SPDUKPTResult pinEndGetAesDUKPTPinSP(byte algo, byte[] dataSP, EAlgorithmTypeSP paddingSP, byte keyidxSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPDUKPTResult pinEndGetDUKPTPinSP(byte b, byte[] bArr, byte b2) throws SPPedException {
+    public final SPDUKPTResult pinEndGetDUKPTPinSP(byte algo, byte[] dataSP, byte paddingSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] pinEndGetPinBlockSP(byte b, byte[] bArr, byte b2) throws SPPedException {
+    public final byte[] pinEndGetPinBlockSP(byte indexSP, byte[] dataSP, byte pinBlockModeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] pinEndVerifyCipherPinSP(byte b, SPRSAPinKey sPRSAPinKey, byte b2) throws SPPedException {
+    public final byte[] pinEndVerifyCipherPinSP(byte pinLenSP, SPRSAPinKey rsaPinKeys, byte b2) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] pinEndVerifyPlainPinSP(byte b, byte b2) throws SPPedException {
+    public final byte[] pinEndVerifyPlainPinSP(byte pinLenSP, byte picc) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPKeyInfo querySPKeyInfoSP(byte b, byte b2) throws SPPedException {
+    public final SPKeyInfo querySPKeyInfoSP(byte indexSP, byte typeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] readCASP(byte b) throws SPPedException {
+    public final byte[] readCASP(byte caIndexSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] readKeyInfoSP(byte b, byte b2, byte b3) throws SPPedException {
+    public final byte[] readKeyInfoSP(byte indexSP, byte keyTypeSP, byte keyLenSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPRSAKeyInfo readRSAKeySP(byte b) throws SPPedException {
+    public final SPRSAKeyInfo readRSAKeySP(byte indexSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void setAmountSP(String str) throws SPPedException {
+    public final void setAmountSP(String amountSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void setDoubleTapKeyboardLanguageSP(byte b) throws SPPedException {
+    public final void setDoubleTapKeyboardLanguageSP(byte setSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void setFunctionKeySP(byte b) throws SPPedException {
+    public final void setFunctionKeySP(byte modeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void setInputPinListenerSP(SPIPedInputPinListener sPIPedInputPinListener) throws SPPedException {
+    public final void setInputPinListenerSP(SPIPedInputPinListener listenerSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void setIntervalTimeSP(int i, int i2) throws SPPedException {
+    public final void setIntervalTimeSP(int time, int repeat) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] setKeyBoardLayoutSP(boolean z, LinkedHashMap linkedHashMap) throws SPPedException {
+    public final byte[] setKeyBoardLayoutSP(boolean touchFlagSP, LinkedHashMap keyMapSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -330,7 +330,7 @@ public final class PedSpAdapter implements SPIPed {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void setKeyboardLayoutLandscapeSP(boolean z) throws SPPedException {
+    public final void setKeyboardLayoutLandscapeSP(boolean landscapeMode) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -339,87 +339,87 @@ public final class PedSpAdapter implements SPIPed {
      * SysException, in which case the exception is swallowed and false is returned; no
      * SPPedException reaches the caller.
      */
-    public final boolean setKeyboardLightSP(boolean z) {
-        boolean z2 = true;
+    public final boolean setKeyboardLightSP(boolean isEnable) {
+        boolean success = true;
         try {
-            this.sys.setKeyboardLight(z);
+            this.sys.setKeyboardLight(isEnable);
         } catch (SysException e) {
             // The message and holder lookups have no effect on the result; only the false flag
             // matters.
             InstanceHolder holder = InstanceHolder.getInstance();
             e.getMessage();
             holder.getClass();
-            z2 = false;
+            success = false;
         }
 
-        return z2;
+        return success;
     }
 
-    public final void setKeyboardRandomSP(boolean z) throws SPPedException {
+    public final void setKeyboardRandomSP(boolean randomEnableSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void setKeyboardSP(byte b) throws SPPedException {
+    public final void setKeyboardSP(byte voiceSpeedSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void setPortSP(EUartPortSP eUartPortSP) throws SPPedException {
+    public final void setPortSP(EUartPortSP portSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void showInputBoxSP(boolean z, String str) throws SPPedException {
+    public final void showInputBoxSP(boolean requestPasswordSP, String descriptionSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] verifyCipherPinSP(byte b, String str, SPRSAPinKey sPRSAPinKey, byte b2, int i) throws SPPedException {
+    public final byte[] verifyCipherPinSP(byte emvIndexSP, String promptSP, SPRSAPinKey modulusBitsSP, byte minlenSP, int reqTimeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] verifyPlainPinSP(byte b, String str, byte b2, int i) throws SPPedException {
+    public final byte[] verifyPlainPinSP(byte minlenSP, String promptSP, byte modulusBitsSP, int reqTimeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeAesDUKPTTIKSP(byte b, byte b2, byte[] bArr, byte[] bArr2, byte b3, byte[] bArr3) throws SPPedException {
+    public final void writeAesDUKPTTIKSP(byte algoSP, byte macSP, byte[] covSP, byte[] indexSP, byte avkVerion, byte[] modulusBitsSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeAesKeySP(byte b, byte b2, byte b3, byte b4, byte[] bArr, EAesCheckModeSP eAesCheckModeSP, byte[] bArr2) throws SPPedException {
+    public final void writeAesKeySP(byte modeSP, byte indexSP, byte resultSP, byte fskSP, byte[] checkValuesSP, EAesCheckModeSP keySP, byte[] keyDataSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeCipherKeySP(byte b, byte b2, byte[] bArr, byte[] bArr2, byte b3) throws SPPedException {
+    public final void writeCipherKeySP(byte paramMkIdxSP, byte paramMkTdes, byte[] paramCheckValue, byte[] paramUsedKeyFlag, byte paramTdesKey) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeKeyExSP(EPedKeyTypeSP ePedKeyTypeSP, byte b, EPedKeyTypeSP ePedKeyTypeSP2, byte b2, byte[] bArr, ECheckModeSP eCheckModeSP, byte[] bArr2, byte[] bArr3, byte b3) throws SPPedException {
+    public final void writeKeyExSP(EPedKeyTypeSP usedKeyTypeSP, byte usedKeyIdxSP, EPedKeyTypeSP newKeyTypeOutSP, byte newKeyIdxInSP, byte[] newKeyInfoSP, ECheckModeSP checkModeSP, byte[] checkValueSP, byte[] otherKeyInfoSP, byte exchangeModeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeKeySP(EPedKeyTypeSP ePedKeyTypeSP, byte b, EPedKeyTypeSP ePedKeyTypeSP2, byte b2, byte[] bArr, ECheckModeSP eCheckModeSP, byte[] bArr2) throws SPPedException {
+    public final void writeKeySP(EPedKeyTypeSP paramUsedkeyTyoe, byte paramusedKeyIdx, EPedKeyTypeSP paramNewKeyType, byte paramNewKeyIdx, byte[] paramNewKeyInfo, ECheckModeSP paramChkModeType, byte[] paramChkMode) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeKeyVarSP(EPedKeyTypeSP ePedKeyTypeSP, byte b, byte b2, byte[] bArr, ECheckModeSP eCheckModeSP, byte[] bArr2) throws SPPedException {
+    public final void writeKeyVarSP(EPedKeyTypeSP indexSP, byte optSP, byte resultSP, byte[] dataSP, ECheckModeSP modeSP, byte[] keyDataSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeRSAKeySP(byte b, SPRSAKeyInfo sPRSAKeyInfo) throws SPPedException {
+    public final void writeRSAKeySP(byte index, SPRSAKeyInfo keyInfoSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeSM2CipherKeySP(EPedKeyTypeSP ePedKeyTypeSP, byte b, EPedKeyTypeSP ePedKeyTypeSP2, byte b2, byte[] bArr) throws SPPedException {
+    public final void writeSM2CipherKeySP(EPedKeyTypeSP ikTSP, byte indexSP, EPedKeyTypeSP decryptedKeySP, byte indexSP1, byte[] keyDataSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeSM2KeySP(byte b, EPedKeyTypeSP ePedKeyTypeSP, byte[] bArr) throws SPPedException {
+    public final void writeSM2KeySP(byte indexSP, EPedKeyTypeSP ekTSP, byte[] dataEncSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeTIKSP(byte b, byte b2, byte[] bArr, byte[] bArr2, ECheckModeSP eCheckModeSP, byte[] bArr3) throws SPPedException {
+    public final void writeTIKSP(byte indexSP, byte acData, byte[] ctrlData, byte[] checkMode, ECheckModeSP modeSP, byte[] keyDataSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeTR31KeySP(byte b, byte b2, byte b3, byte[] bArr) throws SPPedException {
+    public final void writeTR31KeySP(byte blockHeadSPSP, byte macECBFormatSP, byte macCBCFormatSP, byte[] macAttribCBCIVSPSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -427,47 +427,47 @@ public final class PedSpAdapter implements SPIPed {
      * Overloads from here on mirror earlier methods with enum-typed or extra parameters; they are
      * equally unavailable.
      */
-    public final byte[] calcDesSP(byte b, byte[] bArr, EPedDesModeSP ePedDesModeSP) throws SPPedException {
+    public final byte[] calcDesSP(byte indexSP, byte[] dataSP, EPedDesModeSP desModeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPDUKPTResult getDUKPTMacSP(byte b, byte[] bArr, EDUKPTMacModeSP eDUKPTMacModeSP) throws SPPedException {
+    public final SPDUKPTResult getDUKPTMacSP(byte keyIndex, byte[] dataSP, EDUKPTMacModeSP dukptModeSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final SPDUKPTResult getDUKPTPinSP(byte b, String str, byte[] bArr, EDUKPTPinModeSP eDUKPTPinModeSP, int i) throws SPPedException {
+    public final SPDUKPTResult getDUKPTPinSP(byte indexSP, String descriptionSP, byte[] formatSP, EDUKPTPinModeSP pinModeSP, int timeoutMsSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] getPinBlockSP(byte b, String str, byte[] bArr, byte b2, int i, int i2) throws SPPedException {
+    public final byte[] getPinBlockSP(byte indexSP, String pinSP, byte[] dataSP, byte macModeSP, int i, int i2) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void setFunctionKeySP(EFuncKeyModeSP eFuncKeyModeSP) throws SPPedException {
+    public final void setFunctionKeySP(EFuncKeyModeSP mode) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] setKeyBoardLayoutSP(boolean z, String str) throws SPPedException {
+    public final byte[] setKeyBoardLayoutSP(boolean touchFlagSP, String keyBoardSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] verifyCipherPinSP(byte b, String str, SPRSAPinKey sPRSAPinKey, byte b2, int i, int i2) throws SPPedException {
+    public final byte[] verifyCipherPinSP(byte pubEmvIndexSP, String promptSP, SPRSAPinKey modulusBitsSP, byte minlenSP, int reqTimeSP, int srpSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] verifyPlainPinSP(byte b, String str, byte b2, int i, int i2) throws SPPedException {
+    public final byte[] verifyPlainPinSP(byte pinLenSP, String promptSP, byte piccSP, int reqTimeSP, int srpSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeAesKeySP(EPedKeyTypeSP ePedKeyTypeSP, byte b, byte b2, byte[] bArr, EAesCheckModeSP eAesCheckModeSP, byte[] bArr2) throws SPPedException {
+    public final void writeAesKeySP(EPedKeyTypeSP ikT, byte indexSP, byte b2, byte[] ikV, EAesCheckModeSP imkT, byte[] keyDataSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final void writeTIKSP(byte b, byte b2, byte b3, byte[] bArr) throws SPPedException {
+    public final void writeTIKSP(byte b, byte modeSP, byte b3, byte[] dataSP) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 
-    public final byte[] getPinBlockSP(byte b, String str, byte[] bArr, EPinBlockModeSP ePinBlockModeSP, int i) throws SPPedException {
+    public final byte[] getPinBlockSP(byte indexSP, String pinSP, byte[] panSP, EPinBlockModeSP pinBlockModeSP, int i) throws SPPedException {
         throw new SPPedException(EPedReturnsSP.METHOD_UNAVAILABLE);
     }
 }
