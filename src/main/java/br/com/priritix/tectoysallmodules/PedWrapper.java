@@ -65,13 +65,13 @@ public final class PedWrapper implements SPIPed {
         this.tikHelper = new PedHandle2(ped);
     }
 
-    @Override public byte[] CARecoverSP(byte b, byte b1, byte[] bytes) throws SPPedException {
+    @Override public byte[] CARecoverSP(byte indexSP, byte typeSP, byte[] ciphertextSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull(bytes) ){
+        if( Objects.isNull(ciphertextSP) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return ped.CARecoverSP(b, b1, bytes);
+            return ped.CARecoverSP(indexSP, typeSP, ciphertextSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -80,14 +80,14 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public SPRSARecoverInfo RSARecoverSP(byte b, byte[] bytes) throws SPPedException {
+    @Override public SPRSARecoverInfo RSARecoverSP(byte keyIndex, byte[] rsaRevCertSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull(bytes) ){
+        if( Objects.isNull(rsaRevCertSP) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             SPRSARecoverInfo recover;
-            com.dorvafen.spiralis.ped.SPRSARecoverInfo spiralis = ped.RSARecoverSP( b, bytes);
+            com.dorvafen.spiralis.ped.SPRSARecoverInfo spiralis = ped.RSARecoverSP( keyIndex, rsaRevCertSP);
             // A null result from the device becomes GENERIC_ERROR. This throw creates a Calmeza
             // SPPedException, so the catch below, which handles only the Spiralis type, does not
             // intercept it. It reaches the caller unchanged. The same holds for every null-result
@@ -110,23 +110,23 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] SM2RecoverSP(byte b, byte[] bytes, ECryptOperateSP eCryptOperateSP) throws SPPedException {
+    @Override public byte[] SM2RecoverSP(byte keyIndex, byte[] data, ECryptOperateSP operateSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         // The operation and the input must both be present. The byte arguments are primitives and
         // go to the device without range checks.
-        if( Objects.isNull(eCryptOperateSP) || Objects.isNull(bytes) ){
+        if( Objects.isNull(operateSP) || Objects.isNull(data) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             com.dorvafen.spiralis.ped.enums.ECryptOperateSP spiralis;
             // Only DECRYPT maps to DECRYPT. Every other Calmeza value, including any constant added
             // later, becomes ENCRYPT.
-            if( ECryptOperateSP.DECRYPT == eCryptOperateSP ){
+            if( ECryptOperateSP.DECRYPT == operateSP ){
                 spiralis = com.dorvafen.spiralis.ped.enums.ECryptOperateSP.DECRYPT;
             }else{
                 spiralis = com.dorvafen.spiralis.ped.enums.ECryptOperateSP.ENCRYPT;
             }
-            return ped.SM2RecoverSP( b, bytes, spiralis);
+            return ped.SM2RecoverSP( keyIndex, data, spiralis);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -135,13 +135,13 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] SM2SignSP(byte b, byte b1, byte[] bytes, byte[] bytes1) throws SPPedException {
+    @Override public byte[] SM2SignSP(byte keyIndexSP, byte algId, byte[] hashSP, byte[] datasSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+        if( Objects.isNull( hashSP ) || Objects.isNull( datasSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return ped.SM2SignSP( b, b1, bytes, bytes1);
+            return ped.SM2SignSP( keyIndexSP, algId, hashSP, datasSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -150,13 +150,13 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public void SM2VerifySP(byte b, byte[] bytes, byte[] bytes1, byte[] bytes2) throws SPPedException {
+    @Override public void SM2VerifySP(byte keyIndexSP, byte[] hashSP, byte[] signBytesSP, byte[] datasSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull(bytes) || Objects.isNull( bytes1 ) || Objects.isNull( bytes2 ) ){
+        if( Objects.isNull(hashSP) || Objects.isNull( signBytesSP ) || Objects.isNull( datasSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.SM2VerifySP( b, bytes, bytes1, bytes2);
+            ped.SM2VerifySP( keyIndexSP, hashSP, signBytesSP, datasSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -165,13 +165,13 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] SM3SP(byte[] bytes, byte b) throws SPPedException {
+    @Override public byte[] SM3SP(byte[] bytes, byte pubKeySP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         if( Objects.isNull( bytes ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return ped.SM3SP( bytes, b );
+            return ped.SM3SP( bytes, pubKeySP );
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -180,9 +180,9 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public SPDUKPTResult calcAesDUKPTDataSP(byte b, byte b1, byte[] bytes, byte[] bytes1, EAlgorithmTypeSP eAlgorithmTypeSP, byte b2) throws SPPedException {
+    @Override public SPDUKPTResult calcAesDUKPTDataSP(byte indexSP, byte modesSP, byte[] datasSP, byte[] keyNoverlapSP, EAlgorithmTypeSP algorithmTypeSP, byte keyIndexSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull(bytes) || Objects.isNull( bytes1 ) || Objects.isNull( eAlgorithmTypeSP ) ){
+        if( Objects.isNull(datasSP) || Objects.isNull( keyNoverlapSP ) || Objects.isNull( algorithmTypeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
@@ -190,7 +190,7 @@ public final class PedWrapper implements SPIPed {
             // The algorithm type goes through SpTypeConverter, and the returned DUKPT result goes
             // through the same converter used by all DUKPT methods here, so both directions change
             // in one place.
-            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.calcAesDUKPTDataSP( b, b1, bytes, bytes1, SpTypeConverter.convertAlgorithmType( eAlgorithmTypeSP ), b2);
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.calcAesDUKPTDataSP( indexSP, modesSP, datasSP, keyNoverlapSP, SpTypeConverter.convertAlgorithmType( algorithmTypeSP ), keyIndexSP);
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -207,18 +207,18 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] calcAesSP(byte b, byte[] bytes, byte[] bytes1, ECryptOperateSP eCryptOperateSP, ECryptOptSP eCryptOptSP) throws SPPedException {
+    @Override public byte[] calcAesSP(byte indexSP, byte[] modeSP, byte[] dataSP, ECryptOperateSP workMode, ECryptOptSP paddingTypeSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         // Only the two enums are checked here. The byte arrays go to the device even when null,
         // unlike the other cipher methods in this class, which reject null arrays.
-        if( Objects.isNull( eCryptOperateSP ) || Objects.isNull( eCryptOptSP ) ){
+        if( Objects.isNull( workMode ) || Objects.isNull( paddingTypeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             com.dorvafen.spiralis.ped.enums.ECryptOperateSP spCryptOperate;
             com.dorvafen.spiralis.ped.enums.ECryptOptSP spCryptOptSP = null;
             // As in SM2RecoverSP, anything other than DECRYPT is sent as ENCRYPT.
-            if( ECryptOperateSP.DECRYPT == eCryptOperateSP ){
+            if( ECryptOperateSP.DECRYPT == workMode ){
                 spCryptOperate = com.dorvafen.spiralis.ped.enums.ECryptOperateSP.DECRYPT;
             }else{
                 spCryptOperate = com.dorvafen.spiralis.ped.enums.ECryptOperateSP.ENCRYPT;
@@ -226,14 +226,14 @@ public final class PedWrapper implements SPIPed {
             // The four listed modes are mapped one to one. A Calmeza constant with no case here
             // leaves spCryptOptSP null when the delegate is called, so add a case whenever the
             // Calmeza enum grows.
-            switch(eCryptOptSP){
+            switch(paddingTypeSP){
                 case ECB: spCryptOptSP = com.dorvafen.spiralis.ped.enums.ECryptOptSP.ECB; break;
                 case CBC: spCryptOptSP = com.dorvafen.spiralis.ped.enums.ECryptOptSP.CBC; break;
                 case OFB: spCryptOptSP = com.dorvafen.spiralis.ped.enums.ECryptOptSP.OFB; break;
                 case CFB: spCryptOptSP = com.dorvafen.spiralis.ped.enums.ECryptOptSP.CFB; break;
             }
 
-            return ped.calcAesSP( b, bytes, bytes1, spCryptOperate, spCryptOptSP );
+            return ped.calcAesSP( indexSP, modeSP, dataSP, spCryptOperate, spCryptOptSP );
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -242,14 +242,14 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public SPDUKPTResult calcDUKPTDataSP(byte b, byte b1, byte[] bytes, byte[] bytes1, byte b2) throws SPPedException {
+    @Override public SPDUKPTResult calcDUKPTDataSP(byte clockWiseEnSP, byte ipEkRootSP, byte[] bytes, byte[] bytes1, byte keyidxSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             SPDUKPTResult dukpt;
-            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.calcDUKPTDataSP( b, b1, bytes, bytes1, b2);
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.calcDUKPTDataSP( clockWiseEnSP, ipEkRootSP, bytes, bytes1, keyidxSP);
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -264,9 +264,9 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public SPDUKPTResult calcDUKPTDesSP(byte b, byte b1, byte[] bytes, byte[] bytes1, EDUKPTDesModeSP eDUKPTDesModeSP) throws SPPedException {
+    @Override public SPDUKPTResult calcDUKPTDesSP(byte indexSP, byte clockWiseEnSP, byte[] dataSP, byte[] orgRkIdxSP, EDUKPTDesModeSP desModeSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( eDUKPTDesModeSP ) || Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+        if( Objects.isNull( desModeSP ) || Objects.isNull( dataSP ) || Objects.isNull( orgRkIdxSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
@@ -274,7 +274,7 @@ public final class PedWrapper implements SPIPed {
             com.dorvafen.spiralis.ped.enums.EDUKPTDesModeSP spiralis_mode = null;
             // Each DES mode maps to the Spiralis constant of the same name. A constant with no
             // case stays null and is passed on as null.
-            switch(eDUKPTDesModeSP){
+            switch(desModeSP){
                 case CBC_ENCRYPTION: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTDesModeSP.CBC_ENCRYPTION; break;
                 case CBC_DECRYPTION: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTDesModeSP.CBC_DECRYPTION; break;
                 case ECB_ENCRYPTION: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTDesModeSP.ECB_ENCRYPTION; break;
@@ -283,7 +283,7 @@ public final class PedWrapper implements SPIPed {
 
             // The KSN and any output are carried in the returned result. Conversion happens only
             // after the null check that follows.
-            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.calcDUKPTDesSP( b, b1, bytes, bytes1, spiralis_mode);
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.calcDUKPTDesSP( indexSP, clockWiseEnSP, dataSP, orgRkIdxSP, spiralis_mode);
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -298,13 +298,13 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] calcDesSP(byte b, byte[] bytes, byte[] bytes1, byte b1) throws SPPedException {
+    @Override public byte[] calcDesSP(byte indexSP, byte[] clickSP, byte[] dataSP, byte desMode) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+        if( Objects.isNull( clickSP ) || Objects.isNull( dataSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return ped.calcDesSP(b, bytes, bytes1, b1);
+            return ped.calcDesSP(indexSP, clickSP, dataSP, desMode);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -313,13 +313,13 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] calcDesfireAuthSP(byte b, byte b1, byte[] bytes, byte[] bytes1, byte[] bytes2, byte b2) throws SPPedException {
+    @Override public byte[] calcDesfireAuthSP(byte keyIndexSP, byte desfireKeyType, byte[] randomASP, byte[] randomBSP, byte[] randomOutATBS, byte clanCodAlgothim) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) || Objects.isNull( bytes2 ) ){
+        if( Objects.isNull( randomASP ) || Objects.isNull( randomBSP ) || Objects.isNull( randomOutATBS ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return ped.calcDesfireAuthSP(b, b1,bytes, bytes1, bytes2, b2);
+            return ped.calcDesfireAuthSP(keyIndexSP, desfireKeyType,randomASP, randomBSP, randomOutATBS, clanCodAlgothim);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -331,13 +331,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * The integer arguments are passed through unchanged. Only the data array is required.
      */
-    @Override public byte[] calcHMACSP(int i, byte[] bytes, int i1) throws SPPedException {
+    @Override public byte[] calcHMACSP(int signTypeSP, byte[] messageSP, int hashTypeBSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) ){
+        if( Objects.isNull( messageSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return ped.calcHMACSP(i, bytes, i1);
+            return ped.calcHMACSP(signTypeSP, messageSP, hashTypeBSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -365,10 +365,10 @@ public final class PedWrapper implements SPIPed {
     /**
      * The key slot byte goes straight to the device. No range check is made here.
      */
-    @Override public void eraseKeyExSP(byte b) throws SPPedException {
+    @Override public void eraseKeyExSP(byte exchangeModeSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-           ped.eraseKeyExSP( b );
+           ped.eraseKeyExSP( exchangeModeSP );
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -381,13 +381,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * The key type is converted by SpTypeConverter. The slot byte is passed unchanged.
      */
-    @Override public void eraseKeySP(EPedKeyTypeSP ePedKeyTypeSP, byte b) throws SPPedException {
+    @Override public void eraseKeySP(EPedKeyTypeSP keyTypeSP, byte keyIndexSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( ePedKeyTypeSP ) ){
+        if( Objects.isNull( keyTypeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.eraseKeySP( SpTypeConverter.convertPedKeyType( ePedKeyTypeSP ), b);
+            ped.eraseKeySP( SpTypeConverter.convertPedKeyType( keyTypeSP ), keyIndexSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -415,13 +415,13 @@ public final class PedWrapper implements SPIPed {
      * TextUtils.isEmpty rejects both null and "", so an empty subject string never reaches the
      * device.
      */
-    @Override public String genCSRSP(byte b, byte b1, String s) throws SPPedException {
+    @Override public String genCSRSP(byte indexSP, byte algo, String certName) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( TextUtils.isEmpty( s ) ){
+        if( TextUtils.isEmpty( certName ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return ped.genCSRSP(b, b1, s);
+            return ped.genCSRSP(indexSP, algo, certName);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -433,10 +433,10 @@ public final class PedWrapper implements SPIPed {
     /**
      * The short key-size argument and the bytes are forwarded without validation.
      */
-    @Override public void genRSAKeySP(byte b, byte b1, short i, byte b2) throws SPPedException {
+    @Override public void genRSAKeySP(byte algo, byte keyBitsSP, short expSP, byte modulusIdxSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            ped.genRSAKeySP( b, b1, i, b2);
+            ped.genRSAKeySP( algo, keyBitsSP, expSP, modulusIdxSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -447,16 +447,16 @@ public final class PedWrapper implements SPIPed {
 
     /**
      * This method always throws DEPRECATED and never asks the device for a key pair, whatever
-     * value i holds.
+     * value index holds.
      */
-    @Override public SPSM2KeyPair genSM2KeyPairSP(int i) throws SPPedException {
+    @Override public SPSM2KeyPair genSM2KeyPairSP(int index) throws SPPedException {
         throw new SPPedException( EPedReturnsSP.DEPRECATED );
     }
 
-    @Override public byte[] getAesDUKPTKsnSP(byte b) throws SPPedException {
+    @Override public byte[] getAesDUKPTKsnSP(byte keyIndex) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            return ped.getAesDUKPTKsnSP( b );
+            return ped.getAesDUKPTKsnSP( keyIndex );
         }catch (com.dorvafen.spiralis.ped.SPPedException e ){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -468,14 +468,14 @@ public final class PedWrapper implements SPIPed {
     /**
      * The enum and the data must both be present. The trailing byte is forwarded unchanged.
      */
-    @Override public SPDUKPTResult getAesDUKPTMacSP(byte b, byte[] bytes, EAlgorithmTypeSP eAlgorithmTypeSP, byte b1) throws SPPedException {
+    @Override public SPDUKPTResult getAesDUKPTMacSP(byte b, byte[] dataSP, EAlgorithmTypeSP algorithmTypeSP, byte keyIndexSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( eAlgorithmTypeSP ) || Objects.isNull( bytes ) ){
+        if( Objects.isNull( algorithmTypeSP ) || Objects.isNull( dataSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             SPDUKPTResult dukpt;
-            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.getAesDUKPTMacSP( b, bytes, SpTypeConverter.convertAlgorithmType( eAlgorithmTypeSP ), b1);
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.getAesDUKPTMacSP( b, dataSP, SpTypeConverter.convertAlgorithmType( algorithmTypeSP ), keyIndexSP);
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -495,14 +495,14 @@ public final class PedWrapper implements SPIPed {
      * The keyboard string must be non-null and non-empty. The long timeout is passed through
      * without bounds.
      */
-    @Override public SPDUKPTResult getAesDUKPTPinSP(byte b, String s, byte[] bytes, EAlgorithmTypeSP eAlgorithmTypeSP, byte b1, long l) throws SPPedException {
+    @Override public SPDUKPTResult getAesDUKPTPinSP(byte indexSP, String descriptionSP, byte[] formatSP, EAlgorithmTypeSP algorithmTypeSP, byte keyIndexSP, long radixSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( TextUtils.isEmpty( s ) || Objects.isNull( bytes ) || Objects.isNull( eAlgorithmTypeSP ) ){
+        if( TextUtils.isEmpty( descriptionSP ) || Objects.isNull( formatSP ) || Objects.isNull( algorithmTypeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             SPDUKPTResult dukpt;
-            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.getAesDUKPTPinSP( b, s, bytes, SpTypeConverter.convertAlgorithmType( eAlgorithmTypeSP ), b1, l);
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.getAesDUKPTPinSP( indexSP, descriptionSP, formatSP, SpTypeConverter.convertAlgorithmType( algorithmTypeSP ), keyIndexSP, radixSP);
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -518,10 +518,10 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] getDUKPTKsnSP(byte b) throws SPPedException {
+    @Override public byte[] getDUKPTKsnSP(byte keyIndex) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            return ped.getDUKPTKsnSP( b );
+            return ped.getDUKPTKsnSP( keyIndex );
         }catch (com.dorvafen.spiralis.ped.SPPedException e ){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -615,13 +615,13 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] getMacSMSP(byte b, byte[] bytes, byte[] bytes1, byte b1) throws SPPedException {
+    @Override public byte[] getMacSMSP(byte indexSP, byte[] dataSP, byte[] algorithmSP, byte patternSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+        if( Objects.isNull( dataSP ) || Objects.isNull( algorithmSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return ped.getMacSMSP(b, bytes, bytes1, b1);
+            return ped.getMacSMSP(indexSP, dataSP, algorithmSP, patternSP);
         }catch (com.dorvafen.spiralis.ped.SPPedException e ){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -634,14 +634,14 @@ public final class PedWrapper implements SPIPed {
      * Only MODE_00, 01, 02, 03 and 05 are mapped. There is no MODE_04 case, so any unlisted Calmeza
      * constant reaches the device as a null mode.
      */
-    @Override public byte[] getMacSP(byte keyIdx, byte[] macData, EPedMacModeSP ePedMacModeSP) throws SPPedException {
+    @Override public byte[] getMacSP(byte keyIdx, byte[] macData, EPedMacModeSP macModeSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( macData ) || Objects.isNull( ePedMacModeSP ) ){
+        if( Objects.isNull( macData ) || Objects.isNull( macModeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             com.dorvafen.spiralis.ped.enums.EPedMacModeSP spiralis = null;
-            switch(ePedMacModeSP){
+            switch(macModeSP){
                 case MODE_00: spiralis = com.dorvafen.spiralis.ped.enums.EPedMacModeSP.MODE_00; break;
                 case MODE_01: spiralis = com.dorvafen.spiralis.ped.enums.EPedMacModeSP.MODE_01; break;
                 case MODE_02: spiralis = com.dorvafen.spiralis.ped.enums.EPedMacModeSP.MODE_02; break;
@@ -658,16 +658,16 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] getPinBlockSM4SP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, EPinBlockModeSP ePinBlockModeSP, int timeout) throws SPPedException {
+    @Override public byte[] getPinBlockSM4SP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, EPinBlockModeSP macModeSP, int timeout) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) || Objects.isNull( ePinBlockModeSP ) ){
+        if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) || Objects.isNull( macModeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             // This SM4 variant maps four PIN block formats. ISO9564_2 is not among them, so only
             // the listed constants produce a non-null mode.
             com.dorvafen.spiralis.ped.enums.EPinBlockModeSP spiralis = null;
-            switch( ePinBlockModeSP){
+            switch( macModeSP){
                 case ISO9564_0: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_0; break;
                 case ISO9564_1: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_1; break;
                 case ISO9564_3: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_3; break;
@@ -727,19 +727,19 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] idKeyCalcSP(byte b, byte[] bytes, byte[] bytes1, EIdKeycCalcModeSP eIdKeycCalcModeSP) throws SPPedException {
+    @Override public byte[] idKeyCalcSP(byte keyIndex, byte[] authCodeSP, byte[] selfIDSP, EIdKeycCalcModeSP idKeyCalcModeSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) || Objects.isNull(bytes1) || Objects.isNull(eIdKeycCalcModeSP) ){
+        if( Objects.isNull( authCodeSP ) || Objects.isNull(selfIDSP) || Objects.isNull(idKeyCalcModeSP) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             // Only the two SM4 encrypt modes are mapped.
             com.dorvafen.spiralis.ped.enums.EIdKeycCalcModeSP spiralis = null;
-            switch( eIdKeycCalcModeSP ){
+            switch( idKeyCalcModeSP ){
                 case SM4_ECB_ENCRYPT: spiralis = com.dorvafen.spiralis.ped.enums.EIdKeycCalcModeSP.SM4_ECB_ENCRYPT; break;
                 case SM4_CBC_ENCRYPT: spiralis = com.dorvafen.spiralis.ped.enums.EIdKeycCalcModeSP.SM4_CBC_ENCRYPT; break;
             }
-            return ped.idKeyCalcSP( b, bytes, bytes1, spiralis);
+            return ped.idKeyCalcSP( keyIndex, authCodeSP, selfIDSP, spiralis);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -748,10 +748,10 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public void incAesDUKPTKsnSP(byte b) throws SPPedException {
+    @Override public void incAesDUKPTKsnSP(byte indexSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            ped.incAesDUKPTKsnSP( b );
+            ped.incAesDUKPTKsnSP( indexSP );
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -760,10 +760,10 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public void incDUKPTKsnSP(byte b) throws SPPedException {
+    @Override public void incDUKPTKsnSP(byte keyIndex) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            ped.incDUKPTKsnSP( b );
+            ped.incDUKPTKsnSP( keyIndex );
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -777,13 +777,13 @@ public final class PedWrapper implements SPIPed {
      * The PIN prompt string must be non-empty. The long and byte arguments are forwarded
      * unchanged.
      */
-    @Override public void inputPinSP(String s, long l, byte b) throws SPPedException {
+    @Override public void inputPinSP(String formatSP, long amountDigitsSP, byte maxPINLenSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( TextUtils.isEmpty( s ) ){
+        if( TextUtils.isEmpty( formatSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.inputPinSP(s, l, b);
+            ped.inputPinSP(formatSP, amountDigitsSP, maxPINLenSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -792,10 +792,10 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public String inputStrSP(byte b, byte b1, byte b2, int i) throws SPPedException {
+    @Override public String inputStrSP(byte maxPasswordLengthSP, byte bytBytes, byte minPasswordLengthSP, int timeoutSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            return ped.inputStrSP( b, b1, b2, i);
+            return ped.inputStrSP( maxPasswordLengthSP, bytBytes, minPasswordLengthSP, timeoutSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -804,13 +804,13 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] keyCalcMacSP(byte b, byte b1, byte[] bytes, byte b2) throws SPPedException {
+    @Override public byte[] keyCalcMacSP(byte indexSP, byte typeSP, byte[] dataSP, byte generMacSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) ){
+        if( Objects.isNull( dataSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return ped.keyCalcMacSP( b, b1, bytes, b2);
+            return ped.keyCalcMacSP( indexSP, typeSP, dataSP, generMacSP);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -823,14 +823,14 @@ public final class PedWrapper implements SPIPed {
      * This method finishes a PIN entry and returns the AES DUKPT result. A null result becomes
      * GENERIC_ERROR, as in the other DUKPT calls.
      */
-    @Override public SPDUKPTResult pinEndGetAesDUKPTPinSP(byte b, byte[] bytes, EAlgorithmTypeSP eAlgorithmTypeSP, byte b1) throws SPPedException {
+    @Override public SPDUKPTResult pinEndGetAesDUKPTPinSP(byte algo, byte[] dataSP, EAlgorithmTypeSP paddingSP, byte keyidxSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) || Objects.isNull( eAlgorithmTypeSP ) ){
+        if( Objects.isNull( dataSP ) || Objects.isNull( paddingSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             SPDUKPTResult dukpt;
-            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.pinEndGetAesDUKPTPinSP(b, bytes, SpTypeConverter.convertAlgorithmType( eAlgorithmTypeSP ), b1);
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.pinEndGetAesDUKPTPinSP(algo, dataSP, SpTypeConverter.convertAlgorithmType( paddingSP ), keyidxSP);
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -845,14 +845,14 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public SPDUKPTResult pinEndGetDUKPTPinSP(byte b, byte[] bytes, byte b1) throws SPPedException {
+    @Override public SPDUKPTResult pinEndGetDUKPTPinSP(byte algo, byte[] dataSP, byte paddingSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) ){
+        if( Objects.isNull( dataSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             SPDUKPTResult dukpt;
-            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.pinEndGetDUKPTPinSP(b, bytes, b1);
+            com.dorvafen.spiralis.ped.SPDUKPTResult spiralis = ped.pinEndGetDUKPTPinSP(algo, dataSP, paddingSP);
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -867,13 +867,13 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] pinEndGetPinBlockSP(byte b, byte[] bytes, byte b1) throws SPPedException {
+    @Override public byte[] pinEndGetPinBlockSP(byte indexSP, byte[] dataSP, byte pinBlockModeSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) ){
+        if( Objects.isNull( dataSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return ped.pinEndGetPinBlockSP( b, bytes, b1);
+            return ped.pinEndGetPinBlockSP( indexSP, dataSP, pinBlockModeSP);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -886,7 +886,7 @@ public final class PedWrapper implements SPIPed {
      * The Calmeza RSA PIN key is copied into a fresh Spiralis SPRSAPinKey. The exponent, ICC
      * random, modulus length and modulus are the only fields carried across.
      */
-    @Override public byte[] pinEndVerifyCipherPinSP(byte b, SPRSAPinKey spRsaPinKey, byte b1) throws SPPedException {
+    @Override public byte[] pinEndVerifyCipherPinSP(byte pinLenSP, SPRSAPinKey spRsaPinKey, byte b1) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         if( Objects.isNull( spRsaPinKey ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
@@ -897,7 +897,7 @@ public final class PedWrapper implements SPIPed {
             sprsaPinKey.setIccRandomSP( spRsaPinKey.getIccRandomSP() );
             sprsaPinKey.setModulusLenSP( spRsaPinKey.getModulusLenSP() );
             sprsaPinKey.setModulusSP( spRsaPinKey.getModulusSP() );
-            return ped.pinEndVerifyCipherPinSP( b, sprsaPinKey, b1);
+            return ped.pinEndVerifyCipherPinSP( pinLenSP, sprsaPinKey, b1);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -906,10 +906,10 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public byte[] pinEndVerifyPlainPinSP(byte b, byte b1) throws SPPedException {
+    @Override public byte[] pinEndVerifyPlainPinSP(byte pinLenSP, byte picc) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            return ped.pinEndVerifyPlainPinSP( b, b1);
+            return ped.pinEndVerifyPlainPinSP( pinLenSP, picc);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -922,11 +922,11 @@ public final class PedWrapper implements SPIPed {
      * The Calmeza key info is rebuilt from the Spiralis result. Index, length, type, KCV and KSN
      * are copied. A null result from the device becomes GENERIC_ERROR.
      */
-    @Override public SPKeyInfo querySPKeyInfoSP(byte b, byte b1) throws SPPedException {
+    @Override public SPKeyInfo querySPKeyInfoSP(byte indexSP, byte typeSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
             SPKeyInfo keyInfo;
-            com.dorvafen.spiralis.ped.SPKeyInfo spiralis = ped.querySPKeyInfoSP( b, b1);
+            com.dorvafen.spiralis.ped.SPKeyInfo spiralis = ped.querySPKeyInfoSP( indexSP, typeSP);
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -957,10 +957,10 @@ public final class PedWrapper implements SPIPed {
         return ped.readCASP( keyIndex );
     }
 
-    @Override public byte[] readKeyInfoSP(byte b, byte b1, byte b2) throws SPPedException {
+    @Override public byte[] readKeyInfoSP(byte indexSP, byte keyTypeSP, byte keyLenSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            return ped.readKeyInfoSP( b, b1, b2);
+            return ped.readKeyInfoSP( indexSP, keyTypeSP, keyLenSP);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -973,11 +973,11 @@ public final class PedWrapper implements SPIPed {
      * All five RSA fields are copied: exponent, key info, modulus, and both lengths. The setter
      * order has no effect because each setter writes its own field.
      */
-    @Override public SPRSAKeyInfo readRSAKeySP(byte b) throws SPPedException {
+    @Override public SPRSAKeyInfo readRSAKeySP(byte indexSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
             SPRSAKeyInfo rsaKeyInfo;
-            com.dorvafen.spiralis.ped.SPRSAKeyInfo spiralis = ped.readRSAKeySP( b );
+            com.dorvafen.spiralis.ped.SPRSAKeyInfo spiralis = ped.readRSAKeySP( indexSP );
             if( Objects.isNull( spiralis ) ){
                 InstanceHolder.getInstance();
                 throw new SPPedException( EPedReturnsSP.GENERIC_ERROR );
@@ -1001,13 +1001,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * The amount string must be non-empty. Its format is left for the device to judge.
      */
-    @Override public void setAmountSP(String s) throws SPPedException {
+    @Override public void setAmountSP(String amountSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( TextUtils.isEmpty(s) ){
+        if( TextUtils.isEmpty(amountSP) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.setAmountSP( s );
+            ped.setAmountSP( amountSP );
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1061,10 +1061,10 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public void setIntervalTimeSP(int i, int i1) throws SPPedException {
+    @Override public void setIntervalTimeSP(int time, int repeat) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            ped.setIntervalTimeSP( i, i1);
+            ped.setIntervalTimeSP( time, repeat);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1076,14 +1076,14 @@ public final class PedWrapper implements SPIPed {
     /**
      * The raw LinkedHashMap is forwarded with its entries unchecked. Only a null map is rejected.
      */
-    @Override public byte[] setKeyBoardLayoutSP(boolean b, LinkedHashMap linkedHashMap) throws SPPedException {
+    @Override public byte[] setKeyBoardLayoutSP(boolean touchFlagSP, LinkedHashMap keyMapSP) throws SPPedException {
 
         SpiPedHolder2 _ped = this.keyboardLayoutHelper;
-        if( Objects.isNull( linkedHashMap ) ){
+        if( Objects.isNull( keyMapSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return _ped.ped.setKeyBoardLayoutSP(b, linkedHashMap);
+            return _ped.ped.setKeyBoardLayoutSP(touchFlagSP, keyMapSP);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1095,14 +1095,14 @@ public final class PedWrapper implements SPIPed {
     /**
      * The string form of the layout must be non-empty.
      */
-    @Override public byte[] setKeyBoardLayoutSP(boolean b, String s) throws SPPedException {
+    @Override public byte[] setKeyBoardLayoutSP(boolean touchFlagSP, String keyBoardSP) throws SPPedException {
 
         SpiPedHolder2 _ped = this.keyboardLayoutHelper;
-        if( TextUtils.isEmpty( s ) ){
+        if( TextUtils.isEmpty( keyBoardSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            return _ped.ped.setKeyBoardLayoutSP(b, s);
+            return _ped.ped.setKeyBoardLayoutSP(touchFlagSP, keyBoardSP);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1111,10 +1111,10 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public void setKeyBoardTypeSP(int i) throws SPPedException {
+    @Override public void setKeyBoardTypeSP(int kbTypeSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            ped.setKeyBoardTypeSP( i );
+            ped.setKeyBoardTypeSP( kbTypeSP );
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1123,10 +1123,10 @@ public final class PedWrapper implements SPIPed {
         }
     }
 
-    @Override public void setKeyboardLayoutLandscapeSP(boolean b) throws SPPedException {
+    @Override public void setKeyboardLayoutLandscapeSP(boolean landscapeMode) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            ped.setKeyboardLayoutLandscapeSP( b );
+            ped.setKeyboardLayoutLandscapeSP( landscapeMode );
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1140,16 +1140,16 @@ public final class PedWrapper implements SPIPed {
      * which is why it lacks the throws clause the other methods declare. The METHOD_UNAVAILABLE
      * name is read and then discarded, so nothing tells the caller why the call returned false.
      */
-    @Override public boolean setKeyboardLightSP(boolean b) {
+    @Override public boolean setKeyboardLightSP(boolean isEnable) {
         InstanceHolder.getInstance();
         EPedReturnsSP.METHOD_UNAVAILABLE.name();
         return false;
     }
 
-    @Override public void setKeyboardRandomSP(boolean b) throws SPPedException {
+    @Override public void setKeyboardRandomSP(boolean randomEnableSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         try{
-            ped.setKeyboardRandomSP( b );
+            ped.setKeyboardRandomSP( randomEnableSP );
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1173,13 +1173,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * The UART port enum is converted through SpTypeConverter before the call.
      */
-    @Override public void setPortSP(EUartPortSP eUartPortSP) throws SPPedException {
+    @Override public void setPortSP(EUartPortSP portSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( eUartPortSP ) ){
+        if( Objects.isNull( portSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.setPortSP( SpTypeConverter.convertUartPort( eUartPortSP ) );
+            ped.setPortSP( SpTypeConverter.convertUartPort( portSP ) );
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1191,13 +1191,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * The text for the input box must be non-empty. The boolean is passed through unchanged.
      */
-    @Override public void showInputBoxSP(boolean b, String s) throws SPPedException {
+    @Override public void showInputBoxSP(boolean requestPasswordSP, String descriptionSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( TextUtils.isEmpty(s) ){
+        if( TextUtils.isEmpty(descriptionSP) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.showInputBoxSP( b, s);
+            ped.showInputBoxSP( requestPasswordSP, descriptionSP);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1254,13 +1254,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * All three byte arrays are required. The byte arguments go through unchanged.
      */
-    @Override public void writeAesDUKPTTIKSP(byte b, byte b1, byte[] bytes, byte[] bytes1, byte b2, byte[] bytes2) throws SPPedException {
+    @Override public void writeAesDUKPTTIKSP(byte algoSP, byte macSP, byte[] covSP, byte[] indexSP, byte avkVerion, byte[] modulusBitsSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) || Objects.isNull( bytes2 ) ){
+        if( Objects.isNull( covSP ) || Objects.isNull( indexSP ) || Objects.isNull( modulusBitsSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.writeAesDUKPTTIKSP( b, b1, bytes, bytes1, b2, bytes2);
+            ped.writeAesDUKPTTIKSP( algoSP, macSP, covSP, indexSP, avkVerion, modulusBitsSP);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1273,22 +1273,22 @@ public final class PedWrapper implements SPIPed {
      * The four AES check modes map one to one. The key data and the KCV array must both be
      * non-null.
      */
-    @Override public void writeAesKeySP(byte b, byte b1, byte b2, byte b3, byte[] bytes, EAesCheckModeSP eAesCheckModeSP, byte[] bytes1) throws SPPedException {
+    @Override public void writeAesKeySP(byte modeSP, byte indexSP, byte resultSP, byte fskSP, byte[] checkValuesSP, EAesCheckModeSP keySP, byte[] keyDataSP) throws SPPedException {
 
         SpiPedWrapper _ped = this.aesKeyHelper;
-        if( Objects.isNull( bytes ) || Objects.isNull( eAesCheckModeSP ) || Objects.isNull( bytes1 ) ){
+        if( Objects.isNull( checkValuesSP ) || Objects.isNull( keySP ) || Objects.isNull( keyDataSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             com.dorvafen.spiralis.ped.SPIPed ped = _ped.ped;
             com.dorvafen.spiralis.ped.enums.EAesCheckModeSP spiralis = null;
-            switch( eAesCheckModeSP ){
+            switch( keySP ){
                 case KCV_NONE: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_NONE; break;
                 case KCV_ENCRYPT_0: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_ENCRYPT_0; break;
                 case KCV_MAC_INPUT_DATA: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_MAC_INPUT_DATA; break;
                 case KCV_ENCRYPT_FIX_DATA: spiralis = com.dorvafen.spiralis.ped.enums.EAesCheckModeSP.KCV_ENCRYPT_FIX_DATA; break;
             }
-            ped.writeAesKeySP(b, b1, b2, b3, bytes, spiralis, bytes1);
+            ped.writeAesKeySP(modeSP, indexSP, resultSP, fskSP, checkValuesSP, spiralis, keyDataSP);
         } catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1300,13 +1300,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * Both the key data and the check data are required.
      */
-    @Override public void writeCipherKeySP(byte b, byte b1, byte[] bytes, byte[] bytes1, byte b2) throws SPPedException {
+    @Override public void writeCipherKeySP(byte paramMkIdxSP, byte paramMkTdes, byte[] paramCheckValue, byte[] paramUsedKeyFlag, byte paramTdesKey) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) || Objects.isNull( bytes1 ) ){
+        if( Objects.isNull( paramCheckValue ) || Objects.isNull( paramUsedKeyFlag ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.writeCipherKeySP( b, b1, bytes, bytes1, b2);
+            ped.writeCipherKeySP( paramMkIdxSP, paramMkTdes, paramCheckValue, paramUsedKeyFlag, paramTdesKey);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1319,13 +1319,13 @@ public final class PedWrapper implements SPIPed {
      * The source and destination key types are converted separately, so they may differ. The check
      * mode goes through SpTypeConverter.convertCheckMode.
      */
-    @Override public void writeKeyExSP(EPedKeyTypeSP eSrcKeyTypeSP, byte b, EPedKeyTypeSP eDstKeyTypeSP, byte b1, byte[] bytes, ECheckModeSP eCheckModeSP, byte[] bytes1, byte[] bytes2, byte b2) throws SPPedException {
+    @Override public void writeKeyExSP(EPedKeyTypeSP eSrcKeyTypeSP, byte usedKeyIdxSP, EPedKeyTypeSP eDstKeyTypeSP, byte newKeyIdxInSP, byte[] newKeyInfoSP, ECheckModeSP checkModeSP, byte[] checkValueSP, byte[] otherKeyInfoSP, byte exchangeModeSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( eSrcKeyTypeSP ) || Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( bytes ) || Objects.isNull( eCheckModeSP ) || Objects.isNull( bytes1 ) || Objects.isNull( bytes2 ) ){
+        if( Objects.isNull( eSrcKeyTypeSP ) || Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( newKeyInfoSP ) || Objects.isNull( checkModeSP ) || Objects.isNull( checkValueSP ) || Objects.isNull( otherKeyInfoSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.writeKeyExSP( SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP ), b, SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), b1, bytes, SpTypeConverter.convertCheckMode( eCheckModeSP ), bytes1, bytes2, b2);
+            ped.writeKeyExSP( SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP ), usedKeyIdxSP, SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), newKeyIdxInSP, newKeyInfoSP, SpTypeConverter.convertCheckMode( checkModeSP ), checkValueSP, otherKeyInfoSP, exchangeModeSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1338,13 +1338,13 @@ public final class PedWrapper implements SPIPed {
      * This method has the same conversion rules as writeKeyExSP but takes no trailing byte or
      * extra data array.
      */
-    @Override public void writeKeySP(EPedKeyTypeSP eSrcKeyTypeSP, byte keyIdx1, EPedKeyTypeSP eDstKeyTypeSP, byte keyIdx2, byte[] srckeydata, ECheckModeSP eCheckModeSP, byte[] checkkeydata) throws SPPedException {
+    @Override public void writeKeySP(EPedKeyTypeSP eSrcKeyTypeSP, byte keyIdx1, EPedKeyTypeSP eDstKeyTypeSP, byte keyIdx2, byte[] srckeydata, ECheckModeSP paramChkModeType, byte[] checkkeydata) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( eSrcKeyTypeSP ) || Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( srckeydata ) || Objects.isNull( eCheckModeSP ) || Objects.isNull( checkkeydata ) ){
+        if( Objects.isNull( eSrcKeyTypeSP ) || Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( srckeydata ) || Objects.isNull( paramChkModeType ) || Objects.isNull( checkkeydata ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.writeKeySP( SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP ), keyIdx1, SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), keyIdx2, srckeydata, SpTypeConverter.convertCheckMode( eCheckModeSP ), checkkeydata);
+            ped.writeKeySP( SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP ), keyIdx1, SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), keyIdx2, srckeydata, SpTypeConverter.convertCheckMode( paramChkModeType ), checkkeydata);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1356,13 +1356,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * Only the destination key type is converted. The two bytes before the data are forwarded raw.
      */
-    @Override public void writeKeyVarSP(EPedKeyTypeSP eDstKeyTypeSP, byte b, byte b1, byte[] bytes, ECheckModeSP eCheckModeSP, byte[] bytes1) throws SPPedException {
+    @Override public void writeKeyVarSP(EPedKeyTypeSP eDstKeyTypeSP, byte optSP, byte resultSP, byte[] dataSP, ECheckModeSP modeSP, byte[] keyDataSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( bytes ) || Objects.isNull( eCheckModeSP ) || Objects.isNull( bytes1 ) ){
+        if( Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( dataSP ) || Objects.isNull( modeSP ) || Objects.isNull( keyDataSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.writeKeyVarSP( SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), b, b1, bytes, SpTypeConverter.convertCheckMode( eCheckModeSP ), bytes1);
+            ped.writeKeyVarSP( SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), optSP, resultSP, dataSP, SpTypeConverter.convertCheckMode( modeSP ), keyDataSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1374,7 +1374,7 @@ public final class PedWrapper implements SPIPed {
     /**
      * The Calmeza RSA key info is copied field by field into a new Spiralis object before writing.
      */
-    @Override public void writeRSAKeySP(byte b, SPRSAKeyInfo spRsaKeyInfo) throws SPPedException {
+    @Override public void writeRSAKeySP(byte index, SPRSAKeyInfo spRsaKeyInfo) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
         if( Objects.isNull( spRsaKeyInfo ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
@@ -1386,7 +1386,7 @@ public final class PedWrapper implements SPIPed {
             sprsaKeyInfo.setModulusSP( spRsaKeyInfo.getModulusSP() );
             sprsaKeyInfo.setExponentLenSP( spRsaKeyInfo.getExponentLenSP() );
             sprsaKeyInfo.setModulusLenSP( spRsaKeyInfo.getModulusLenSP() );
-            ped.writeRSAKeySP( b, sprsaKeyInfo);
+            ped.writeRSAKeySP( index, sprsaKeyInfo);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1398,13 +1398,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * Both key types go through SpTypeConverter. The SM2 cipher data must be non-null.
      */
-    @Override public void writeSM2CipherKeySP(EPedKeyTypeSP eSrcKeyTypeSP, byte b, EPedKeyTypeSP eDstKeyTypeSP, byte b1, byte[] bytes) throws SPPedException {
+    @Override public void writeSM2CipherKeySP(EPedKeyTypeSP eSrcKeyTypeSP, byte indexSP, EPedKeyTypeSP eDstKeyTypeSP, byte indexSP1, byte[] keyDataSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( eSrcKeyTypeSP ) || Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( bytes ) ){
+        if( Objects.isNull( eSrcKeyTypeSP ) || Objects.isNull( eDstKeyTypeSP ) || Objects.isNull( keyDataSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.writeSM2CipherKeySP(SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP ), b, SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), b1, bytes);
+            ped.writeSM2CipherKeySP(SpTypeConverter.convertPedKeyType( eSrcKeyTypeSP ), indexSP, SpTypeConverter.convertPedKeyType( eDstKeyTypeSP ), indexSP1, keyDataSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1416,13 +1416,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * The key type is converted and the key bytes are required.
      */
-    @Override public void writeSM2KeySP(byte b, EPedKeyTypeSP eKeyTypeSP, byte[] bytes) throws SPPedException {
+    @Override public void writeSM2KeySP(byte indexSP, EPedKeyTypeSP eKeyTypeSP, byte[] dataEncSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( eKeyTypeSP ) || Objects.isNull( bytes ) ){
+        if( Objects.isNull( eKeyTypeSP ) || Objects.isNull( dataEncSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.writeSM2KeySP(b, SpTypeConverter.convertPedKeyType( eKeyTypeSP ), bytes);
+            ped.writeSM2KeySP(indexSP, SpTypeConverter.convertPedKeyType( eKeyTypeSP ), dataEncSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1435,14 +1435,14 @@ public final class PedWrapper implements SPIPed {
      * The KSN, source data and check data are all required. The check mode is converted by
      * SpTypeConverter.
      */
-    @Override public void writeTIKSP(byte keyIdx, byte keyIndex, byte[] bySrcKeyData, byte[] ksn, ECheckModeSP eCheckModeSP, byte[] checkData) throws SPPedException {
+    @Override public void writeTIKSP(byte keyIdx, byte keyIndex, byte[] bySrcKeyData, byte[] ksn, ECheckModeSP modeSP, byte[] checkData) throws SPPedException {
 
         PedHandle2 _ped = this.tikHelper;
-        if( Objects.isNull( bySrcKeyData ) || Objects.isNull( ksn ) || Objects.isNull( eCheckModeSP ) || Objects.isNull( checkData ) ){
+        if( Objects.isNull( bySrcKeyData ) || Objects.isNull( ksn ) || Objects.isNull( modeSP ) || Objects.isNull( checkData ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            _ped.ped.writeTIKSP(keyIdx, keyIndex, bySrcKeyData, ksn, SpTypeConverter.convertCheckMode( eCheckModeSP ), checkData);
+            _ped.ped.writeTIKSP(keyIdx, keyIndex, bySrcKeyData, ksn, SpTypeConverter.convertCheckMode( modeSP ), checkData);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1454,13 +1454,13 @@ public final class PedWrapper implements SPIPed {
     /**
      * The TR-31 block is forwarded as given. Only null is rejected.
      */
-    @Override public void writeTR31KeySP(byte b, byte b1, byte b2, byte[] bytes) throws SPPedException {
+    @Override public void writeTR31KeySP(byte blockHeadSPSP, byte macECBFormatSP, byte macCBCFormatSP, byte[] macAttribCBCIVSPSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( bytes ) ){
+        if( Objects.isNull( macAttribCBCIVSPSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
-            ped.writeTR31KeySP(b, b1, b2, bytes);
+            ped.writeTR31KeySP(blockHeadSPSP, macECBFormatSP, macCBCFormatSP, macAttribCBCIVSPSP);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1473,16 +1473,16 @@ public final class PedWrapper implements SPIPed {
      * Only CLEAR_ALL and CLEAR_LAST are mapped. The byte overload above forwards funcByte without
      * any mapping.
      */
-    @Override public void setFunctionKeySP(EFuncKeyModeSP eFuncKeyModeSP) throws SPPedException {
+    @Override public void setFunctionKeySP(EFuncKeyModeSP mode) throws SPPedException {
 
         SpiPedHolder _ped = this.functionKeyHelper;
-        if( Objects.isNull( eFuncKeyModeSP ) ){
+        if( Objects.isNull( mode ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             com.dorvafen.spiralis.ped.SPIPed ped = _ped.spiPed;
             com.dorvafen.spiralis.ped.enums.EFuncKeyModeSP spiralis = null;
-            switch( eFuncKeyModeSP ){
+            switch( mode ){
                 case CLEAR_ALL: spiralis = com.dorvafen.spiralis.ped.enums.EFuncKeyModeSP.CLEAR_ALL; break;
                 case CLEAR_LAST: spiralis = com.dorvafen.spiralis.ped.enums.EFuncKeyModeSP.CLEAR_LAST; break;
             }
@@ -1499,19 +1499,19 @@ public final class PedWrapper implements SPIPed {
      * ENCRYPT and DECRYPT map by name. This overload takes no key data array, unlike the
      * four-argument calcDesSP.
      */
-    @Override public byte[] calcDesSP(byte b, byte[] bytes, EPedDesModeSP ePedDesModeSP) throws SPPedException {
+    @Override public byte[] calcDesSP(byte indexSP, byte[] dataSP, EPedDesModeSP desModeSP) throws SPPedException {
         com.dorvafen.spiralis.ped.SPIPed ped = this.delegate;
-        if( Objects.isNull( ePedDesModeSP ) || Objects.isNull( bytes ) ){
+        if( Objects.isNull( desModeSP ) || Objects.isNull( dataSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             com.dorvafen.spiralis.ped.enums.EPedDesModeSP spiralis = null;
-            switch( ePedDesModeSP ){
+            switch( desModeSP ){
                 case ENCRYPT : spiralis = com.dorvafen.spiralis.ped.enums.EPedDesModeSP.ENCRYPT; break;
                 case DECRYPT : spiralis = com.dorvafen.spiralis.ped.enums.EPedDesModeSP.DECRYPT; break;
             }
 
-            return ped.calcDesSP(b, bytes, spiralis);
+            return ped.calcDesSP(indexSP, dataSP, spiralis);
         }catch( com.dorvafen.spiralis.ped.SPPedException e){
             InstanceHolder.getInstance();
             e.getCodeError();
@@ -1577,16 +1577,16 @@ public final class PedWrapper implements SPIPed {
     /**
      * Nine MAC modes are mapped by name. Any other constant is sent as null.
      */
-    @Override public SPDUKPTResult getDUKPTMacSP(byte keyIdx, byte[] macData, EDUKPTMacModeSP eDUKPTMacModeSP) throws SPPedException {
+    @Override public SPDUKPTResult getDUKPTMacSP(byte keyIdx, byte[] macData, EDUKPTMacModeSP dukptModeSP) throws SPPedException {
 
         PedHandle macHelper = this.macHelper;
-        if( Objects.isNull( macData ) || Objects.isNull( eDUKPTMacModeSP ) ){
+        if( Objects.isNull( macData ) || Objects.isNull( dukptModeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             com.dorvafen.spiralis.ped.SPIPed ped = macHelper.ped;
             com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP spiralis_mode = null;
-            switch( eDUKPTMacModeSP ){
+            switch( dukptModeSP ){
                 case MODE_00: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_00; break;
                 case MODE_01: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_01; break;
                 case MODE_02: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP.MODE_02; break;
@@ -1671,16 +1671,16 @@ public final class PedWrapper implements SPIPed {
      * Ten PIN modes, including the _INC variants, are mapped by name. Unlike the other overload,
      * there are no string timeouts; iTimeout is an int passed through unchanged.
      */
-    @Override public SPDUKPTResult getDUKPTPinSP(byte keyIdx, String pinKeyboard, byte[] panblock, EDUKPTPinModeSP eDUKPTPinModeSP, int iTimeout) throws SPPedException {
+    @Override public SPDUKPTResult getDUKPTPinSP(byte keyIdx, String pinKeyboard, byte[] panblock, EDUKPTPinModeSP pinModeSP, int iTimeout) throws SPPedException {
 
         SpiPedHolder3 _ped = this.dukptPinHelper;
-        if( TextUtils.isEmpty( pinKeyboard ) || Objects.isNull( panblock ) || Objects.isNull( eDUKPTPinModeSP ) ){
+        if( TextUtils.isEmpty( pinKeyboard ) || Objects.isNull( panblock ) || Objects.isNull( pinModeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             com.dorvafen.spiralis.ped.SPIPed ped = _ped.ped;
             com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP spiralis_mode = null;
-            switch( eDUKPTPinModeSP ){
+            switch( pinModeSP ){
                 case HKEPS: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.HKEPS; break;
                 case AS2805: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.AS2805; break;
                 case HKEPS_INC: spiralis_mode = com.dorvafen.spiralis.ped.enums.EDUKPTPinModeSP.HKEPS_INC; break;
@@ -1712,16 +1712,16 @@ public final class PedWrapper implements SPIPed {
      * The enum mode covers ISO9564_0, ISO9564_1, ISO9564_3 and HKEPS. Any other value leaves the
      * mode null.
      */
-    @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, EPinBlockModeSP ePinBlockModeSP, int timeOut) throws SPPedException {
+    @Override public byte[] getPinBlockSP(byte keyIdx, String accNo, byte[] pinBlockInDataPin, EPinBlockModeSP pinBlockModeSP, int timeOut) throws SPPedException {
 
         PedHolder _ped = this.pinBlockHelper;
-        if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) || Objects.isNull( ePinBlockModeSP ) ){
+        if( TextUtils.isEmpty( accNo ) || Objects.isNull( pinBlockInDataPin ) || Objects.isNull( pinBlockModeSP ) ){
             throw new SPPedException( EPedReturnsSP.INVALID_PARAMETER );
         }
         try{
             com.dorvafen.spiralis.ped.SPIPed ped = _ped.ped;
             com.dorvafen.spiralis.ped.enums.EPinBlockModeSP spiralis = null;
-            switch( ePinBlockModeSP ){
+            switch( pinBlockModeSP ){
                 case ISO9564_1: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_1; break;
                 case HKEPS: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.HKEPS; break;
                 case ISO9564_0: spiralis = com.dorvafen.spiralis.ped.enums.EPinBlockModeSP.ISO9564_0; break;
