@@ -108,10 +108,10 @@ public final class PhoneManagerAdapter implements SPIPhoneManager {
     }
 
     @Override
-    public final void listenPhoneStateSP(PhoneStateListener phoneStateListener, int i, int i2) throws SPPhoneException {
+    public final void listenPhoneStateSP(PhoneStateListener listener, int events, int simSlot) throws SPPhoneException {
         try {
             // Both integer arguments are passed through to the delegate unchanged.
-            this.phoneManager.listenPhoneState(phoneStateListener, i, i2);
+            this.phoneManager.listenPhoneState(listener, events, simSlot);
         } catch (PhoneDevException e) {
             throw  PhoneExceptionMapper.toSpPhoneException(e);
         }
