@@ -29,9 +29,9 @@ public final class PhoneManagerWrapper implements SPIPhoneManager {
     }
 
     @Override
-    public final void enableAirplaneModeSP(boolean z) throws SPPhoneException {
+    public final void enableAirplaneModeSP(boolean enabled) throws SPPhoneException {
         try {
-            delegate.enableAirplaneModeSP(z);
+            delegate.enableAirplaneModeSP(enabled);
         } catch (com.dorvafen.spiralis.phonemanager.SPPhoneException x) {
             // Logging happens before the rethrow because the new exception carries only the mapped
             // result, not the vendor message.
@@ -57,9 +57,9 @@ public final class PhoneManagerWrapper implements SPIPhoneManager {
     }
 
     @Override
-    public final List getCellNetworkScanResultsSP(int i) throws SPPhoneException {
+    public final List getCellNetworkScanResultsSP(int subId) throws SPPhoneException {
         try {
-            List<SPOperatorInfo> delegateList = delegate.getCellNetworkScanResultsSP(i);
+            List<SPOperatorInfo> delegateList = delegate.getCellNetworkScanResultsSP(subId);
             List resultList;
             // A null list from the delegate is logged and passed on as null rather than turned
             // into an empty list; an empty list stays empty.
@@ -85,9 +85,9 @@ public final class PhoneManagerWrapper implements SPIPhoneManager {
     }
 
     @Override
-    public final boolean getDataRoamingEnabledSP(int i) throws SPPhoneException {
+    public final boolean getDataRoamingEnabledSP(int subId) throws SPPhoneException {
         try {
-            return delegate.getDataRoamingEnabledSP(i);
+            return delegate.getDataRoamingEnabledSP(subId);
         } catch (com.dorvafen.spiralis.phonemanager.SPPhoneException x) {
             InstanceHolder.getInstance().e(x.getCodeError(), x.getMessage());
             throw new SPPhoneException(
@@ -97,9 +97,9 @@ public final class PhoneManagerWrapper implements SPIPhoneManager {
     }
 
     @Override
-    public final int[] getSubIdSP(int i) throws SPPhoneException {
+    public final int[] getSubIdSP(int simSlot) throws SPPhoneException {
         try {
-            return delegate.getSubIdSP(i);
+            return delegate.getSubIdSP(simSlot);
         } catch (com.dorvafen.spiralis.phonemanager.SPPhoneException x) {
             InstanceHolder.getInstance().e(x.getCodeError(), x.getMessage());
             throw new SPPhoneException(
@@ -133,9 +133,9 @@ public final class PhoneManagerWrapper implements SPIPhoneManager {
     }
 
     @Override
-    public final boolean isSimCardLockSP(int i) throws SPPhoneException {
+    public final boolean isSimCardLockSP(int simSlot) throws SPPhoneException {
         try {
-            return delegate.isSimCardLockSP(i);
+            return delegate.isSimCardLockSP(simSlot);
         } catch (com.dorvafen.spiralis.phonemanager.SPPhoneException x) {
             InstanceHolder.getInstance().e(x.getCodeError(), x.getMessage());
             throw new SPPhoneException(
@@ -145,14 +145,14 @@ public final class PhoneManagerWrapper implements SPIPhoneManager {
     }
 
     @Override
-    public final void listenPhoneStateSP(PhoneStateListener phoneStateListener, int i, int i2) throws SPPhoneException {
+    public final void listenPhoneStateSP(PhoneStateListener listener, int events, int simSlot) throws SPPhoneException {
         // A null listener is rejected locally with INVALID_PARAMETER before reaching the delegate,
         // and this path does not log.
-        if (phoneStateListener == null) {
+        if (listener == null) {
             throw new SPPhoneException(EPhoneManagerReturnsSP.INVALID_PARAMETER);
         }
         try {
-            delegate.listenPhoneStateSP(phoneStateListener, i, i2);
+            delegate.listenPhoneStateSP(listener, events, simSlot);
         } catch (com.dorvafen.spiralis.phonemanager.SPPhoneException x) {
             InstanceHolder.getInstance().e(x.getCodeError(), x.getMessage());
             throw new SPPhoneException(
@@ -162,9 +162,9 @@ public final class PhoneManagerWrapper implements SPIPhoneManager {
     }
 
     @Override
-    public final void setDataRoamingEnabledSP(int i, boolean z) throws SPPhoneException {
+    public final void setDataRoamingEnabledSP(int subId, boolean enable) throws SPPhoneException {
         try {
-            delegate.setDataRoamingEnabledSP(i, z);
+            delegate.setDataRoamingEnabledSP(subId, enable);
         } catch (com.dorvafen.spiralis.phonemanager.SPPhoneException x) {
             InstanceHolder.getInstance().e(x.getCodeError(), x.getMessage());
             throw new SPPhoneException(
@@ -174,9 +174,9 @@ public final class PhoneManagerWrapper implements SPIPhoneManager {
     }
 
     @Override
-    public final void setDefaultDataSubIdSP(int i) throws SPPhoneException {
+    public final void setDefaultDataSubIdSP(int subId) throws SPPhoneException {
         try {
-            delegate.setDefaultDataSubIdSP(i);
+            delegate.setDefaultDataSubIdSP(subId);
         } catch (com.dorvafen.spiralis.phonemanager.SPPhoneException x) {
             InstanceHolder.getInstance().e(x.getCodeError(), x.getMessage());
             throw new SPPhoneException(
@@ -186,9 +186,9 @@ public final class PhoneManagerWrapper implements SPIPhoneManager {
     }
 
     @Override
-    public final boolean setPreferredNetworkTypeSP(int i) throws SPPhoneException {
+    public final boolean setPreferredNetworkTypeSP(int type) throws SPPhoneException {
         try {
-            return delegate.setPreferredNetworkTypeSP(i);
+            return delegate.setPreferredNetworkTypeSP(type);
         } catch (com.dorvafen.spiralis.phonemanager.SPPhoneException x) {
             InstanceHolder.getInstance().e(x.getCodeError(), x.getMessage());
             throw new SPPhoneException(
