@@ -78,7 +78,7 @@ public final class PiccAdapter2 implements SPIPicc {
     }
 
     @Override
-    public void changeBaudRateSP(int b) throws SPPiccException {
+    public void changeBaudRateSP(int baudRate) throws SPPiccException {
         throw new SPPiccException(EPiccReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -98,7 +98,7 @@ public final class PiccAdapter2 implements SPIPicc {
     }
 
     @Override
-    public byte[] extendFunctionSP(byte[] d) throws SPPiccException {
+    public byte[] extendFunctionSP(byte[] commandArray) throws SPPiccException {
         throw new SPPiccException(EPiccReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -248,7 +248,7 @@ public final class PiccAdapter2 implements SPIPicc {
     }
 
     @Override
-    public int m1AuthResponseSP(EM1KeyTypeSP k, byte b, byte[] key, byte[] s) throws SPPiccException {
+    public int m1AuthResponseSP(EM1KeyTypeSP k, byte block, byte[] key, byte[] currentKey) throws SPPiccException {
         throw new SPPiccException(EPiccReturnsSP.METHOD_UNAVAILABLE);
     }
 
