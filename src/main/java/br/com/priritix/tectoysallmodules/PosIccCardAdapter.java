@@ -29,12 +29,12 @@ public final class PosIccCardAdapter implements SPIIcc {
     }
 
     /**
-     * Resets only when b1 is true; when it is false the call does nothing.
+     * Resets only when enable is true; when it is false the call does nothing.
      */
     @Override
-    public void autoRestSP(byte b, boolean b1) throws SPICCException {
+    public void autoRestSP(byte slot, boolean enable) throws SPICCException {
         try {
-            if (b1) {
+            if (enable) {
                 reader.reset();
             }
         } catch (Exception e) {
@@ -44,7 +44,7 @@ public final class PosIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public void closeSP(byte b) throws SPICCException {
+    public void closeSP(byte slot) throws SPICCException {
         try {
             reader.close();
         } catch (Exception e) {
@@ -54,7 +54,7 @@ public final class PosIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public byte[] cmdExchangeSP(byte b, byte[] bytes) throws SPICCException {
+    public byte[] cmdExchangeSP(byte slot, byte[] cmd) throws SPICCException {
         throw new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -63,7 +63,7 @@ public final class PosIccCardAdapter implements SPIIcc {
      * and any other return means no card.
      */
     @Override
-    public boolean detectSP(byte b) throws SPICCException {
+    public boolean detectSP(byte slot) throws SPICCException {
         try {
             //Tipagem.
             boolean hasCard;
@@ -120,7 +120,7 @@ public final class PosIccCardAdapter implements SPIIcc {
      * A missing reader info object gives an empty array instead of null.
      */
     @Override
-    public byte[] initSP(byte b) throws SPICCException {
+    public byte[] initSP(byte slot) throws SPICCException {
         try {
             //Tipagem.
             byte[] attribute;
@@ -149,7 +149,7 @@ public final class PosIccCardAdapter implements SPIIcc {
      * NullPointerException.
      */
     @Override
-    public SPApduRespInfo isoCommandByApduSP(byte b, SPApduSendInfo spApduSendInfo) throws SPICCException {
+    public SPApduRespInfo isoCommandByApduSP(byte slot, SPApduSendInfo spApduSendInfo) throws SPICCException {
         //Tipagem.
         SPApduRespInfo resultado = new SPApduRespInfo();
         PosByteArray outData = new PosByteArray();
@@ -195,7 +195,7 @@ public final class PosIccCardAdapter implements SPIIcc {
      * the result is an empty array rather than an exception.
      */
     @Override
-    public byte[] isoCommandSP(byte b, byte[] bytes) throws SPICCException {
+    public byte[] isoCommandSP(byte slot, byte[] commIn) throws SPICCException {
         try {
             //Tipagem
             byte[] commandOutput = new byte[]{};
@@ -204,7 +204,7 @@ public final class PosIccCardAdapter implements SPIIcc {
 
             //SDK.
 
-            int ret = reader.transmitApdu(bytes, outData, statusWord);
+            int ret = reader.transmitApdu(commIn, outData, statusWord);
 
             if (ret == 0) {
                 // For example, 10 data bytes plus 2 status bytes makes a 12-byte result, with the
@@ -224,17 +224,17 @@ public final class PosIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public void lightSP(boolean b) throws SPICCException {
+    public void lightSP(boolean status) throws SPICCException {
         throw new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
     @Override
-    public SPIccPara readParamSP(byte b) throws SPICCException {
+    public SPIccPara readParamSP(byte slot) throws SPICCException {
         throw new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
     @Override
-    public void setParamSP(byte b, SPIccPara spIccPara) throws SPICCException {
+    public void setParamSP(byte slot, SPIccPara spIccPara) throws SPICCException {
         throw new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 }
