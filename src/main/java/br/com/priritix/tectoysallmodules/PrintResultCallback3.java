@@ -7,23 +7,23 @@ import com.sunmi.peripheral.printer.InnerResultCallback;
  */
 public final class PrintResultCallback3 extends InnerResultCallback {
     @Override // com.sunmi.peripheral.printer.InnerResultCallback
-    public final void onPrintResult(int i, String str) {
+    public final void onPrintResult(int code, String msg) {
         InstanceHolder.getInstance().getClass();
     }
 
     @Override
-    public final void onReturnString(String str) {
+    public final void onReturnString(String info) {
         InstanceHolder.getInstance().getClass();
     }
 
     @Override
-    public final void onRaiseException(int i, String str) {
+    public final void onRaiseException(int code, String msg) {
         InstanceHolder.getInstance().getClass();
 
     }
 
     @Override
-    public final void onRunResult(boolean z) {
+    public final void onRunResult(boolean isSuccess) {
         InstanceHolder.getInstance().getClass();
     }
 }
