@@ -184,13 +184,13 @@ public final class PrinterAdapter
 
     @Override
     public void printBitmapSP(
-            Bitmap bitmap)
+            Bitmap bmp)
             throws SPPrinterException {
 
         try {
 
             byte[] encoded =
-                    ReceiptBitmapEncoder.encodeBitmap(bitmap);
+                    ReceiptBitmapEncoder.encodeBitmap(bmp);
 
             printerService.sendRAWData(encoded, null);
 
