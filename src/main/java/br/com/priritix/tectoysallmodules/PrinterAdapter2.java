@@ -255,16 +255,16 @@ public final class PrinterAdapter2 implements SPIPrinter {
     }
 
     @Override
-    public final void printBitmapSP(Bitmap bitmap)
+    public final void printBitmapSP(Bitmap bmp)
             throws SPPrinterException {
 
         // A null bitmap is rejected here, before the wrapped printer is called.
-        if (bitmap == null) {
+        if (bmp == null) {
             throw new SPPrinterException(EPrinterReturnsSP.INVALID_PARAMETER);
         }
 
         try {
-            this.delegate.printBitmapSP(bitmap);
+            this.delegate.printBitmapSP(bmp);
 
         } catch (com.dorvafen.spiralis.printer.SPPrinterException ex) {
             InstanceHolder.getInstance();
