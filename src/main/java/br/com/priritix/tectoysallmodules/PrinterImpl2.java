@@ -152,9 +152,9 @@ public final class PrinterImpl2 implements SPIPrinter {
 	}
 
 	@Override
-    public final void printBitmapSP(final Bitmap bitmap) throws SPPrinterException {
+    public final void printBitmapSP(final Bitmap bmp) throws SPPrinterException {
         try {
-            this.printer.printBitmap(bitmap);
+            this.printer.printBitmap(bmp);
 		} catch (final PrinterDevException e) {
 		    throw new SPPrinterException(PrinterCodeMapper.toPrinterReturns(e.getErrCode()));
 		}
