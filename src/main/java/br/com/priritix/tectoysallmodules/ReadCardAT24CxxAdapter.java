@@ -22,10 +22,10 @@ public final class ReadCardAT24CxxAdapter implements SPICardAT24Cxx {
     }
 
     @Override
-    public void openSP(int i, byte b) {
+    public void openSP(int hand, byte flag) {
         // Open only stores the first argument as the slot that closeSP later powers off; the card
         // type byte is ignored.
-        slot = i;
+        slot = hand;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class ReadCardAT24CxxAdapter implements SPICardAT24Cxx {
     }
 
     @Override
-    public void writeSP(int i, byte[] bytes) throws SPAT24CxxException {
+    public void writeSP(int addr, byte[] dataIn) throws SPAT24CxxException {
         try {
-            cardReader.at24cWriteData(i, bytes);
+            cardReader.at24cWriteData(addr, dataIn);
         } catch (RemoteException e) {
             throw new SPAT24CxxException(EAT24CxxSP.GENERIC_ERROR);
         }
@@ -51,11 +51,11 @@ public final class ReadCardAT24CxxAdapter implements SPICardAT24Cxx {
      * length yields an empty array.
      */
     @Override
-    public byte[] readSP(int i, int i1) throws SPAT24CxxException {
+    public byte[] readSP(int addr, int len) throws SPAT24CxxException {
         // Buffer sized to the requested length so the reader has room to fill it.
-        byte[] result = new byte[Math.max(i1, 0)];
+        byte[] result = new byte[Math.max(len, 0)];
         try {
-            cardReader.at24cReadData(i, i1, result);
+            cardReader.at24cReadData(addr, len, result);
         } catch (RemoteException e) {
             throw new SPAT24CxxException(EAT24CxxSP.GENERIC_ERROR);
         }
