@@ -30,7 +30,7 @@ public final class Sle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public void editPinCounterSP(byte b) {
+    public void editPinCounterSP(byte dataIn) {
        // Not implemented in Sunmi
    }
 
@@ -48,13 +48,13 @@ public final class Sle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public void editPinSP(byte[] bArr) throws SPSle4428Exception {
+    public void editPinSP(byte[] dataIn) throws SPSle4428Exception {
         // The PIN is exactly two bytes; any other length is rejected before the reader is called.
-        if (bArr.length != 2) {
+        if (dataIn.length != 2) {
             throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
         }
         try {
-            cardReader.sleChangeKey(bArr);
+            cardReader.sleChangeKey(dataIn);
         } catch (RemoteException e) {
             throw new SPSle4428Exception(ESle4428SP.GENERIC_ERROR);
         }
@@ -87,18 +87,18 @@ public final class Sle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public void setPBSP(short s, short s2, byte[] bArr) {
+    public void setPBSP(short addr, short len, byte[] dataIn) {
         // Not implemented in Sunmi
     }
 
     @Override
-    public void verifyPinSP(byte[] bArr) throws SPSle4428Exception {
+    public void verifyPinSP(byte[] dataIn) throws SPSle4428Exception {
         // Same two-byte rule as editPinSP.
-        if (bArr.length != 2) {
+        if (dataIn.length != 2) {
             throw new SPSle4428Exception(ESle4428SP.INVALID_PARAMETER);
         }
         try {
-            cardReader.sleAuthKey(bArr);
+            cardReader.sleAuthKey(dataIn);
         } catch (RemoteException e) {
             throw new SPSle4428Exception(ESle4428SP.GENERIC_ERROR);
         }
@@ -126,26 +126,26 @@ public final class Sle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public void writeWithPBSP(short s, short s2, byte[] bArr) throws SPSle4428Exception {
+    public void writeWithPBSP(short addr, short len, byte[] dataIn) throws SPSle4428Exception {
         throw new SPSle4428Exception(ESle4428SP.METHOD_UNAVAILABLE);
     }
 
     @Override
-    public void writeWithoutPBSP(short s, short s2, byte[] bArr) throws SPSle4428Exception {
+    public void writeWithoutPBSP(short addr, short len, byte[] dataIn) throws SPSle4428Exception {
         try {
             // Only the first s2 bytes of the buffer are written.
-            cardReader.sleWriteData(s, s2 < bArr.length ? Arrays.copyOf(bArr, s2) : bArr);
+            cardReader.sleWriteData(addr, len < dataIn.length ? Arrays.copyOf(dataIn, len) : dataIn);
         } catch (RemoteException e) {
             throw new SPSle4428Exception(ESle4428SP.GENERIC_ERROR);
         }
     }
 
     @Override
-    public byte[] readWithPBSP(short s, short s2) throws SPSle4428Exception {
+    public byte[] readWithPBSP(short addr, short len) throws SPSle4428Exception {
         // The output buffer is sized to the requested length and is returned as the reader left it.
-        byte[] result = new byte[Math.max(s2, 0)];
+        byte[] result = new byte[Math.max(len, 0)];
         try {
-            cardReader.sleReadMemoryProtectionStatus(s,s2,result);
+            cardReader.sleReadMemoryProtectionStatus(addr,len,result);
             return result;
         } catch (RemoteException e) {
             throw new SPSle4428Exception(ESle4428SP.GENERIC_ERROR);
@@ -153,10 +153,10 @@ public final class Sle4428Adapter implements SPICardSle4428 {
     }
 
     @Override
-    public byte[] readWithoutPBSP(short s, short s2) throws SPSle4428Exception {
-        byte[] result = new byte[Math.max(s2, 0)];
+    public byte[] readWithoutPBSP(short addr, short len) throws SPSle4428Exception {
+        byte[] result = new byte[Math.max(len, 0)];
         try {
-            cardReader.sleReadData(s,s2,result);
+            cardReader.sleReadData(addr,len,result);
             return result;
         } catch (RemoteException e) {
             throw new SPSle4428Exception(ESle4428SP.GENERIC_ERROR);
