@@ -48,14 +48,14 @@ public final class SpNetworkAdapter implements SPINetwork {
     }
 
     @Override
-    public final void addSysNetworkBlacklistSP(String s) throws SPNetworkException {
+    public final void addSysNetworkBlacklistSP(String ipAddressSP) throws SPNetworkException {
         // Null and empty strings are both rejected as INVALID_PARAMETER without calling the
         // service.
-        if (TextUtils.isEmpty(s)){
+        if (TextUtils.isEmpty(ipAddressSP)){
             throw new SPNetworkException(ENetworkReturnsSP.INVALID_PARAMETER);
         }
         try {
-            this.spNetwork.addSysNetworkBlacklistSP(s);
+            this.spNetwork.addSysNetworkBlacklistSP(ipAddressSP);
         } catch (com.dorvafen.spiralis.network.SPNetworkException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPNetworkException(NetworkReturnsMapper.toNetworkReturnsSp(e.getCodeError()));
@@ -63,12 +63,12 @@ public final class SpNetworkAdapter implements SPINetwork {
     }
 
     @Override
-    public final void addSysNetworkWhitelistSP(String s) throws SPNetworkException {
-        if (TextUtils.isEmpty(s)){
+    public final void addSysNetworkWhitelistSP(String ipAddressSP) throws SPNetworkException {
+        if (TextUtils.isEmpty(ipAddressSP)){
             throw new SPNetworkException(ENetworkReturnsSP.INVALID_PARAMETER);
         }
         try {
-            this.spNetwork.addSysNetworkWhitelistSP(s);
+            this.spNetwork.addSysNetworkWhitelistSP(ipAddressSP);
         } catch (com.dorvafen.spiralis.network.SPNetworkException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPNetworkException(NetworkReturnsMapper.toNetworkReturnsSp(e.getCodeError()));
@@ -76,16 +76,16 @@ public final class SpNetworkAdapter implements SPINetwork {
     }
 
     @Override
-    public final boolean connectToWifiNetwork(String s, String s1) throws SPNetworkException {
+    public final boolean connectToWifiNetwork(String ssidSP, String passwordSP) throws SPNetworkException {
         // Both arguments must be non-empty; either one missing fails before any connection
         // attempt.
-        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s1)){
+        if (TextUtils.isEmpty(ssidSP) || TextUtils.isEmpty(passwordSP)){
             throw new SPNetworkException(ENetworkReturnsSP.INVALID_PARAMETER);
         }
         try {
             // Only a vendor result of 0 counts as connected; every other return code becomes false
             // rather than an exception.
-            return (this.spNetwork.connectToWifiNewWork(s, s1)) == 0;
+            return (this.spNetwork.connectToWifiNewWork(ssidSP, passwordSP)) == 0;
         } catch (com.dorvafen.spiralis.network.SPNetworkException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPNetworkException(NetworkReturnsMapper.toNetworkReturnsSp(e.getCodeError()));
@@ -120,12 +120,12 @@ public final class SpNetworkAdapter implements SPINetwork {
     }
 
     @Override
-    public final void deleteSysNetworkBlacklistSP(String s) throws SPNetworkException {
-        if (TextUtils.isEmpty(s)){
+    public final void deleteSysNetworkBlacklistSP(String ipAddressSP) throws SPNetworkException {
+        if (TextUtils.isEmpty(ipAddressSP)){
             throw new SPNetworkException(ENetworkReturnsSP.INVALID_PARAMETER);
         }
         try {
-            this.spNetwork.deleteSysNetworkBlacklistSP(s);
+            this.spNetwork.deleteSysNetworkBlacklistSP(ipAddressSP);
         } catch (com.dorvafen.spiralis.network.SPNetworkException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPNetworkException(NetworkReturnsMapper.toNetworkReturnsSp(e.getCodeError()));
@@ -133,12 +133,12 @@ public final class SpNetworkAdapter implements SPINetwork {
     }
 
     @Override
-    public final void deleteSysNetworkWhitelistSP(String s) throws SPNetworkException {
-        if (TextUtils.isEmpty(s)){
+    public final void deleteSysNetworkWhitelistSP(String ipAddressSP) throws SPNetworkException {
+        if (TextUtils.isEmpty(ipAddressSP)){
             throw new SPNetworkException(ENetworkReturnsSP.INVALID_PARAMETER);
         }
         try {
-            this.spNetwork.deleteSysNetworkWhitelistSP(s);
+            this.spNetwork.deleteSysNetworkWhitelistSP(ipAddressSP);
         } catch (com.dorvafen.spiralis.network.SPNetworkException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPNetworkException(NetworkReturnsMapper.toNetworkReturnsSp(e.getCodeError()));
@@ -146,15 +146,15 @@ public final class SpNetworkAdapter implements SPINetwork {
     }
 
     @Override
-    public final List getAllVisitItemsSP(String s, String s1, int i) throws SPNetworkException {
-        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s1)){
+    public final List getAllVisitItemsSP(String packageAddressSP, String order, int amount) throws SPNetworkException {
+        if (TextUtils.isEmpty(packageAddressSP) || TextUtils.isEmpty(order)){
             throw new SPNetworkException(ENetworkReturnsSP.INVALID_PARAMETER);
         }
         // Stays null when the vendor returns null, so callers must handle a null list as well as
         // an empty one.
         List<SPVisitItem> list = null;
         try {
-            List<com.dorvafen.spiralis.network.SPVisitItem> listSpNetwork = this.spNetwork.getAllVisitItemsSP(s, s1, i);
+            List<com.dorvafen.spiralis.network.SPVisitItem> listSpNetwork = this.spNetwork.getAllVisitItemsSP(packageAddressSP, order, amount);
             // A null vendor list is passed through as null, not turned into an empty list.
             if (listSpNetwork == null){
                 InstanceHolder.getInstance().getClass();
@@ -174,14 +174,14 @@ public final class SpNetworkAdapter implements SPINetwork {
     }
 
     @Override
-    public final List getAppNetworkFilterSP(String s) throws SPNetworkException {
-        if (TextUtils.isEmpty(s)){
+    public final List getAppNetworkFilterSP(String packageAddressSP) throws SPNetworkException {
+        if (TextUtils.isEmpty(packageAddressSP)){
             throw new SPNetworkException(ENetworkReturnsSP.INVALID_PARAMETER);
         }
         // Null is returned as is when the vendor has no list, mirroring the visit item methods.
         List<SPAppNetworkFilter> list = null;
         try {
-            List<com.dorvafen.spiralis.network.SPAppNetworkFilter> listSpNetwork = this.spNetwork.getAppNetworkFilterSP(s);
+            List<com.dorvafen.spiralis.network.SPAppNetworkFilter> listSpNetwork = this.spNetwork.getAppNetworkFilterSP(packageAddressSP);
             if (listSpNetwork == null){
                 InstanceHolder.getInstance().getClass();
             } else{
@@ -222,14 +222,14 @@ public final class SpNetworkAdapter implements SPINetwork {
     }
 
     @Override
-    public final List getVisitItemsSP(String s, String s1, String s2, int i) throws SPNetworkException {
+    public final List getVisitItemsSP(String addressSP, String fromTimeSPtimestamp, String toTimeSPtimestamp, int whiltelistSP) throws SPNetworkException {
         // All three strings must be non-empty; the int argument is passed on unchecked.
-        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2)){
+        if (TextUtils.isEmpty(addressSP) || TextUtils.isEmpty(fromTimeSPtimestamp) || TextUtils.isEmpty(toTimeSPtimestamp)){
             throw new SPNetworkException(ENetworkReturnsSP.INVALID_PARAMETER);
         }
         List<SPVisitItem> list = null;
         try {
-            List<com.dorvafen.spiralis.network.SPVisitItem> listSpNetwork = this.spNetwork.getVisitItemsSP(s, s1, s2, i);
+            List<com.dorvafen.spiralis.network.SPVisitItem> listSpNetwork = this.spNetwork.getVisitItemsSP(addressSP, fromTimeSPtimestamp, toTimeSPtimestamp, whiltelistSP);
             if (listSpNetwork == null){
                 InstanceHolder.getInstance().getClass();
             } else{
@@ -246,12 +246,12 @@ public final class SpNetworkAdapter implements SPINetwork {
     }
 
     @Override
-    public final void deleteAppNetworkFilterSP(String s) throws SPNetworkException {
-        if (TextUtils.isEmpty(s)){
+    public final void deleteAppNetworkFilterSP(String packageAddressSP) throws SPNetworkException {
+        if (TextUtils.isEmpty(packageAddressSP)){
             throw new SPNetworkException(ENetworkReturnsSP.INVALID_PARAMETER);
         }
         try {
-            this.spNetwork.deleteAppNetworkFilterSP(s);
+            this.spNetwork.deleteAppNetworkFilterSP(packageAddressSP);
         } catch (com.dorvafen.spiralis.network.SPNetworkException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPNetworkException(NetworkReturnsMapper.toNetworkReturnsSp(e.getCodeError()));
@@ -259,12 +259,12 @@ public final class SpNetworkAdapter implements SPINetwork {
     }
 
     @Override
-    public final void deleteAppNetworkFilterSP(String s, long l) throws SPNetworkException {
-        if (TextUtils.isEmpty(s)){
+    public final void deleteAppNetworkFilterSP(String packageAddressSP, long timeIntervalSP) throws SPNetworkException {
+        if (TextUtils.isEmpty(packageAddressSP)){
             throw new SPNetworkException(ENetworkReturnsSP.INVALID_PARAMETER);
         }
         try {
-            this.spNetwork.deleteAppNetworkFilterSP(s, l);
+            this.spNetwork.deleteAppNetworkFilterSP(packageAddressSP, timeIntervalSP);
         } catch (com.dorvafen.spiralis.network.SPNetworkException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPNetworkException(NetworkReturnsMapper.toNetworkReturnsSp(e.getCodeError()));
