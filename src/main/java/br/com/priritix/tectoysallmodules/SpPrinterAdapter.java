@@ -45,11 +45,11 @@ public final class SpPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public final void setSizeSP(int i) {
+    public final void setSizeSP(int fontSize) {
         try {
             // Sizes above 100 are clamped to 100; smaller values, including zero and negatives,
             // pass through unchanged.
-            int i2 = i > 100 ? 100 : i;
+            int i2 = fontSize > 100 ? 100 : fontSize;
             this.printer.setFontSize(i2);
         } catch (PrinterException e) {
             SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
@@ -58,18 +58,18 @@ public final class SpPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public final void leftIndentSP(int i) throws SPPrinterException {
+    public final void leftIndentSP(int paddingPixel) throws SPPrinterException {
         try {
-            this.printer.leftIndent(i);
+            this.printer.leftIndent(paddingPixel);
         } catch (PrinterException e) {
             throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
         }
     }
 
     @Override
-    public final void stepSP(int i) {
+    public final void stepSP(int steps) {
         try {
-            this.printer.step(i);
+            this.printer.step(steps);
         } catch (PrinterException e) {
             SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
             print.printStackTrace();
@@ -91,9 +91,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public final void presetCutPaperSP(int i) {
+    public final void presetCutPaperSP(int dotline) {
         try {
-            this.printer.presetCutPaper(i);
+            this.printer.presetCutPaper(dotline);
         } catch (PrinterException e) {
             SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
             print.printStackTrace();
@@ -101,9 +101,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public final void doubleWidthSP(boolean z) {
+    public final void doubleWidthSP(boolean value) {
         try {
-            this.printer.doubleWidth(z);
+            this.printer.doubleWidth(value);
         } catch (PrinterException e) {
             SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
             print.printStackTrace();
@@ -111,9 +111,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public final void doubleHeightSP(boolean z) {
+    public final void doubleHeightSP(boolean value) {
         try {
-            this.printer.doubleHeight(z);
+            this.printer.doubleHeight(value);
         } catch (PrinterException e) {
             SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
             print.printStackTrace();
@@ -137,9 +137,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
      * Returns the underlying result on success and the mapped error code on failure.
      */
     @Override
-    public final int setFontPathSP(String str) {
+    public final int setFontPathSP(String fontpath) {
         try {
-            return this.printer.setFontPath(str);
+            return this.printer.setFontPath(fontpath);
         } catch (PrinterException e) {
             InstanceHolder.getInstance().getClass();
             return EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()).getCod();
@@ -164,9 +164,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
      * error code is dropped.
      */
     @Override
-    public final int cutPaperSP(int i) {
+    public final int cutPaperSP(int mode) {
         try {
-            this.printer.cutPaper(i);
+            this.printer.cutPaper(mode);
             InstanceHolder.getInstance().getClass();
             return -1;
         } catch (PrinterException e) {
@@ -221,9 +221,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public final EPrinterReturnsSP setGraySP(int i) {
+    public final EPrinterReturnsSP setGraySP(int gray) {
         try {
-            return PrinterReturnMapper2.toSpReturns(this.printer.setGray(i));
+            return PrinterReturnMapper2.toSpReturns(this.printer.setGray(gray));
         } catch (PrinterException e) {
             InstanceHolder.getInstance().getClass();
             return EPrinterReturnsSP.getEPrinterByCode(e.getCodeError());
@@ -235,7 +235,7 @@ public final class SpPrinterAdapter implements SPIPrinter {
      * the int overload.
      */
     @Override
-    public final void setPrinterStyleSP(EPrinterStyleSP sPPrinterStyle, boolean z) throws SPPrinterException {
+    public final void setPrinterStyleSP(EPrinterStyleSP sPPrinterStyle, boolean enable) throws SPPrinterException {
         EPrinterStyle isp;
         // Rejected before the switch, so the LEFT_SPACE and LINE_SPACE cases below are never
         // reached from this overload.
@@ -272,7 +272,7 @@ public final class SpPrinterAdapter implements SPIPrinter {
             throw new SPPrinterException(EPrinterReturnsSP.INVALID_PARAMETER);
         }
         try {
-            this.printer.setPrinterStyle(isp, z);
+            this.printer.setPrinterStyle(isp, enable);
         } catch (PrinterException e2) {
             InstanceHolder.getInstance().getClass();
             throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e2.getCodeError()));
@@ -284,7 +284,7 @@ public final class SpPrinterAdapter implements SPIPrinter {
      * INVALID_PARAMETER.
      */
     @Override
-    public final void setPrinterStyleSP(EPrinterStyleSP sPPrinterStyle, int i) throws SPPrinterException {
+    public final void setPrinterStyleSP(EPrinterStyleSP sPPrinterStyle, int value) throws SPPrinterException {
         EPrinterStyle isp;
         // After this guard, only the LEFT_SPACE and LINE_SPACE cases below can be taken.
         if (sPPrinterStyle != EPrinterStyleSP.LEFT_SPACE && sPPrinterStyle != EPrinterStyleSP.LINE_SPACE) {
@@ -320,7 +320,7 @@ public final class SpPrinterAdapter implements SPIPrinter {
             throw new SPPrinterException(EPrinterReturnsSP.INVALID_PARAMETER);
         }
         try {
-            this.printer.setPrinterStyle(isp, i);
+            this.printer.setPrinterStyle(isp, value);
         } catch (PrinterException e2) {
             InstanceHolder.getInstance().getClass();
             throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e2.getCodeError()));
@@ -358,9 +358,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public final void printStrSP(String str, String str2) throws SPPrinterException {
+    public final void printStrSP(String str, String typeface) throws SPPrinterException {
         try {
-            this.printer.printStr(str, str2);
+            this.printer.printStr(str, typeface);
         } catch (PrinterException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
@@ -368,9 +368,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public final void printBitmapSP(Bitmap bitmap) throws SPPrinterException {
+    public final void printBitmapSP(Bitmap bmp) throws SPPrinterException {
         try {
-            this.printer.printBitmap(bitmap);
+            this.printer.printBitmap(bmp);
         } catch (PrinterException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
@@ -407,9 +407,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public final void invertSP(boolean z) throws SPPrinterException {
+    public final void invertSP(boolean value) throws SPPrinterException {
         try {
-            this.printer.invert(z);
+            this.printer.invert(value);
         } catch (PrinterException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
@@ -420,9 +420,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
      * Failures are rethrown as SPPrinterException carrying the mapped code.
      */
     @Override
-    public final void setConnectBluetoothDeviceSP(BluetoothDevice bluetoothDevice, Handler handler) throws SPPrinterException {
+    public final void setConnectBluetoothDeviceSP(BluetoothDevice device, Handler handler) throws SPPrinterException {
         try {
-            this.printer.connectBluetooth(bluetoothDevice, handler);
+            this.printer.connectBluetooth(device, handler);
         } catch (PrinterException e) {
             throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
         }
