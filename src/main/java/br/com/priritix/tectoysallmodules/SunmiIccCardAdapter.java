@@ -40,7 +40,7 @@ public final class SunmiIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public void autoRestSP(byte b, boolean b1) throws SPICCException {
+    public void autoRestSP(byte slot, boolean enable) throws SPICCException {
         throw new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -82,10 +82,10 @@ public final class SunmiIccCardAdapter implements SPIIcc {
      * SPICCException.
      */
     @Override
-    public boolean detectSP(byte b) throws SPICCException {
+    public boolean detectSP(byte slot) throws SPICCException {
         try {
             //Delegate.
-            return sunmiIcc.detectSP(b);
+            return sunmiIcc.detectSP(slot);
         } catch (sunmi.paylib.adapter.exception.SPICCException e) {
             throw new SPICCException(EIccReturnsSP.GENERIC_ERROR);
         }
@@ -167,9 +167,9 @@ public final class SunmiIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public byte[] isoCommandSP(byte b, byte[] data) throws SPICCException {
+    public byte[] isoCommandSP(byte slot, byte[] data) throws SPICCException {
         try {
-            return sunmiIcc.isoCommandSP(b, data);
+            return sunmiIcc.isoCommandSP(slot, data);
         } catch (sunmi.paylib.adapter.exception.SPICCException e) {
             throw new SPICCException(EIccReturnsSP.GENERIC_ERROR);
         }
@@ -178,17 +178,17 @@ public final class SunmiIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public void lightSP(boolean b) throws SPICCException {
+    public void lightSP(boolean status) throws SPICCException {
         throw  new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
     @Override
-    public SPIccPara readParamSP(byte b) throws SPICCException {
+    public SPIccPara readParamSP(byte slot) throws SPICCException {
         throw new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
     @Override
-    public void setParamSP(byte b, SPIccPara spIccPara) throws SPICCException {
+    public void setParamSP(byte slot, SPIccPara spIccPara) throws SPICCException {
         throw new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -196,7 +196,7 @@ public final class SunmiIccCardAdapter implements SPIIcc {
      * Always returns an empty array and never touches the reader.
      */
     @Override
-    public byte[] initSP(byte b) {
+    public byte[] initSP(byte slot) {
         return new byte[0];
     }
 
