@@ -98,7 +98,7 @@ public final class SunmiPhoneManager implements SPIPhoneManager {
     }
 
     @Override
-    public final void listenPhoneStateSP(PhoneStateListener phoneStateListener, int i, int i2) throws SPPhoneException {
+    public final void listenPhoneStateSP(PhoneStateListener listener, int events, int simSlot) throws SPPhoneException {
         throw new SPPhoneException(EPhoneManagerReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -123,13 +123,13 @@ public final class SunmiPhoneManager implements SPIPhoneManager {
     }
 
     @Override
-    public final boolean setPreferredNetworkTypeSP(int i) throws SPPhoneException {
+    public final boolean setPreferredNetworkTypeSP(int type) throws SPPhoneException {
         boolean success = false;
         NetworkModeSetter modeSetter = new NetworkModeSetter(this.basicOpt, this.networkManager);
 
         // Translates types 1 to 5 into Sunmi network mode codes: 1 to 22, 2 to 3, 3 to 1, 4 to 2,
         // 5 to 11. Any other type gives INVALID_PARAMETER.
-        switch (i) {
+        switch (type) {
             case 1:
                 success = modeSetter.setNetworkMode(22);
                 break;
