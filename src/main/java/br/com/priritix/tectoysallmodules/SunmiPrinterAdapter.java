@@ -39,10 +39,10 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void doubleHeightSP(boolean b) throws SPPrinterException {
+    public void doubleHeightSP(boolean value) throws SPPrinterException {
         try {
             // O código 1001 refere-se à altura dupla da fonte.
-            this.printerService.setPrinterStyle(1001, b ? 1 : 2);
+            this.printerService.setPrinterStyle(1001, value ? 1 : 2);
         } catch (RemoteException e) {
             // Captura e traduz a exceção para o padrão da aplicação
             throw PrinterExceptionMapper.fromException(e);
@@ -50,10 +50,10 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void doubleWidthSP(boolean b) throws SPPrinterException {
+    public void doubleWidthSP(boolean value) throws SPPrinterException {
         try {
             // O Código 1000 refere-se à "Largura Dupla".
-            this.printerService.setPrinterStyle(1000, b ? 1 : 2);
+            this.printerService.setPrinterStyle(1000, value ? 1 : 2);
         } catch (RemoteException e) {
             throw PrinterExceptionMapper.fromException(e);
         }
@@ -90,20 +90,20 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void invertSP(boolean b) throws SPPrinterException {
+    public void invertSP(boolean value) throws SPPrinterException {
         try {
             // O Código 1004 refere-se ao texto "Invertido" (fundo escuro, letras claras).
-            this.printerService.setPrinterStyle(1004, b ? 1 : 2);
+            this.printerService.setPrinterStyle(1004, value ? 1 : 2);
         } catch (RemoteException e) {
             throw PrinterExceptionMapper.fromException(e);
         }
     }
 
     @Override
-    public void leftIndentSP(int i) throws SPPrinterException {
+    public void leftIndentSP(int paddingPixel) throws SPPrinterException {
         try {
             // O Código 2004 refere-se ao "Espaçamento à Esquerda" nas configurações da impressora.
-            this.printerService.setPrinterStyle(2004, Math.max(Math.min(i, 300), 0));
+            this.printerService.setPrinterStyle(2004, Math.max(Math.min(paddingPixel, 300), 0));
         } catch (RemoteException e) {
             throw PrinterExceptionMapper.fromException(e);
         }
@@ -120,22 +120,22 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public int cutPaperSP(int i) {
+    public int cutPaperSP(int mode) {
         // Always returns -1, with no call to the printer.
         return -1;
     }
 
     @Override
-    public void presetCutPaperSP(int i) throws SPPrinterException {
+    public void presetCutPaperSP(int dotline) throws SPPrinterException {
         // Método não suportado pela API da SunMi usada aqui. Lança uma exceção padrão.
         throw new SPPrinterException(EPrinterReturnsSP.METHOD_UNAVAILABLE);
     }
 
     @Override
-    public void printBitmapSP(Bitmap bitmap) throws SPPrinterException {
+    public void printBitmapSP(Bitmap bmp) throws SPPrinterException {
         try {
             // Pede à SunMi para imprimir a imagem
-            this.printerService.printBitmap(bitmap, new PrintResultCallback3());
+            this.printerService.printBitmap(bmp, new PrintResultCallback3());
             // Imprime uma quebra de linha após a imagem
             this.printerService.printText("\n", null);
         } catch (RemoteException e) {
@@ -144,10 +144,10 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void printBitmapWithMonoThresholdSP(Bitmap bitmap, EPrinterBitmapModeSP ePrinterBitmapModeSP) throws SPPrinterException {
+    public void printBitmapWithMonoThresholdSP(Bitmap bitmap, EPrinterBitmapModeSP mode) throws SPPrinterException {
         try {
             // Imprime a imagem usando um modo de impressão específico da SunMi
-            this.printerService.printBitmapCustom(bitmap, ePrinterBitmapModeSP.getMode(), null);
+            this.printerService.printBitmapCustom(bitmap, mode.getMode(), null);
             this.printerService.printText("\n", null);
         } catch (RemoteException e) {
             throw PrinterExceptionMapper.fromException(e);
@@ -155,7 +155,7 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void printStrSP(String s, String s1) throws SPPrinterException {
+    public void printStrSP(String s, String typeface) throws SPPrinterException {
 
         if (TextUtils.isEmpty(s)) {
             throw new SPPrinterException(EPrinterReturnsSP.INVALID_PARAMETER);
@@ -170,17 +170,17 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void setAlignmentSP(EPrinterAlignmentSP ePrinterAlignmentSP) throws SPPrinterException {
+    public void setAlignmentSP(EPrinterAlignmentSP alignment) throws SPPrinterException {
         try {
             // Pede à SunMi para alinhar o próximo texto
-            this.printerService.setAlignment(ePrinterAlignmentSP.getAlignment(), null);
+            this.printerService.setAlignment(alignment.getAlignment(), null);
         } catch (RemoteException e) {
             throw PrinterExceptionMapper.fromException(e);
         }
     }
 
     @Override
-    public void setConnectBluetoothDeviceSP(BluetoothDevice bluetoothDevice, Handler handler) throws SPPrinterException {
+    public void setConnectBluetoothDeviceSP(BluetoothDevice device, Handler handler) throws SPPrinterException {
         // Método não suportado pela API da SunMi usada aqui. Lança uma exceção padrão.
         throw new SPPrinterException(EPrinterReturnsSP.METHOD_UNAVAILABLE);
     }
@@ -230,10 +230,10 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void setPrinterStyleSP(EPrinterStyleSP ePrinterStyleSP, boolean isEnable) {
+    public void setPrinterStyleSP(EPrinterStyleSP style, boolean isEnable) {
 
         try {
-            switch (ePrinterStyleSP) {
+            switch (style) {
                 case BOLD_STYLE:
                     // Style codes 1000 to 1007 follow the existing comments above; 1 turns a style
                     // on and 2 turns it off.
@@ -263,9 +263,9 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void setPrinterStyleSP(EPrinterStyleSP ePrinterStyleSP, int size) throws SPPrinterException {
+    public void setPrinterStyleSP(EPrinterStyleSP style, int size) throws SPPrinterException {
         try {
-            switch (ePrinterStyleSP) {
+            switch (style) {
                 case LINE_SPACE:
                     // Code 2003 sets line spacing and 2004 the left margin; size is sent
                     // unclamped, unlike leftIndentSP.
@@ -283,10 +283,10 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void setSizeSP(int i) throws SPPrinterException {
+    public void setSizeSP(int fontSize) throws SPPrinterException {
         try {
             // Pede à SunMi para usar um tamanho de fonte específico
-            this.printerService.setFontSize(Math.min(i, 100), null);
+            this.printerService.setFontSize(Math.min(fontSize, 100), null);
         } catch (RemoteException e) {
             throw PrinterExceptionMapper.fromException(e);
         }
@@ -311,7 +311,7 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void stepSP(int i) throws SPPrinterException {
+    public void stepSP(int steps) throws SPPrinterException {
         // Método não suportado pela API da SunMi usada aqui. Lança uma exceção padrão.
         throw new SPPrinterException(EPrinterReturnsSP.METHOD_UNAVAILABLE);
     }
