@@ -90,7 +90,7 @@ public final class SysApiImpl implements SPISys {
     }
 
     @Override
-    public final void disablePosMenuSP(Map map) throws SPSysException {
+    public final void disablePosMenuSP(Map whiteList) throws SPSysException {
         throw new SPSysException(ESysReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -561,7 +561,7 @@ public final class SysApiImpl implements SPISys {
      * updateLocales method takes a LocaleList.
      */
     @Override
-    public final void setSystemLanguageSP(Locale locale) throws SPSysException {
+    public final void setSystemLanguageSP(Locale lang) throws SPSysException {
         try {
             // Get the class object
             Class<?> localePickerClass = Class.forName("com.android.internal.app.LocalePicker");
@@ -570,7 +570,7 @@ public final class SysApiImpl implements SPISys {
             Method updateMethod = localePickerClass.getMethod("updateLocales", LocaleList.class);
 
             // Prepare the argument (must be a LocaleList)
-            Locale[] locales = { locale };
+            Locale[] locales = { lang };
             // The list is built here from the requested locale.
             LocaleList newLocales = new LocaleList(locales);
 
