@@ -463,8 +463,8 @@ public final class SysSpAdapter implements SPISys {
     }
 
     @Override
-    public byte[] getRandomSP(int i) {
-        return sys.getRandom(i);
+    public byte[] getRandomSP(int usLength) {
+        return sys.getRandom(usLength);
     }
 
     @SneakyThrows
@@ -916,7 +916,7 @@ public final class SysSpAdapter implements SPISys {
     }
 
     @Override
-    public void setSettingNeedPasswordSP(byte[] s, boolean b, ASCallerSP asCallerSP) throws SPSysException {
+    public void setSettingNeedPasswordSP(byte[] pwd, boolean enable, ASCallerSP asCallerSP) throws SPSysException {
         // This always throws DEPRECATED, whatever the arguments. setSettingsPasswordSP does the
         // same.
         throw new SPSysException(ESysReturnsSP.DEPRECATED);
@@ -928,7 +928,7 @@ public final class SysSpAdapter implements SPISys {
     }
 
     @Override
-    public void setSettingsPasswordSP(byte[] s, String ss, ASCallerSP asCallerSP) throws SPSysException {
+    public void setSettingsPasswordSP(byte[] pwd, String ss, ASCallerSP asCallerSP) throws SPSysException {
         throw new SPSysException(ESysReturnsSP.DEPRECATED);
     }
 
@@ -948,12 +948,12 @@ public final class SysSpAdapter implements SPISys {
 
     @SneakyThrows
     @Override
-    public void setSystemLanguageSP(Locale locale) {
-        if (locale == null) {
+    public void setSystemLanguageSP(Locale lang) {
+        if (lang == null) {
             throw new SPSysException(ESysReturnsSP.INVALID_PARAMETER);
         }
 
-        sys.setSystemLanguage(locale);
+        sys.setSystemLanguage(lang);
     }
 
     @SneakyThrows
@@ -1094,7 +1094,7 @@ public final class SysSpAdapter implements SPISys {
     }
 
     @Override
-    public boolean beepSP(EBeepModeSP EBeepModeSP, int i, int i1, int i2) throws SPSysException {
+    public boolean beepSP(EBeepModeSP EBeepModeSP, int iVol, int iPause, int iLoop) throws SPSysException {
         throw new SPSysException(ESysReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -1116,7 +1116,7 @@ public final class SysSpAdapter implements SPISys {
     }
 
     @Override
-    public boolean setBatteryOptimizationSP(boolean b) {
+    public boolean setBatteryOptimizationSP(boolean flag) {
         // This always returns false without calling ISys.
         return false;
     }
