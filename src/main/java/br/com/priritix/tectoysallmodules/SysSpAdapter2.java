@@ -395,9 +395,9 @@ public final class SysSpAdapter2 implements SPISys {
     }
 
     @Override
-    public void setSystemLanguageSP(Locale locale) {
+    public void setSystemLanguageSP(Locale lang) {
         try {
-            sys.setSystemLanguage(locale);
+            sys.setSystemLanguage(lang);
         } catch (SysException e) {
             SysExceptionHandler.reportError(e);
         }
@@ -470,9 +470,9 @@ public final class SysSpAdapter2 implements SPISys {
     }
 
     @Override
-    public int setBeepVolume(EBeepVolume eBeepVolume) throws SPSysException {
+    public int setBeepVolume(EBeepVolume mode) throws SPSysException {
         try {
-            return sys.setBeepVolume(SysEnumMapper.toBeepVolume(eBeepVolume));
+            return sys.setBeepVolume(SysEnumMapper.toBeepVolume(mode));
         } catch (SysException e) {
             SysExceptionHandler.reportError(e);
         }
@@ -1014,9 +1014,9 @@ public final class SysSpAdapter2 implements SPISys {
     }
 
     @Override
-    public void disablePosMenuSP(Map map) throws SPSysException {
+    public void disablePosMenuSP(Map whiteList) throws SPSysException {
         // A new controller is created on each call. Exceptions from it propagate directly.
-        new PosMenuController(sys).applyPosMenuStates(map);
+        new PosMenuController(sys).applyPosMenuStates(whiteList);
     }
 
     @Override
