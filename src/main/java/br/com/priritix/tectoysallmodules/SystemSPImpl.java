@@ -1018,12 +1018,12 @@ public final class SystemSPImpl implements SPISys {
     }
 
     @Override
-    public final void setSystemLanguageSP(java.util.Locale locale) throws SPSysException {
+    public final void setSystemLanguageSP(java.util.Locale lang) throws SPSysException {
         IDeviceManager deviceManager = this.deviceManager;
         try {
             // Only the language part is passed, so for example en_US becomes "en" and the country
             // is dropped.
-            deviceManager.setSystemLanguage(locale.getLanguage());
+            deviceManager.setSystemLanguage(lang.getLanguage());
         } catch (android.os.RemoteException e) {
             e.printStackTrace();
             throw new SPSysException(ESysReturnsSP.GENERIC_ERROR);
