@@ -35,9 +35,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
      * that spacing failed.
      */
     @Override
-    public final void setSpaceSP(int i, int i2) {
+    public final void setSpaceSP(int wordSpace, int lineSpace) {
         try {
-            this.printer.spaceSet(i, i2);
+            this.printer.spaceSet(wordSpace, lineSpace);
         } catch (PrinterException e) {
             SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
             print.printStackTrace();
@@ -49,8 +49,7 @@ public final class SpPrinterAdapter implements SPIPrinter {
         try {
             // Sizes above 100 are clamped to 100; smaller values, including zero and negatives,
             // pass through unchanged.
-            int i2 = fontSize > 100 ? 100 : fontSize;
-            this.printer.setFontSize(i2);
+            this.printer.setFontSize(fontSize > 100 ? 100 : fontSize);
         } catch (PrinterException e) {
             SPPrinterException print = new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
             print.printStackTrace();
@@ -150,9 +149,9 @@ public final class SpPrinterAdapter implements SPIPrinter {
      * Unlike the setters above, this one rethrows failures as SPPrinterException.
      */
     @Override
-    public final void lineWrapSP(int i) throws SPPrinterException {
+    public final void lineWrapSP(int lines) throws SPPrinterException {
         try {
-            this.printer.lineWrap(i);
+            this.printer.lineWrap(lines);
         } catch (PrinterException e) {
             InstanceHolder.getInstance().getClass();
             throw new SPPrinterException(EPrinterReturnsSP.getEPrinterByCode(e.getCodeError()));
