@@ -110,10 +110,10 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void lineWrapSP(int i) throws SPPrinterException {
+    public void lineWrapSP(int lines) throws SPPrinterException {
         try {
             // Comanda a impressora com o avanço a quantidade de linhas requerida
-            this.printerService.lineWrap(i, null);
+            this.printerService.lineWrap(lines, null);
         } catch (RemoteException e) {
             throw PrinterExceptionMapper.fromException(e);
         }
@@ -155,15 +155,15 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void printStrSP(String s, String typeface) throws SPPrinterException {
+    public void printStrSP(String content, String typeface) throws SPPrinterException {
 
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(content)) {
             throw new SPPrinterException(EPrinterReturnsSP.INVALID_PARAMETER);
         }
 
         try {
             // Imprime o texto, acrescentando "\n" ao final.
-            this.printerService.printText(s.concat("\n"), new PrintResultCallback4());
+            this.printerService.printText(content.concat("\n"), new PrintResultCallback4());
         } catch (RemoteException e) {
             throw PrinterExceptionMapper.fromException(e);
         }
@@ -293,7 +293,7 @@ public final class SunmiPrinterAdapter implements SPIPrinter {
     }
 
     @Override
-    public void setSpaceSP(int i, int i1) throws SPPrinterException {
+    public void setSpaceSP(int wordSpace, int lineSpace) throws SPPrinterException {
         // Método não suportado pela API da SunMi usada aqui. Lança uma exceção padrão.
         throw new SPPrinterException(EPrinterReturnsSP.METHOD_UNAVAILABLE);
     }
