@@ -17,9 +17,9 @@ public final class NetworkWhitelistAdapter {
         this.network = network;
     }
 
-    public final void deleteSysNetworkWhitelist(String s) throws SPNetworkException {
+    public final void deleteSysNetworkWhitelist(String rule) throws SPNetworkException {
         try {
-            this.network.deleteSysNetworkWhitelist(s);
+            this.network.deleteSysNetworkWhitelist(rule);
         } catch (NetworkException e) {
             InstanceHolder.getInstance().getClass();
             // The error is mapped from its message text; a null message maps as an empty one, to
