@@ -10,25 +10,25 @@ import br.com.calmeza.sys.enums.ESysReturnsSP;
  */
 public abstract class SysEnumMapper {
     /**
-     * The loop finds the first ESysReturns entry whose getCode equals i10, scanning in declaration
+     * The loop finds the first ESysReturns entry whose getCode equals code, scanning in declaration
      * order. Codes that match no entry are treated as GENERIC_ERROR. Any entry without a case
      * below, including GENERIC_ERROR, also maps to the SP GENERIC_ERROR.
      */
-    public static ESysReturnsSP toSysReturnsSP(int i10) {
+    public static ESysReturnsSP toSysReturnsSP(int code) {
         ESysReturns eSysReturns;
         ESysReturns[] values = ESysReturns.values();
         int length = values.length;
-        int i11 = 0;
+        int index = 0;
         while (true) {
-            if (i11 >= length) {
+            if (index >= length) {
                 eSysReturns = null;
                 break;
             }
-            eSysReturns = values[i11];
-            if (eSysReturns.getCode() == i10) {
+            eSysReturns = values[index];
+            if (eSysReturns.getCode() == code) {
                 break;
             }
-            i11++;
+            index++;
         }
         // A null here means no entry matched. Giving it a value first is needed, because switching
         // on a null enum throws NullPointerException.
