@@ -11,9 +11,9 @@ public final class WifiNetworkConnector implements Callable {
     public final String ssid;
     public final String preSharedKey;
 
-    public WifiNetworkConnector(String str, String str2) {
-        this.ssid = str;
-        this.preSharedKey = str2;
+    public WifiNetworkConnector(String ssid, String preSharedKey) {
+        this.ssid = ssid;
+        this.preSharedKey = preSharedKey;
     }
 
     @Override
