@@ -39,15 +39,15 @@ public final class PosMagCardAdapter implements SPIMag {
         MagHelper.checkConnected(this.state);
         final int retVal = reader.detect();
         // Only a detect result of 0 counts as a swipe.
-        boolean b = retVal == 0;
+        boolean swiped = retVal == 0;
         InstanceHolder.getInstance().getClass();
-        if (b) {
+        if (swiped) {
             this.state.ready = true;
         } else {
             this.state.ready = false;
-            b = false;
+            swiped = false;
         }
-        return b;
+        return swiped;
     }
 
     @Override
