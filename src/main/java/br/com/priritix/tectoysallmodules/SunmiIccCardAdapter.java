@@ -49,10 +49,10 @@ public final class SunmiIccCardAdapter implements SPIIcc {
      * against a card being shut down.
      */
     @Override
-    public void closeSP(byte b) throws SPICCException {
+    public void closeSP(byte slotSP) throws SPICCException {
         try {
             //Tipagem.
-            byte slot = IccCardTypes.toCardType(b);
+            byte slot = IccCardTypes.toCardType(slotSP);
 
             //SDK.
             sunmiReader.cancelCheckCard();
@@ -63,10 +63,10 @@ public final class SunmiIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public byte[] cmdExchangeSP(byte b, byte[] commandBuffer) throws SPICCException {
+    public byte[] cmdExchangeSP(byte slotSP, byte[] commandBuffer) throws SPICCException {
         try {
             //Tipagem.
-            byte slot = IccCardTypes.toCardType(b);
+            byte slot = IccCardTypes.toCardType(slotSP);
             byte[] returnData = new byte[260];
 
             //SDK.
@@ -132,10 +132,10 @@ public final class SunmiIccCardAdapter implements SPIIcc {
      * out of its reply.
      */
     @Override
-    public SPApduRespInfo isoCommandByApduSP(byte b, SPApduSendInfo spApduSendInfo) throws SPICCException {
+    public SPApduRespInfo isoCommandByApduSP(byte slotSP, SPApduSendInfo spApduSendInfo) throws SPICCException {
         try {
             //Tipagem.
-            byte slot = IccCardTypes.toCardType(b);
+            byte slot = IccCardTypes.toCardType(slotSP);
 
             //SDK.
             ApduSendV2 apduSendV2 = new ApduSendV2();
