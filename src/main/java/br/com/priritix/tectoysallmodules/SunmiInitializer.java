@@ -79,7 +79,7 @@ public final class SunmiInitializer {
         }
     }
 
-    public final void bindPrinterService(Context ctx, boolean b) {
+    public final void bindPrinterService(Context ctx, boolean notifyClient) {
         InstanceHolder.getInstance();
         // Handles are copied only if the kernel is already connected; otherwise they stay null
         // until this is called again.
@@ -110,7 +110,7 @@ public final class SunmiInitializer {
         try {
             // The printer service arrives later through PrinterServiceCallback; a bind failure is
             // swallowed and printerService stays null.
-            InnerPrinterManager.getInstance().bindService(ctx, new PrinterServiceCallback(this, b));
+            InnerPrinterManager.getInstance().bindService(ctx, new PrinterServiceCallback(this, notifyClient));
         } catch (InnerPrinterException e) {
             InstanceHolder.getInstance();
         }
