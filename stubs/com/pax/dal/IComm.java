@@ -13,15 +13,15 @@ public interface IComm {
 
     void disconnect() throws CommException;
 
-    void setConnectTimeout(int p0);
+    void setConnectTimeout(int millis);
 
     int getConnectTimeout();
 
-    void setSendTimeout(int p0);
+    void setSendTimeout(int millis);
 
     int getSendTimeout();
 
-    void setRecvTimeout(int p0);
+    void setRecvTimeout(int millis);
 
     int getRecvTimeout();
 
@@ -31,9 +31,9 @@ public interface IComm {
 
     void reset();
 
-    void send(byte[] p0) throws CommException;
+    void send(byte[] data) throws CommException;
 
-    byte[] recv(int p0) throws CommException;
+    byte[] recv(int maxLength) throws CommException;
 
     byte[] recvNonBlocking() throws CommException;
 }

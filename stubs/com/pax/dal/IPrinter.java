@@ -8,11 +8,11 @@ import br.com.calmeza.printer.enums.EPrinterReturnsSP;
 
 public interface IPrinter {
 
-    void cutPaper(int p0) throws PrinterDevException;
+    void cutPaper(int mode) throws PrinterDevException;
 
-    void doubleHeight(boolean p0, boolean p1) throws PrinterDevException;
+    void doubleHeight(boolean ascii, boolean local) throws PrinterDevException;
 
-    void doubleWidth(boolean p0, boolean p1) throws PrinterDevException;
+    void doubleWidth(boolean ascii, boolean local) throws PrinterDevException;
 
     int getCutMode() throws PrinterDevException;
 
@@ -22,27 +22,27 @@ public interface IPrinter {
 
     void init() throws PrinterDevException;
 
-    void invert(boolean p0) throws PrinterDevException;
+    void invert(boolean invert) throws PrinterDevException;
 
-    void leftIndent(int p0) throws PrinterDevException;
+    void leftIndent(int indent) throws PrinterDevException;
 
-    void presetCutPaper(int p0) throws PrinterDevException;
+    void presetCutPaper(int mode) throws PrinterDevException;
 
-    void printBitmap(Bitmap p0) throws PrinterDevException;
+    void printBitmap(Bitmap bitmap) throws PrinterDevException;
 
-    void printBitmapWithMonoThreshold(Bitmap p0, int p1) throws PrinterDevException;
+    void printBitmapWithMonoThreshold(Bitmap bitmap, int threshold) throws PrinterDevException;
 
-    void printStr(String p0, String p1) throws PrinterDevException;
+    void printStr(String text, String charset) throws PrinterDevException;
 
-    void setFontPath(String p0) throws PrinterDevException;
+    void setFontPath(String path) throws PrinterDevException;
 
-    void setGray(int p0) throws PrinterDevException;
+    void setGray(int level) throws PrinterDevException;
 
-    void setPrinterSize(int p0) throws PrinterDevException;
+    void setPrinterSize(int size) throws PrinterDevException;
 
-    void spaceSet(byte p0, byte p1) throws PrinterDevException;
+    void spaceSet(byte wordSpace, byte lineSpace) throws PrinterDevException;
 
     int start() throws PrinterDevException;
 
-    void step(int p0) throws PrinterDevException;
+    void step(int dots) throws PrinterDevException;
 }
