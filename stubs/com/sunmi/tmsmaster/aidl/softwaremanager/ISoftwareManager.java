@@ -5,21 +5,21 @@ import com.sunmi.tmsmaster.aidl.networkmanager.IUnifiedCallback;
 
 public interface ISoftwareManager {
 
-    void deleteApplicationCacheFiles(String p0, IUnifiedCallback p1) throws android.os.RemoteException;
+    void deleteApplicationCacheFiles(String packageName, IUnifiedCallback callback) throws android.os.RemoteException;
 
-    AppNetworkStats getAppNetworkStats(String p0) throws android.os.RemoteException;
+    AppNetworkStats getAppNetworkStats(String packageName) throws android.os.RemoteException;
 
     java.util.List<java.lang.String> getUndeletableAppList() throws android.os.RemoteException;
 
     java.lang.String getForegroundPackage() throws android.os.RemoteException;
 
-    boolean switchAppEnable(String p0, boolean p1) throws android.os.RemoteException;
+    boolean switchAppEnable(String packageName, boolean enable) throws android.os.RemoteException;
 
-    void installApp(String p0, OnInstallAppListener p1) throws android.os.RemoteException;
+    void installApp(String path, OnInstallAppListener listener) throws android.os.RemoteException;
 
-    int setLauncherApp(String p0, String p1) throws android.os.RemoteException;
+    int setLauncherApp(String packageName, String activity) throws android.os.RemoteException;
 
-    void prohibitUninstall(String p0, boolean p1) throws android.os.RemoteException;
+    void prohibitUninstall(String packageName, boolean prohibit) throws android.os.RemoteException;
 
-    void uninstallApp(String p0, OnUninstallAppListener p1) throws android.os.RemoteException;
+    void uninstallApp(String packageName, OnUninstallAppListener listener) throws android.os.RemoteException;
 }
