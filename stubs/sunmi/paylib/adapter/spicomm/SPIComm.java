@@ -7,15 +7,15 @@ public interface SPIComm {
 
     void disconnectSP();
 
-    void setConnectTimeoutSP(int p0);
+    void setConnectTimeoutSP(int millis);
 
     int getConnectTimeoutSP();
 
-    void setSendTimeoutSP(int p0);
+    void setSendTimeoutSP(int millis);
 
     int getSendTimeoutSP();
 
-    void setRecvTimeoutSP(int p0);
+    void setRecvTimeoutSP(int millis);
 
     int getRecvTimeoutSP();
 
@@ -25,9 +25,9 @@ public interface SPIComm {
 
     void resetSP();
 
-    void sendSP(byte[] p0);
+    void sendSP(byte[] data);
 
-    byte[] recvSP(int p0);
+    byte[] recvSP(int maxLength);
 
     byte[] recvNonBlockingSP();
 }

@@ -7,11 +7,11 @@ import sunmi.paylib.adapter.bean.SPUartParam;
 
 public interface SPICommManager {
 
-    SPIComm createUartCommSP(SPUartParam p0);
+    SPIComm createUartCommSP(SPUartParam param);
 
-    SPIComm getUartCommSP(SPUartParam p0);
+    SPIComm getUartCommSP(SPUartParam param);
 
-    boolean removeApnSP(String p0);
+    boolean removeApnSP(String id);
 
     java.util.List<sunmi.paylib.adapter.spicomm.apn.SPApnInfo> getApnListSP();
 

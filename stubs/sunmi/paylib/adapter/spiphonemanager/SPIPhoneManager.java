@@ -5,7 +5,7 @@ import android.content.Context;
 
 public interface SPIPhoneManager {
 
-    void init(Context p0);
+    void init(Context context);
 
-    void setDefaultDataSubIdSP(int p0);
+    void setDefaultDataSubIdSP(int subId);
 }
