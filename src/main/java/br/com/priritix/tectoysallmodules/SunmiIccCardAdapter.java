@@ -40,7 +40,7 @@ public final class SunmiIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public void autoRestSP(byte b, boolean b1) throws SPICCException {
+    public void autoRestSP(byte slot, boolean enable) throws SPICCException {
         throw new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -49,10 +49,10 @@ public final class SunmiIccCardAdapter implements SPIIcc {
      * against a card being shut down.
      */
     @Override
-    public void closeSP(byte b) throws SPICCException {
+    public void closeSP(byte slotSP) throws SPICCException {
         try {
             //Tipagem.
-            byte slot = IccCardTypes.toCardType(b);
+            byte slot = IccCardTypes.toCardType(slotSP);
 
             //SDK.
             sunmiReader.cancelCheckCard();
@@ -63,10 +63,10 @@ public final class SunmiIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public byte[] cmdExchangeSP(byte b, byte[] commandBuffer) throws SPICCException {
+    public byte[] cmdExchangeSP(byte slotSP, byte[] commandBuffer) throws SPICCException {
         try {
             //Tipagem.
-            byte slot = IccCardTypes.toCardType(b);
+            byte slot = IccCardTypes.toCardType(slotSP);
             byte[] returnData = new byte[260];
 
             //SDK.
@@ -82,10 +82,10 @@ public final class SunmiIccCardAdapter implements SPIIcc {
      * SPICCException.
      */
     @Override
-    public boolean detectSP(byte b) throws SPICCException {
+    public boolean detectSP(byte slot) throws SPICCException {
         try {
             //Delegate.
-            return sunmiIcc.detectSP(b);
+            return sunmiIcc.detectSP(slot);
         } catch (sunmi.paylib.adapter.exception.SPICCException e) {
             throw new SPICCException(EIccReturnsSP.GENERIC_ERROR);
         }
@@ -132,10 +132,10 @@ public final class SunmiIccCardAdapter implements SPIIcc {
      * out of its reply.
      */
     @Override
-    public SPApduRespInfo isoCommandByApduSP(byte b, SPApduSendInfo spApduSendInfo) throws SPICCException {
+    public SPApduRespInfo isoCommandByApduSP(byte slotSP, SPApduSendInfo spApduSendInfo) throws SPICCException {
         try {
             //Tipagem.
-            byte slot = IccCardTypes.toCardType(b);
+            byte slot = IccCardTypes.toCardType(slotSP);
 
             //SDK.
             ApduSendV2 apduSendV2 = new ApduSendV2();
@@ -167,9 +167,9 @@ public final class SunmiIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public byte[] isoCommandSP(byte b, byte[] data) throws SPICCException {
+    public byte[] isoCommandSP(byte slot, byte[] data) throws SPICCException {
         try {
-            return sunmiIcc.isoCommandSP(b, data);
+            return sunmiIcc.isoCommandSP(slot, data);
         } catch (sunmi.paylib.adapter.exception.SPICCException e) {
             throw new SPICCException(EIccReturnsSP.GENERIC_ERROR);
         }
@@ -178,17 +178,17 @@ public final class SunmiIccCardAdapter implements SPIIcc {
     }
 
     @Override
-    public void lightSP(boolean b) throws SPICCException {
+    public void lightSP(boolean status) throws SPICCException {
         throw  new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
     @Override
-    public SPIccPara readParamSP(byte b) throws SPICCException {
+    public SPIccPara readParamSP(byte slot) throws SPICCException {
         throw new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
     @Override
-    public void setParamSP(byte b, SPIccPara spIccPara) throws SPICCException {
+    public void setParamSP(byte slot, SPIccPara spIccPara) throws SPICCException {
         throw new SPICCException(EIccReturnsSP.METHOD_UNAVAILABLE);
     }
 
@@ -196,7 +196,7 @@ public final class SunmiIccCardAdapter implements SPIIcc {
      * Always returns an empty array and never touches the reader.
      */
     @Override
-    public byte[] initSP(byte b) {
+    public byte[] initSP(byte slot) {
         return new byte[0];
     }
 
