@@ -17,23 +17,23 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
 
     int getSupportCardType() throws RemoteException;
 
-    boolean isSupportCardType(int i) throws RemoteException;
+    boolean isSupportCardType(int cardType) throws RemoteException;
 
-    int open(int i, PosByteArray posByteArray, IBinder iBinder) throws RemoteException;
+    int open(int cardType, PosByteArray posByteArray, IBinder binder) throws RemoteException;
 
-    int pac(int i, int i2, int i3, int i4, PosByteArray posByteArray) throws RemoteException;
+    int pac(int cardType, int zone, int offset, int opFlag, PosByteArray posByteArray) throws RemoteException;
 
-    int read(int i, int i2, int i3, int i4, int i5, int i6, PosByteArray posByteArray) throws RemoteException;
+    int read(int cardType, int zone, int offset, int length, int opFlag, int spFlag, PosByteArray posByteArray) throws RemoteException;
 
     int status() throws RemoteException;
 
     int transmitRawCmd(byte[] bytes, PosByteArray posByteArray) throws RemoteException;
 
-    int update(int i, int i2, int i3, int i4, byte[] bytes) throws RemoteException;
+    int update(int cardType, int zone, int offset, int opFlag, byte[] bytes) throws RemoteException;
 
-    int verify(int i, int i2, int i3, int i4, byte[] bytes) throws RemoteException;
+    int verify(int cardType, int zone, int offset, int opFlag, byte[] bytes) throws RemoteException;
 
-    int write(int i, int i2, int i3, int i4, int i5, byte[] bytes) throws RemoteException;
+    int write(int cardType, int zone, int offset, int opFlag, int spFlag, byte[] bytes) throws RemoteException;
 
     /**
      * Service-side base class. Transaction codes below are the wire contract: renumbering any of
@@ -81,124 +81,124 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
             return this;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // 1598968902 is the Binder INTERFACE_TRANSACTION code ('_NTF'); answering it with the
             // descriptor lets callers check which interface this binder implements, so it must be
             // handled before the switch.
-            if (i == 1598968902) {
-                parcel2.writeString(DESCRIPTOR);
+            if (code == 1598968902) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case 1:
                     // Every case first checks the interface token the Proxy wrote; a caller using
                     // another descriptor gets a SecurityException instead of misread arguments.
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int supportCardType = getSupportCardType();
-                    parcel2.writeNoException();
-                    parcel2.writeInt(supportCardType);
+                    reply.writeNoException();
+                    reply.writeInt(supportCardType);
                     return true;
                 case 2:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean isSupportCardType = isSupportCardType(parcel.readInt());
-                    parcel2.writeNoException();
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean isSupportCardType = isSupportCardType(data.readInt());
+                    reply.writeNoException();
                     // Booleans travel as an int, 1 for true and 0 for false; the Proxy treats any
                     // nonzero value as true.
-                    parcel2.writeInt(isSupportCardType ? 1 : 0);
+                    reply.writeInt(isSupportCardType ? 1 : 0);
                     return true;
                 case 3:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // The int must be read before the binder because the Proxy writes them in that
                     // order; Parcel reads are positional.
-                    int readInt = parcel.readInt();
+                    int readInt = data.readInt();
                     // The byte array argument is output only: nothing is read from the request for
                     // it, a fresh empty PosByteArray is filled by the implementation.
                     PosByteArray posByteArray = new PosByteArray();
-                    int open = open(readInt, posByteArray, parcel.readStrongBinder());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(open);
+                    int open = open(readInt, posByteArray, data.readStrongBinder());
+                    reply.writeNoException();
+                    reply.writeInt(open);
                     // A 1 before the PosByteArray marks it as present; the Proxy reads this flag
                     // and only then parses the object. Reply layout: result int, flag, then the
                     // array.
-                    parcel2.writeInt(1);
+                    reply.writeInt(1);
                     // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, since this object is
                     // sent back as a return value.
-                    posByteArray.writeToParcel(parcel2, 1);
+                    posByteArray.writeToParcel(reply, 1);
                     return true;
                 case 4:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int close = close(parcel.readStrongBinder());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(close);
+                    data.enforceInterface(DESCRIPTOR);
+                    int close = close(data.readStrongBinder());
+                    reply.writeNoException();
+                    reply.writeInt(close);
                     return true;
                 case 5:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int readInt2 = parcel.readInt();
-                    int readInt3 = parcel.readInt();
-                    int readInt4 = parcel.readInt();
-                    int readInt5 = parcel.readInt();
-                    int readInt6 = parcel.readInt();
-                    int readInt7 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int readInt2 = data.readInt();
+                    int readInt3 = data.readInt();
+                    int readInt4 = data.readInt();
+                    int readInt5 = data.readInt();
+                    int readInt6 = data.readInt();
+                    int readInt7 = data.readInt();
                     PosByteArray posByteArray2 = new PosByteArray();
                     int read = read(readInt2, readInt3, readInt4, readInt5, readInt6, readInt7, posByteArray2);
-                    parcel2.writeNoException();
-                    parcel2.writeInt(read);
-                    parcel2.writeInt(1);
-                    posByteArray2.writeToParcel(parcel2, 1);
+                    reply.writeNoException();
+                    reply.writeInt(read);
+                    reply.writeInt(1);
+                    posByteArray2.writeToParcel(reply, 1);
                     return true;
                 case TRANSACTION_write /*6*/:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // Java evaluates arguments left to right, so the five ints and the byte array
                     // are read in the same order the Proxy wrote them.
-                    int write = write(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.createByteArray());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(write);
+                    int write = write(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.createByteArray());
+                    reply.writeNoException();
+                    reply.writeInt(write);
                     return true;
                 case TRANSACTION_verify /*7*/:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int verify = verify(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.createByteArray());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(verify);
+                    data.enforceInterface(DESCRIPTOR);
+                    int verify = verify(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.createByteArray());
+                    reply.writeNoException();
+                    reply.writeInt(verify);
                     return true;
                 case TRANSACTION_update /*8*/:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int update = update(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.createByteArray());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(update);
+                    data.enforceInterface(DESCRIPTOR);
+                    int update = update(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.createByteArray());
+                    reply.writeNoException();
+                    reply.writeInt(update);
                     return true;
                 case TRANSACTION_pac /*9*/:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int readInt8 = parcel.readInt();
-                    int readInt9 = parcel.readInt();
-                    int readInt10 = parcel.readInt();
-                    int readInt11 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int readInt8 = data.readInt();
+                    int readInt9 = data.readInt();
+                    int readInt10 = data.readInt();
+                    int readInt11 = data.readInt();
                     PosByteArray posByteArray3 = new PosByteArray();
                     int pac = pac(readInt8, readInt9, readInt10, readInt11, posByteArray3);
-                    parcel2.writeNoException();
-                    parcel2.writeInt(pac);
-                    parcel2.writeInt(1);
-                    posByteArray3.writeToParcel(parcel2, 1);
+                    reply.writeNoException();
+                    reply.writeInt(pac);
+                    reply.writeInt(1);
+                    posByteArray3.writeToParcel(reply, 1);
                     return true;
                 case TRANSACTION_status /*10*/:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int status = status();
-                    parcel2.writeNoException();
-                    parcel2.writeInt(status);
+                    reply.writeNoException();
+                    reply.writeInt(status);
                     return true;
                 case TRANSACTION_transmitRawCmd /*11*/:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    byte[] bytes = parcel.createByteArray();
+                    data.enforceInterface(DESCRIPTOR);
+                    byte[] bytes = data.createByteArray();
                     PosByteArray posByteArray4 = new PosByteArray();
                     int transmitRawCmd = transmitRawCmd(bytes, posByteArray4);
-                    parcel2.writeNoException();
-                    parcel2.writeInt(transmitRawCmd);
-                    parcel2.writeInt(1);
-                    posByteArray4.writeToParcel(parcel2, 1);
+                    reply.writeNoException();
+                    reply.writeInt(transmitRawCmd);
+                    reply.writeInt(1);
+                    posByteArray4.writeToParcel(reply, 1);
                     return true;
                 default:
                     // Unknown codes go to Binder, which handles system transactions and returns
                     // false for anything else.
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -214,8 +214,8 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
             public static IPosMemoryCardReaderImpl sDefaultImpl;
             private IBinder mRemote;
 
-            Proxy(IBinder iBinder) {
-                this.mRemote = iBinder;
+            Proxy(IBinder binder) {
+                this.mRemote = binder;
             }
 
             public IBinder asBinder() {
@@ -242,15 +242,15 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
                 }
             }
 
-            public boolean isSupportCardType(int i) throws RemoteException {
+            public boolean isSupportCardType(int cardType) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 boolean result = false;
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeInt(i);
+                    data.writeInt(cardType);
                     if (!this.mRemote.transact(2, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().isSupportCardType(i);
+                        return Stub.getDefaultImpl().isSupportCardType(cardType);
                     }
                     reply.readException();
                     // Any nonzero int counts as true, matching the Stub's 1/0 encoding.
@@ -268,38 +268,38 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
              * Only the int and binder are sent; posByteArray is filled from the reply and must not
              * be null when the service reports it present.
              */
-            public int open(int i, PosByteArray posByteArray, IBinder iBinder) throws RemoteException {
+            public int open(int cardType, PosByteArray posByteArray, IBinder binder) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeInt(i);
-                    data.writeStrongBinder(iBinder);
+                    data.writeInt(cardType);
+                    data.writeStrongBinder(binder);
                     if (!this.mRemote.transact(3, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().open(i, posByteArray, iBinder);
+                        return Stub.getDefaultImpl().open(cardType, posByteArray, binder);
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
+                    int result = reply.readInt();
                     // The presence flag guards the read; with a 0 flag posByteArray keeps whatever
                     // it held before.
                     if (reply.readInt() != 0) {
                         posByteArray.readFromParcel(reply);
                     }
-                    return readInt;
+                    return result;
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public int close(IBinder iBinder) throws RemoteException {
+            public int close(IBinder binder) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeStrongBinder(iBinder);
+                    data.writeStrongBinder(binder);
                     if (!this.mRemote.transact(4, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().close(iBinder);
+                        return Stub.getDefaultImpl().close(binder);
                     }
                     reply.readException();
                     return reply.readInt();
@@ -312,47 +312,47 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
             /**
              * Six ints go out in parameter order; the last parameter only receives data back.
              */
-            public int read(int i, int i2, int i3, int i4, int i5, int i6, PosByteArray posByteArray) throws RemoteException {
+            public int read(int cardType, int zone, int offset, int length, int opFlag, int spFlag, PosByteArray posByteArray) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeInt(i);
-                    data.writeInt(i2);
-                    data.writeInt(i3);
-                    data.writeInt(i4);
-                    data.writeInt(i5);
-                    data.writeInt(i6);
+                    data.writeInt(cardType);
+                    data.writeInt(zone);
+                    data.writeInt(offset);
+                    data.writeInt(length);
+                    data.writeInt(opFlag);
+                    data.writeInt(spFlag);
                     if (!this.mRemote.transact(5, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().read(i, i2, i3, i4, i5, i6, posByteArray);
+                        return Stub.getDefaultImpl().read(cardType, zone, offset, length, opFlag, spFlag, posByteArray);
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
+                    int result = reply.readInt();
                     if (reply.readInt() != 0) {
                         posByteArray.readFromParcel(reply);
                     }
-                    return readInt;
+                    return result;
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public int write(int i, int i2, int i3, int i4, int i5, byte[] bytes) throws RemoteException {
+            public int write(int cardType, int zone, int offset, int opFlag, int spFlag, byte[] bytes) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeInt(i);
-                    data.writeInt(i2);
-                    data.writeInt(i3);
-                    data.writeInt(i4);
-                    data.writeInt(i5);
+                    data.writeInt(cardType);
+                    data.writeInt(zone);
+                    data.writeInt(offset);
+                    data.writeInt(opFlag);
+                    data.writeInt(spFlag);
                     // writeByteArray also records the length, so a null array arrives at the Stub
                     // as null from createByteArray.
                     data.writeByteArray(bytes);
                     if (!this.mRemote.transact(6, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().write(i, i2, i3, i4, i5, bytes);
+                        return Stub.getDefaultImpl().write(cardType, zone, offset, opFlag, spFlag, bytes);
                     }
                     reply.readException();
                     return reply.readInt();
@@ -362,18 +362,18 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
                 }
             }
 
-            public int verify(int i, int i2, int i3, int i4, byte[] bytes) throws RemoteException {
+            public int verify(int cardType, int zone, int offset, int opFlag, byte[] bytes) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeInt(i);
-                    data.writeInt(i2);
-                    data.writeInt(i3);
-                    data.writeInt(i4);
+                    data.writeInt(cardType);
+                    data.writeInt(zone);
+                    data.writeInt(offset);
+                    data.writeInt(opFlag);
                     data.writeByteArray(bytes);
                     if (!this.mRemote.transact(7, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().verify(i, i2, i3, i4, bytes);
+                        return Stub.getDefaultImpl().verify(cardType, zone, offset, opFlag, bytes);
                     }
                     reply.readException();
                     return reply.readInt();
@@ -383,18 +383,18 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
                 }
             }
 
-            public int update(int i, int i2, int i3, int i4, byte[] bytes) throws RemoteException {
+            public int update(int cardType, int zone, int offset, int opFlag, byte[] bytes) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeInt(i);
-                    data.writeInt(i2);
-                    data.writeInt(i3);
-                    data.writeInt(i4);
+                    data.writeInt(cardType);
+                    data.writeInt(zone);
+                    data.writeInt(offset);
+                    data.writeInt(opFlag);
                     data.writeByteArray(bytes);
                     if (!this.mRemote.transact(8, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().update(i, i2, i3, i4, bytes);
+                        return Stub.getDefaultImpl().update(cardType, zone, offset, opFlag, bytes);
                     }
                     reply.readException();
                     return reply.readInt();
@@ -408,24 +408,24 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
              * Four ints are sent; posByteArray only receives data, under the same flag rule as
              * read.
              */
-            public int pac(int i, int i2, int i3, int i4, PosByteArray posByteArray) throws RemoteException {
+            public int pac(int cardType, int zone, int offset, int opFlag, PosByteArray posByteArray) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeInt(i);
-                    data.writeInt(i2);
-                    data.writeInt(i3);
-                    data.writeInt(i4);
+                    data.writeInt(cardType);
+                    data.writeInt(zone);
+                    data.writeInt(offset);
+                    data.writeInt(opFlag);
                     if (!this.mRemote.transact(9, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().pac(i, i2, i3, i4, posByteArray);
+                        return Stub.getDefaultImpl().pac(cardType, zone, offset, opFlag, posByteArray);
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
+                    int result = reply.readInt();
                     if (reply.readInt() != 0) {
                         posByteArray.readFromParcel(reply);
                     }
-                    return readInt;
+                    return result;
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -460,11 +460,11 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
                         return Stub.getDefaultImpl().transmitRawCmd(bytes, posByteArray);
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
+                    int result = reply.readInt();
                     if (reply.readInt() != 0) {
                         posByteArray.readFromParcel(reply);
                     }
-                    return readInt;
+                    return result;
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -480,13 +480,13 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
          * Can be set once per process: a second non-null attempt throws, and a null argument is
          * ignored and returns false without counting as set.
          */
-        public static boolean setDefaultImpl(IPosMemoryCardReaderImpl iPosMemoryCardReaderImpl) {
+        public static boolean setDefaultImpl(IPosMemoryCardReaderImpl impl) {
             if (Proxy.sDefaultImpl != null) {
                 throw new IllegalStateException("setDefaultImpl() called twice");
-            } else if (iPosMemoryCardReaderImpl == null) {
+            } else if (impl == null) {
                 return false;
             } else {
-                Proxy.sDefaultImpl = iPosMemoryCardReaderImpl;
+                Proxy.sDefaultImpl = impl;
                 return true;
             }
         }
@@ -513,19 +513,19 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
             return 0;
         }
 
-        public boolean isSupportCardType(int i) throws RemoteException {
+        public boolean isSupportCardType(int cardType) throws RemoteException {
             return false;
         }
 
-        public int open(int i, PosByteArray posByteArray, IBinder iBinder) throws RemoteException {
+        public int open(int cardType, PosByteArray posByteArray, IBinder binder) throws RemoteException {
             return 0;
         }
 
-        public int pac(int i, int i2, int i3, int i4, PosByteArray posByteArray) throws RemoteException {
+        public int pac(int cardType, int zone, int offset, int opFlag, PosByteArray posByteArray) throws RemoteException {
             return 0;
         }
 
-        public int read(int i, int i2, int i3, int i4, int i5, int i6, PosByteArray posByteArray) throws RemoteException {
+        public int read(int cardType, int zone, int offset, int length, int opFlag, int spFlag, PosByteArray posByteArray) throws RemoteException {
             return 0;
         }
 
@@ -537,15 +537,15 @@ public interface IPosMemoryCardReaderImpl extends IInterface {
             return 0;
         }
 
-        public int update(int i, int i2, int i3, int i4, byte[] bytes) throws RemoteException {
+        public int update(int cardType, int zone, int offset, int opFlag, byte[] bytes) throws RemoteException {
             return 0;
         }
 
-        public int verify(int i, int i2, int i3, int i4, byte[] bytes) throws RemoteException {
+        public int verify(int cardType, int zone, int offset, int opFlag, byte[] bytes) throws RemoteException {
             return 0;
         }
 
-        public int write(int i, int i2, int i3, int i4, int i5, byte[] bytes) throws RemoteException {
+        public int write(int cardType, int zone, int offset, int opFlag, int spFlag, byte[] bytes) throws RemoteException {
             return 0;
         }
     }
