@@ -32,8 +32,8 @@ public interface IPosSecurityListener extends IInterface {
       public static IPosSecurityListener sDefaultImpl;
       private IBinder mRemote;
 
-      Proxy(IBinder iBinder) {
-        this.mRemote = iBinder;
+      Proxy(IBinder binder) {
+        this.mRemote = binder;
       }
 
       @Override
@@ -45,18 +45,18 @@ public interface IPosSecurityListener extends IInterface {
         return Stub.DESCRIPTOR;
       }
 
-      public void onError(int i, int i2) throws RemoteException {
+      public void onError(int error, int extra) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
-          _data.writeInt(i);
-          _data.writeInt(i2);
+          _data.writeInt(error);
+          _data.writeInt(extra);
           // Flag 1 is FLAG_ONEWAY, and code 2 must match the onError case in onTransact. If
           // transact returns false and a default implementation was set, the call goes to it
           // locally. Otherwise the call is dropped.
           if (this.mRemote.transact(2, _data, null, 1) || Stub.getDefaultImpl() == null) {
           } else {
-            Stub.getDefaultImpl().onError(i, i2);
+            Stub.getDefaultImpl().onError(error, extra);
           }
         } finally {
           // Recycling in finally returns the Parcel to the pool even when transact throws.
@@ -64,15 +64,15 @@ public interface IPosSecurityListener extends IInterface {
         }
       }
 
-      public void onHwSelfCheckRet(int i, int i2) throws RemoteException {
+      public void onHwSelfCheckRet(int checkMask, int ret) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
-          _data.writeInt(i);
-          _data.writeInt(i2);
+          _data.writeInt(checkMask);
+          _data.writeInt(ret);
           if (this.mRemote.transact(7, _data, null, 1) || Stub.getDefaultImpl() == null) {
           } else {
-            Stub.getDefaultImpl().onHwSelfCheckRet(i, i2);
+            Stub.getDefaultImpl().onHwSelfCheckRet(checkMask, ret);
           }
         } finally {
           _data.recycle();
@@ -83,16 +83,16 @@ public interface IPosSecurityListener extends IInterface {
        * Two byte arrays follow the int. A null array is written as length -1 and arrives as null
        * on the receiving side.
        */
-      public void onHwSensorTriggered(int i, byte[] bytes, byte[] bytes2) throws RemoteException {
+      public void onHwSensorTriggered(int sensorTriggered, byte[] sensorValue, byte[] triggerTime) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
-          _data.writeInt(i);
-          _data.writeByteArray(bytes);
-          _data.writeByteArray(bytes2);
+          _data.writeInt(sensorTriggered);
+          _data.writeByteArray(sensorValue);
+          _data.writeByteArray(triggerTime);
           if (this.mRemote.transact(8, _data, null, 1) || Stub.getDefaultImpl() == null) {
           } else {
-            Stub.getDefaultImpl().onHwSensorTriggered(i, bytes, bytes2);
+            Stub.getDefaultImpl().onHwSensorTriggered(sensorTriggered, sensorValue, triggerTime);
           }
         } finally {
           _data.recycle();
@@ -100,29 +100,29 @@ public interface IPosSecurityListener extends IInterface {
       }
 
       @Override
-      public void onInfo(int i, int i2) throws RemoteException {
+      public void onInfo(int type, int extra) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
-          _data.writeInt(i);
-          _data.writeInt(i2);
+          _data.writeInt(type);
+          _data.writeInt(extra);
           if (this.mRemote.transact(1, _data, null, 1) || Stub.getDefaultImpl() == null) {
           } else {
-            Stub.getDefaultImpl().onInfo(i, i2);
+            Stub.getDefaultImpl().onInfo(type, extra);
           }
         } finally {
           _data.recycle();
         }
       }
 
-      public void onKeyboardInput(int i) throws RemoteException {
+      public void onKeyboardInput(int keyboardInput) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
-          _data.writeInt(i);
+          _data.writeInt(keyboardInput);
           if (this.mRemote.transact(4, _data, null, 1) || Stub.getDefaultImpl() == null) {
           } else {
-            Stub.getDefaultImpl().onKeyboardInput(i);
+            Stub.getDefaultImpl().onKeyboardInput(keyboardInput);
           }
         } finally {
           _data.recycle();
@@ -133,59 +133,59 @@ public interface IPosSecurityListener extends IInterface {
        * The array is written before the int, and onTransact reads them in that same order, so the
        * two must change together.
        */
-      public void onKeyboardShow(byte[] bytes, int i) throws RemoteException {
+      public void onKeyboardShow(byte[] keyboardMode, int keyboardLen) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
-          _data.writeByteArray(bytes);
-          _data.writeInt(i);
+          _data.writeByteArray(keyboardMode);
+          _data.writeInt(keyboardLen);
           if (this.mRemote.transact(3, _data, null, 1) || Stub.getDefaultImpl() == null) {
           } else {
-            Stub.getDefaultImpl().onKeyboardShow(bytes, i);
+            Stub.getDefaultImpl().onKeyboardShow(keyboardMode, keyboardLen);
           }
         } finally {
           _data.recycle();
         }
       }
 
-      public void onPedKeyManageRet(int i) throws RemoteException {
+      public void onPedKeyManageRet(int ret) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
-          _data.writeInt(i);
+          _data.writeInt(ret);
           if (this.mRemote.transact(9, _data, null, 1) || Stub.getDefaultImpl() == null) {
           } else {
-            Stub.getDefaultImpl().onPedKeyManageRet(i);
+            Stub.getDefaultImpl().onPedKeyManageRet(ret);
           }
         } finally {
           _data.recycle();
         }
       }
 
-      public void onPedPinBlockRet(int i, byte[] bytes) throws RemoteException {
+      public void onPedPinBlockRet(int ret, byte[] pinBlock) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
-          _data.writeInt(i);
-          _data.writeByteArray(bytes);
+          _data.writeInt(ret);
+          _data.writeByteArray(pinBlock);
           if (this.mRemote.transact(5, _data, null, 1) || Stub.getDefaultImpl() == null) {
           } else {
-            Stub.getDefaultImpl().onPedPinBlockRet(i, bytes);
+            Stub.getDefaultImpl().onPedPinBlockRet(ret, pinBlock);
           }
         } finally {
           _data.recycle();
         }
       }
 
-      public void onPedVerifyPin(int i, byte[] bytes) throws RemoteException {
+      public void onPedVerifyPin(int ret, byte[] verifyPinRet) throws RemoteException {
         Parcel _data = Parcel.obtain();
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
-          _data.writeInt(i);
-          _data.writeByteArray(bytes);
+          _data.writeInt(ret);
+          _data.writeByteArray(verifyPinRet);
           if (this.mRemote.transact(6, _data, null, 1) || Stub.getDefaultImpl() == null) {
           } else {
-            Stub.getDefaultImpl().onPedVerifyPin(i, bytes);
+            Stub.getDefaultImpl().onPedVerifyPin(ret, verifyPinRet);
           }
         } finally {
           _data.recycle();
@@ -205,12 +205,12 @@ public interface IPosSecurityListener extends IInterface {
      * Returns null for a null binder, the local object when it lives in this process, and a new
      * Proxy otherwise.
      */
-    public static IPosSecurityListener asInterface(IBinder iBinder) {
-      if (iBinder == null) {
+    public static IPosSecurityListener asInterface(IBinder binder) {
+      if (binder == null) {
         return null;
       }
-      IInterface localInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-      return (localInterface == null || !(localInterface instanceof IPosSecurityListener)) ? new Proxy(iBinder) : (IPosSecurityListener) localInterface;
+      IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+      return (localInterface == null || !(localInterface instanceof IPosSecurityListener)) ? new Proxy(binder) : (IPosSecurityListener) localInterface;
     }
 
     public static IPosSecurityListener getDefaultImpl() {
@@ -221,13 +221,13 @@ public interface IPosSecurityListener extends IInterface {
      * The default can be set only once. A second call throws even when its argument is null.
      * Passing null while none is set returns false and leaves it unset.
      */
-    public static boolean setDefaultImpl(IPosSecurityListener iPosSecurityListener) {
+    public static boolean setDefaultImpl(IPosSecurityListener impl) {
       if (Proxy.sDefaultImpl != null) {
         throw new IllegalStateException("setDefaultImpl() called twice");
-      } else if (iPosSecurityListener == null) {
+      } else if (impl == null) {
         return false;
       } else {
-        Proxy.sDefaultImpl = iPosSecurityListener;
+        Proxy.sDefaultImpl = impl;
         return true;
       }
     }
@@ -241,75 +241,75 @@ public interface IPosSecurityListener extends IInterface {
      * Dispatches by transaction code. Every case checks the interface token first, then reads the
      * arguments in the order the Proxy wrote them.
      */
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // INTERFACE_TRANSACTION: reply with the descriptor
-      if (i == 1598968902) {
-        parcel2.writeString(DESCRIPTOR);
+      if (code == 1598968902) {
+        reply.writeString(DESCRIPTOR);
         return true;
       }
-      switch (i) {
+      switch (code) {
         case 1:
           // enforceInterface throws a SecurityException when the token written by the caller is
           // not this descriptor.
-          parcel.enforceInterface(DESCRIPTOR);
-          onInfo(parcel.readInt(), parcel.readInt());
+          data.enforceInterface(DESCRIPTOR);
+          onInfo(data.readInt(), data.readInt());
           return true;
         case 2:
-          parcel.enforceInterface(DESCRIPTOR);
-          onError(parcel.readInt(), parcel.readInt());
+          data.enforceInterface(DESCRIPTOR);
+          onError(data.readInt(), data.readInt());
           return true;
         case 3:
-          parcel.enforceInterface(DESCRIPTOR);
-          onKeyboardShow(parcel.createByteArray(), parcel.readInt());
+          data.enforceInterface(DESCRIPTOR);
+          onKeyboardShow(data.createByteArray(), data.readInt());
           return true;
         case 4:
-          parcel.enforceInterface(DESCRIPTOR);
-          onKeyboardInput(parcel.readInt());
+          data.enforceInterface(DESCRIPTOR);
+          onKeyboardInput(data.readInt());
           return true;
         case 5:
-          parcel.enforceInterface(DESCRIPTOR);
-          onPedPinBlockRet(parcel.readInt(), parcel.createByteArray());
+          data.enforceInterface(DESCRIPTOR);
+          onPedPinBlockRet(data.readInt(), data.createByteArray());
           return true;
         case 6:
-          parcel.enforceInterface(DESCRIPTOR);
-          onPedVerifyPin(parcel.readInt(), parcel.createByteArray());
+          data.enforceInterface(DESCRIPTOR);
+          onPedVerifyPin(data.readInt(), data.createByteArray());
           return true;
         case 7:
-          parcel.enforceInterface(DESCRIPTOR);
-          onHwSelfCheckRet(parcel.readInt(), parcel.readInt());
+          data.enforceInterface(DESCRIPTOR);
+          onHwSelfCheckRet(data.readInt(), data.readInt());
           return true;
         case 8:
-          parcel.enforceInterface(DESCRIPTOR);
-          onHwSensorTriggered(parcel.readInt(), parcel.createByteArray(), parcel.createByteArray());
+          data.enforceInterface(DESCRIPTOR);
+          onHwSensorTriggered(data.readInt(), data.createByteArray(), data.createByteArray());
           return true;
         case 9:
-          parcel.enforceInterface(DESCRIPTOR);
-          onPedKeyManageRet(parcel.readInt());
+          data.enforceInterface(DESCRIPTOR);
+          onPedKeyManageRet(data.readInt());
           return true;
         default:
           // Codes not listed above fall through to Binder's own handling.
-          return super.onTransact(i, parcel, parcel2, i2);
+          return super.onTransact(code, data, reply, flags);
       }
     }
   }
 
-    void onError(int i, int i2) throws RemoteException;
+    void onError(int error, int extra) throws RemoteException;
 
-    void onHwSelfCheckRet(int i, int i2) throws RemoteException;
+    void onHwSelfCheckRet(int checkMask, int ret) throws RemoteException;
 
-    void onHwSensorTriggered(int i, byte[] bytes, byte[] bytes2) throws RemoteException;
+    void onHwSensorTriggered(int sensorTriggered, byte[] sensorValue, byte[] triggerTime) throws RemoteException;
 
-    void onInfo(int i, int i2) throws RemoteException;
+    void onInfo(int type, int extra) throws RemoteException;
 
-    void onKeyboardInput(int i) throws RemoteException;
+    void onKeyboardInput(int keyboardInput) throws RemoteException;
 
-    void onKeyboardShow(byte[] bytes, int i) throws RemoteException;
+    void onKeyboardShow(byte[] keyboardMode, int keyboardLen) throws RemoteException;
 
-    void onPedKeyManageRet(int i) throws RemoteException;
+    void onPedKeyManageRet(int ret) throws RemoteException;
 
-    void onPedPinBlockRet(int i, byte[] bytes) throws RemoteException;
+    void onPedPinBlockRet(int ret, byte[] pinBlock) throws RemoteException;
 
-    void onPedVerifyPin(int i, byte[] bytes) throws RemoteException;
+    void onPedVerifyPin(int ret, byte[] verifyPinRet) throws RemoteException;
 
   /**
    * No-op listener: every callback is ignored and asBinder returns null. This makes it fit as the
@@ -322,39 +322,39 @@ public interface IPosSecurityListener extends IInterface {
     }
 
     @Override
-    public void onError(int i, int i2) throws RemoteException {
+    public void onError(int error, int extra) throws RemoteException {
     }
 
     @Override
-    public void onHwSelfCheckRet(int i, int i2) throws RemoteException {
+    public void onHwSelfCheckRet(int checkMask, int ret) throws RemoteException {
     }
 
     @Override
-    public void onHwSensorTriggered(int i, byte[] bytes, byte[] bytes2) throws RemoteException {
+    public void onHwSensorTriggered(int sensorTriggered, byte[] sensorValue, byte[] triggerTime) throws RemoteException {
     }
 
     @Override
-    public void onInfo(int i, int i2) throws RemoteException {
+    public void onInfo(int type, int extra) throws RemoteException {
     }
 
     @Override
-    public void onKeyboardInput(int i) throws RemoteException {
+    public void onKeyboardInput(int keyboardInput) throws RemoteException {
     }
 
     @Override
-    public void onKeyboardShow(byte[] bytes, int i) throws RemoteException {
+    public void onKeyboardShow(byte[] keyboardMode, int keyboardLen) throws RemoteException {
     }
 
     @Override
-    public void onPedKeyManageRet(int i) throws RemoteException {
+    public void onPedKeyManageRet(int ret) throws RemoteException {
     }
 
     @Override
-    public void onPedPinBlockRet(int i, byte[] bytes) throws RemoteException {
+    public void onPedPinBlockRet(int ret, byte[] pinBlock) throws RemoteException {
     }
 
     @Override
-    public void onPedVerifyPin(int i, byte[] bytes) throws RemoteException {
+    public void onPedVerifyPin(int ret, byte[] verifyPinRet) throws RemoteException {
     }
   }
 }
