@@ -187,14 +187,14 @@ public interface IPosMagCardReaderImpl extends IInterface {
             }
 
             public int close(IBinder token) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
-                    parcel1.writeStrongBinder(token);
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
+                    _data.writeStrongBinder(token);
                     // transact returning false does not throw. Only then is the fallback
                     // consulted, and it receives the original arguments rather than the parcel.
-                    boolean sent = this.mRemote.transact(7, parcel1, parcel2, 0);
+                    boolean sent = this.mRemote.transact(7, _data, _reply, 0);
                     if (!sent) {
                         IPosMagCardReaderImpl defaultImpl = IPosMagCardReaderImpl.Stub.getDefaultImpl();
                         if (defaultImpl != null) {
@@ -203,30 +203,30 @@ public interface IPosMagCardReaderImpl extends IInterface {
                     }
                     // readException must come before reading the result, since a remote failure is
                     // written ahead of any return value and is rethrown here.
-                    parcel2.readException();
-                    return parcel2.readInt();
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public int detect() throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
-                    boolean sent = this.mRemote.transact(2, parcel1, parcel2, 0);
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
+                    boolean sent = this.mRemote.transact(2, _data, _reply, 0);
                     if (!sent) {
                         IPosMagCardReaderImpl defaultImpl = IPosMagCardReaderImpl.Stub.getDefaultImpl();
                         if (defaultImpl != null)
                             return defaultImpl.detect();
                     }
-                    parcel2.readException();
-                    return parcel2.readInt();
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
@@ -235,117 +235,117 @@ public interface IPosMagCardReaderImpl extends IInterface {
             }
 
             public PosCardReaderInfo getCardReaderInfo() throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
-                    boolean sent = this.mRemote.transact(3, parcel1, parcel2, 0);
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
+                    boolean sent = this.mRemote.transact(3, _data, _reply, 0);
                     if (!sent) {
                         IPosMagCardReaderImpl defaultImpl = IPosMagCardReaderImpl.Stub.getDefaultImpl();
                         if (defaultImpl != null)
                             return defaultImpl.getCardReaderInfo();
                     }
-                    parcel2.readException();
+                    _reply.readException();
                     PosCardReaderInfo posCardReaderInfo;
                     // A zero marker means the remote side returned null, so no object data follows
                     // in the reply.
-                    if (parcel2.readInt() != 0) {
-                        posCardReaderInfo = PosCardReaderInfo.CREATOR.createFromParcel(parcel2);
+                    if (_reply.readInt() != 0) {
+                        posCardReaderInfo = PosCardReaderInfo.CREATOR.createFromParcel(_reply);
                     } else {
                         posCardReaderInfo = null;
                     }
                     return posCardReaderInfo;
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public byte[] getTraceData(int track) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
-                    parcel1.writeInt(track);
-                    boolean sent = this.mRemote.transact(4, parcel1, parcel2, 0);
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
+                    _data.writeInt(track);
+                    boolean sent = this.mRemote.transact(4, _data, _reply, 0);
                     if (!sent) {
                         IPosMagCardReaderImpl defaultImpl = IPosMagCardReaderImpl.Stub.getDefaultImpl();
                         if (defaultImpl != null)
                             return defaultImpl.getTraceData(track);
                     }
-                    parcel2.readException();
+                    _reply.readException();
                     // This is null when the remote side returned a null array.
-                    return parcel2.createByteArray();
+                    return _reply.createByteArray();
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public byte[] getTraceDataKsn(int track) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
-                    parcel1.writeInt(track);
-                    boolean sent = this.mRemote.transact(5, parcel1, parcel2, 0);
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
+                    _data.writeInt(track);
+                    boolean sent = this.mRemote.transact(5, _data, _reply, 0);
                     if (!sent) {
                         IPosMagCardReaderImpl defaultImpl = IPosMagCardReaderImpl.Stub.getDefaultImpl();
                         if (defaultImpl != null)
                             return defaultImpl.getTraceDataKsn(track);
                     }
-                    parcel2.readException();
-                    return parcel2.createByteArray();
+                    _reply.readException();
+                    return _reply.createByteArray();
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public byte[] getTraceMaskData(int track) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
-                    parcel1.writeInt(track);
-                    boolean sent = this.mRemote.transact(6, parcel1, parcel2, 0);
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
+                    _data.writeInt(track);
+                    boolean sent = this.mRemote.transact(6, _data, _reply, 0);
                     if (!sent) {
                         IPosMagCardReaderImpl defaultImpl = IPosMagCardReaderImpl.Stub.getDefaultImpl();
                         if (defaultImpl != null)
                             return defaultImpl.getTraceMaskData(track);
                     }
-                    parcel2.readException();
-                    return parcel2.createByteArray();
+                    _reply.readException();
+                    return _reply.createByteArray();
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public int open(int option1, int option2, int option3, int option4, byte flag, byte[] data, IBinder token) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
-                    parcel1.writeInt(option1);
-                    parcel1.writeInt(option2);
-                    parcel1.writeInt(option3);
-                    parcel1.writeInt(option4);
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosMagCardReaderImpl");
+                    _data.writeInt(option1);
+                    _data.writeInt(option2);
+                    _data.writeInt(option3);
+                    _data.writeInt(option4);
                     // The argument order here must match the reads in Stub.onTransact for code 1.
-                    parcel1.writeByte(flag);
-                    parcel1.writeByteArray(data);
-                    parcel1.writeStrongBinder(token);
-                    boolean sent = this.mRemote.transact(1, parcel1, parcel2, 0);
+                    _data.writeByte(flag);
+                    _data.writeByteArray(data);
+                    _data.writeStrongBinder(token);
+                    boolean sent = this.mRemote.transact(1, _data, _reply, 0);
                     if (!sent) {
                         IPosMagCardReaderImpl defaultImpl = IPosMagCardReaderImpl.Stub.getDefaultImpl();
                         if (defaultImpl != null)
                             return defaultImpl.open(option1, option2, option3, option4, flag, data, token);
                     }
-                    parcel2.readException();
-                    return parcel2.readInt();
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
         }

@@ -215,162 +215,162 @@ public interface IPosPiccCardReaderImpl extends IInterface {
             }
 
             public int open(IBinder binder) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
-                    parcel1.writeStrongBinder(binder);
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
+                    _data.writeStrongBinder(binder);
                     // transact returns false when the remote did not handle the code. Only then,
                     // and only if a default implementation was registered, the call is served
                     // locally instead; otherwise the empty reply is read and fails in
                     // readException or readInt.
-                    if (!this.mRemote.transact(1, parcel1, parcel2, 0) && Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(1, _data, _reply, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().open(binder);
-                    parcel2.readException();
-                    int i = parcel2.readInt();
+                    _reply.readException();
+                    int i = _reply.readInt();
                     return i;
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public int detect(String type) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
-                    parcel1.writeString(type);
-                    if (!this.mRemote.transact(2, parcel1, parcel2, 0) && Stub.getDefaultImpl() != null)
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
+                    _data.writeString(type);
+                    if (!this.mRemote.transact(2, _data, _reply, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().detect(type);
-                    parcel2.readException();
-                    int i = parcel2.readInt();
+                    _reply.readException();
+                    int i = _reply.readInt();
                     return i;
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public PosCardReaderInfo getCardReaderInfo() throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
-                    if (!this.mRemote.transact(3, parcel1, parcel2, 0) && Stub.getDefaultImpl() != null)
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
+                    if (!this.mRemote.transact(3, _data, _reply, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().getCardReaderInfo();
-                    parcel2.readException();
+                    _reply.readException();
                     // Reads the presence marker that the stub writes before the info payload; 0
                     // means the service returned null.
-                    if (parcel2.readInt() != 0)
-                        return PosCardReaderInfo.CREATOR.createFromParcel(parcel2);
+                    if (_reply.readInt() != 0)
+                        return PosCardReaderInfo.CREATOR.createFromParcel(_reply);
                     return null;
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public int transmitApdu(byte[] apdu, PosByteArray rspData, PosByteArray swData) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
-                    parcel1.writeByteArray(apdu);
-                    if (!this.mRemote.transact(4, parcel1, parcel2, 0) && Stub.getDefaultImpl() != null)
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
+                    _data.writeByteArray(apdu);
+                    if (!this.mRemote.transact(4, _data, _reply, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().transmitApdu(apdu, rspData, swData);
-                    parcel2.readException();
-                    int i = parcel2.readInt();
+                    _reply.readException();
+                    int i = _reply.readInt();
                     // The reply order is result, then a marker and payload for rspData, then a
                     // marker and payload for swData. A 0 marker leaves the caller's holder
                     // untouched rather than clearing it.
-                    if (parcel2.readInt() != 0) {
-                        rspData.readFromParcel(parcel2);
+                    if (_reply.readInt() != 0) {
+                        rspData.readFromParcel(_reply);
                     }
-                    if (parcel2.readInt() != 0) {
-                        swData.readFromParcel(parcel2);
+                    if (_reply.readInt() != 0) {
+                        swData.readFromParcel(_reply);
                     }
                     return i;
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public int transmitRawCmd(byte[] cmd, PosByteArray rspData) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
-                    parcel1.writeByteArray(cmd);
-                    if (!this.mRemote.transact(5, parcel1, parcel2, 0) && Stub.getDefaultImpl() != null)
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
+                    _data.writeByteArray(cmd);
+                    if (!this.mRemote.transact(5, _data, _reply, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().transmitRawCmd(cmd, rspData);
-                    parcel2.readException();
-                    int i = parcel2.readInt();
-                    if (parcel2.readInt() != 0) {
-                        rspData.readFromParcel(parcel2);
+                    _reply.readException();
+                    int i = _reply.readInt();
+                    if (_reply.readInt() != 0) {
+                        rspData.readFromParcel(_reply);
                     }
                     return i;
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public int getCurrentOperation() throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
                     // This method and removeCard wrap the fallback in braces but behave like the
                     // others: the default is used only when transact reports the code unhandled.
-                    if (!this.mRemote.transact(6, parcel1, parcel2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(6, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
                         int i = Stub.getDefaultImpl().getCurrentOperation();
                         return i;
                     }
-                    parcel2.readException();
-                    int j = parcel2.readInt();
+                    _reply.readException();
+                    int j = _reply.readInt();
                     return j;
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public int removeCard(int value1, int value2) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
-                    parcel1.writeInt(value1);
-                    parcel1.writeInt(value2);
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
+                    _data.writeInt(value1);
+                    _data.writeInt(value2);
                     // value1 and value2 are written in this order, and the stub reads them back in
                     // the same order.
-                    if (!this.mRemote.transact(7, parcel1, parcel2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(7, _data, _reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().removeCard(value1, value2);
                     }
-                    parcel2.readException();
-                    return parcel2.readInt();
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             public int close(IBinder binder) throws RemoteException {
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
-                    parcel1.writeStrongBinder(binder);
-                    if (!this.mRemote.transact(8, parcel1, parcel2, 0) && Stub.getDefaultImpl() != null)
+                    _data.writeInterfaceToken("com.calmeza.pos.sdk.cardreader.IPosPiccCardReaderImpl");
+                    _data.writeStrongBinder(binder);
+                    if (!this.mRemote.transact(8, _data, _reply, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().close(binder);
-                    parcel2.readException();
-                    int i = parcel2.readInt();
+                    _reply.readException();
+                    int i = _reply.readInt();
                     return i;
                 } finally {
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
         }
