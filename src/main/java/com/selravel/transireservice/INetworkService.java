@@ -113,7 +113,7 @@ public interface INetworkService extends IInterface {
             // The Proxy writes 1 before a present parcelable and 0 for null, so a 0 here hands
             // null to the implementation rather than failing.
             if (0 != data.readInt()) {
-               ruleUrl = (XCAppNetworkRule)XCAppNetworkRule.CREATOR.createFromParcel(data);
+               ruleUrl = XCAppNetworkRule.CREATOR.createFromParcel(data);
             } else {
                ruleUrl = null;
             }
@@ -140,7 +140,7 @@ public interface INetworkService extends IInterface {
             int deleteResult = 0;
             XCAppNetworkRule deleteRule;
             if (0 != data.readInt()) {
-               deleteRule = (XCAppNetworkRule)XCAppNetworkRule.CREATOR.createFromParcel(data);
+               deleteRule = XCAppNetworkRule.CREATOR.createFromParcel(data);
             } else {
                deleteRule = null;
             }
