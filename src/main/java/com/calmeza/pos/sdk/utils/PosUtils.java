@@ -236,10 +236,10 @@ public class PosUtils {
     public static int bytesToIntLe(byte b0, byte b1, byte b2, byte b3) {
         int ret = 0;
 
-        ret += ((int) (b0 & 0xFF));
-        ret += ((int) (b1 & 0xFF)) << 8;
-        ret += (((int) (b2 & 0xFF))) << 16;
-        ret += (((int) (b3 & 0xFF))) << 24;
+        ret += (b0 & 0xFF);
+        ret += (b1 & 0xFF) << 8;
+        ret += (b2 & 0xFF) << 16;
+        ret += (b3 & 0xFF) << 24;
 
         return ret;
     }
@@ -248,10 +248,10 @@ public class PosUtils {
     public static int bytesToIntBe(byte b0, byte b1, byte b2, byte b3) {
         int ret = 0;
 
-        ret += ((int) (b0 & 0xFF)) << 24;
-        ret += ((int) (b1 & 0xFF)) << 16;
-        ret += (((int) (b2 & 0xFF))) << 8;
-        ret += (((int) (b3 & 0xFF)));
+        ret += (b0 & 0xFF) << 24;
+        ret += (b1 & 0xFF) << 16;
+        ret += (b2 & 0xFF) << 8;
+        ret += (b3 & 0xFF);
 
         return ret;
     }
@@ -260,8 +260,8 @@ public class PosUtils {
     public static short bytesToShortBe(byte b0, byte b1) {
         short ret = 0;
 
-        ret += ((short) (b0 & 0xFF)) << 8;
-        ret += ((short) (b1 & 0xFF));
+        ret += (b0 & 0xFF) << 8;
+        ret += (b1 & 0xFF);
 
         return ret;
     }
@@ -270,8 +270,8 @@ public class PosUtils {
     public static short bytesToShortLe(byte b0, byte b1) {
         short ret = 0;
 
-        ret += ((short) (b0 & 0xFF));
-        ret += (((short) (b1 & 0xFF)) << 8) ;
+        ret += (b0 & 0xFF);
+        ret += ((b1 & 0xFF) << 8) ;
 
         return ret;
     }
