@@ -298,7 +298,7 @@ public class XCUartComm implements IComm {
         startAllHandler();
         this.connectExceptionHappened = null;
         if (this.connectTimeout > 0) {
-            this.timeoutHandler.sendEmptyMessageDelayed(1, (long) this.connectTimeout);
+            this.timeoutHandler.sendEmptyMessageDelayed(1, this.connectTimeout);
         }
         // The message is posted while holding the monitor, so the handler cannot notify until wait
         // releases it and the wakeup is not lost.
@@ -401,7 +401,7 @@ public class XCUartComm implements IComm {
         this.readTimeoutExceptionHappened = null;
         // One timeout covers the whole call, not each wait.
         if (this.receiveTimeout > 0) {
-            this.timeoutHandler.sendEmptyMessageDelayed(2, (long) this.receiveTimeout);
+            this.timeoutHandler.sendEmptyMessageDelayed(2, this.receiveTimeout);
         }
         while (true) {
             synchronized (this.readDataQueue) {
@@ -480,7 +480,7 @@ public class XCUartComm implements IComm {
             throw new CommException(118, this.devPath + " must connect first before send data");
         } else {
             if (this.sendTimeout > 0) {
-                this.timeoutHandler.sendEmptyMessageDelayed(3, (long) this.sendTimeout);
+                this.timeoutHandler.sendEmptyMessageDelayed(3, this.sendTimeout);
             }
             // Posting while holding sendDataLock keeps the handler's notify from running before
             // wait releases the lock.
