@@ -9,6 +9,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import br.com.brariren.printer.IPrinter;
+import br.com.brariren.printer.PrinterErrorCode;
 import br.com.brariren.printer.PrinterException;
 import br.com.brariren.printer.PrinterHelper;
 import br.com.brariren.printer.PrinterListener;
@@ -117,7 +118,7 @@ public class Printer implements IPrinter {
 		// Only 0 (full cut) and 1 (partial cut) are accepted here. The "no cut" value -1 is
 		// accepted only by presetCutPaper.
 		if(cutMode != 0 && cutMode != 1){
-			throw new PrinterException(1002, "Used parameter is invalid");
+			throw new PrinterException(PrinterErrorCode.INVALID_PARAMETER_CODE, "Used parameter is invalid");
 		}
 		
 		// Only connectType 0 on the non-SDK service sends a cut command. The POS SDK path and
@@ -125,7 +126,7 @@ public class Printer implements IPrinter {
 		if (connectType == 0) {
 			if (bPosSdk) return 0;
 			if (SelravelServiceManager.getInstance().getPrinterService() == null) {
-				throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+				throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 			}		
 			try {
 				if (cutMode == 0) {
@@ -137,7 +138,7 @@ public class Printer implements IPrinter {
     		return 0;
 		   } catch (RemoteException e) {
 		     e.printStackTrace();
-	       throw new PrinterException(1001, e.getMessage());
+	       throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 		   }
 		}
 		return 0;
@@ -203,7 +204,7 @@ public class Printer implements IPrinter {
 					}
 				} catch (RemoteException e) {
 					e.printStackTrace();
-					throw new PrinterException(1001, e.getMessage());
+					throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 				}
 			}
 		} else if (connectType == 1) {
@@ -286,7 +287,7 @@ public class Printer implements IPrinter {
 		if (connectType == 0) {
 			if (bPosSdk) {
 				if (SelravelServiceManager.getInstance().getPOIPrinterService() == null) {
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				// The first queued item of a POS SDK job clears leftover lines in the SDK cache.
 				if (printStrIndex == 0) {
@@ -299,14 +300,14 @@ public class Printer implements IPrinter {
 				printStrIndex++;
 			} else {
 				if(SelravelServiceManager.getInstance().getPrinterService() == null){
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				try {
 					SelravelServiceManager.getInstance().getPrinterService().setLineWrapStep(8, mPrinterCallback);
 					SelravelServiceManager.getInstance().getPrinterService().printLineWrapWithStart(nLine, mPrinterCallback);
 	     	   } catch (RemoteException e) {
 	     		   e.printStackTrace();
-	        	   throw new PrinterException(1001, e.getMessage());
+	        	   throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 	         }
 			}
 		} else if (connectType == 1) {
@@ -322,7 +323,7 @@ public class Printer implements IPrinter {
 	@Override
 	public void presetCutPaper(int cutMode) throws PrinterException {
 		if(cutMode != -1 && cutMode != 0 && cutMode != 1){
-			throw new PrinterException(1002, "Used parameter is invalid");
+			throw new PrinterException(PrinterErrorCode.INVALID_PARAMETER_CODE, "Used parameter is invalid");
 		}
 		// The preset cut is applied only by start() on the service path, and start() resets it to
 		// -1 afterwards.
@@ -344,7 +345,7 @@ public class Printer implements IPrinter {
 		if (connectType == 0) {
 			if (bPosSdk) {
 				if (SelravelServiceManager.getInstance().getPOIPrinterService() == null) {
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				if (printStrIndex == 0) {
 					Log.i(TAG, "printerManager.cleanCache");
@@ -361,7 +362,7 @@ public class Printer implements IPrinter {
 				printStrIndex++;
 			} else {
 				if(SelravelServiceManager.getInstance().getPrinterService() == null){
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				
 				try {
@@ -370,11 +371,11 @@ public class Printer implements IPrinter {
     			SelravelServiceManager.getInstance().getPrinterService().printBitmapWithStart(bitmap, attributes, mPrinterCallback);
 	      } catch (RemoteException e) {
 	    	  e.printStackTrace();
-	        	throw new PrinterException(1001, e.getMessage());
+	        	throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 	        }
 			}
 		} else if (connectType == 1) {
-			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(1005, "Bluetooth not connected");
+			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(PrinterErrorCode.BLUETOOTH_NOT_CONNECTED, "Bluetooth not connected");
 			sendGray();
 			Map<String, Integer> attributes = getTextAttributes();
 			PrinterAttributes printerAttributes = new PrinterAttributes();
@@ -406,7 +407,7 @@ public class Printer implements IPrinter {
 		if (connectType == 0) {
 			if (bPosSdk) {
 				if (SelravelServiceManager.getInstance().getPOIPrinterService() == null) {
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				if (printStrIndex == 0) {
 					SelravelServiceManager.getInstance().getPOIPrinterService().cleanCache();
@@ -420,7 +421,7 @@ public class Printer implements IPrinter {
 				printStrIndex++;
 			} else {
 				if (SelravelServiceManager.getInstance().getPrinterService() == null) {
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				try {
 					SelravelServiceManager.getInstance().getPrinterService().setGray(grayIntensity, mPrinterCallback);
@@ -428,11 +429,11 @@ public class Printer implements IPrinter {
 					SelravelServiceManager.getInstance().getPrinterService().printBitmapWithStart(bitmap, attributes, mPrinterCallback);
 				} catch (RemoteException e) {
 					e.printStackTrace();
-					throw new PrinterException(1001, e.getMessage());
+					throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 				}
 			}
 		} else if (connectType == 1) {
-			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(1005, "Bluetooth not connected");
+			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(PrinterErrorCode.BLUETOOTH_NOT_CONNECTED, "Bluetooth not connected");
 			sendGray();
 			Map<String, Integer> attributes = getTextAttributes();
 			PrinterAttributes printerAttributes = new PrinterAttributes();
@@ -456,7 +457,7 @@ public class Printer implements IPrinter {
 		if (connectType == 0) {
 			if (bPosSdk) {
 				if (SelravelServiceManager.getInstance().getPOIPrinterService() == null) {
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				// print() is a one-shot job. It clears the cache without checking printStrIndex,
 				// so lines queued by printStr and not yet started are discarded, while
@@ -474,7 +475,7 @@ public class Printer implements IPrinter {
 				initAttributes();
 			} else {
 				if(SelravelServiceManager.getInstance().getPrinterService() == null){
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				
 				try {
@@ -488,11 +489,11 @@ public class Printer implements IPrinter {
 	     	  		initAttributes();
 	       } catch (RemoteException e) {
 	     	  e.printStackTrace();
-	        	 throw new PrinterException(1001, e.getMessage());
+	        	 throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 	         }
 			}
 		} else if (connectType == 1) {
-			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(1005, "Bluetooth not connected");
+			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(PrinterErrorCode.BLUETOOTH_NOT_CONNECTED, "Bluetooth not connected");
 			sendGray();
 			Map<String, Integer> attributes = getTextAttributes();
 			PrinterAttributes printerAttributes = new PrinterAttributes();
@@ -523,7 +524,7 @@ public class Printer implements IPrinter {
 		if (connectType == 0) {
 			if (bPosSdk) {
 				if (SelravelServiceManager.getInstance().getPOIPrinterService() == null) {
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				SelravelServiceManager.getInstance().getPOIPrinterService().cleanCache();
 				SelravelServiceManager.getInstance().getPOIPrinterService().setPrintGray(nIntensity * 9);
@@ -536,7 +537,7 @@ public class Printer implements IPrinter {
 				initAttributes();
 			} else {
 				if(SelravelServiceManager.getInstance().getPrinterService() == null){
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				
 				try {
@@ -546,11 +547,11 @@ public class Printer implements IPrinter {
 	      		initAttributes();
 	       } catch (RemoteException e) {
 	      	 e.printStackTrace();
-	        	 throw new PrinterException(1001, e.getMessage());
+	        	 throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 	         }
 			}
 		} else if (connectType == 1) {
-			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(1005, "Bluetooth not connected");
+			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(PrinterErrorCode.BLUETOOTH_NOT_CONNECTED, "Bluetooth not connected");
 			sendGray();
 			Map<String, Integer> attributes = getTextAttributes();
 			PrinterAttributes printerAttributes = new PrinterAttributes();
@@ -573,7 +574,7 @@ public class Printer implements IPrinter {
 		if (connectType == 0) {
 			if (bPosSdk) {
 				if (SelravelServiceManager.getInstance().getPOIPrinterService() == null) {
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				// Printing directly clears any lines queued through printStr.
 				SelravelServiceManager.getInstance().getPOIPrinterService().cleanCache();
@@ -586,7 +587,7 @@ public class Printer implements IPrinter {
 				initAttributes();
 			} else {
 				if(SelravelServiceManager.getInstance().getPrinterService() == null){
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				
 				try {
@@ -600,11 +601,11 @@ public class Printer implements IPrinter {
 	      		initAttributes();
 	       } catch (RemoteException e) {
 	      	 e.printStackTrace();
-	        	 throw new PrinterException(1001, e.getMessage());
+	        	 throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 	         }
 			}
 		} else if (connectType == 1) {
-			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(1005, "Bluetooth not connected");
+			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(PrinterErrorCode.BLUETOOTH_NOT_CONNECTED, "Bluetooth not connected");
 			if (strFontPath != null) PrinterViewManager.setFontPath(strFontPath);
 			sendGray();
 			PrinterViewManager.setLetterSpace(nLetterSpace);
@@ -629,7 +630,7 @@ public class Printer implements IPrinter {
 		if (connectType == 0) {
 			if (bPosSdk) {
 				if (SelravelServiceManager.getInstance().getPOIPrinterService() == null) {
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				if (printStrIndex == 0) {
 					SelravelServiceManager.getInstance().getPOIPrinterService().cleanCache();
@@ -642,7 +643,7 @@ public class Printer implements IPrinter {
 				printStrIndex++;
 			} else {
 				if(SelravelServiceManager.getInstance().getPrinterService() == null){
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				
 				try {
@@ -659,7 +660,7 @@ public class Printer implements IPrinter {
 	      		SelravelServiceManager.getInstance().getPrinterService().printTextWithStart(text, attributes, mPrinterCallback);
 	       } catch (RemoteException e) {
 	      	 e.printStackTrace();
-	        	 throw new PrinterException(1001, e.getMessage());
+	        	 throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 	         }
 			}
 		} else if (connectType == 1) {
@@ -828,12 +829,12 @@ public class Printer implements IPrinter {
 
 				} catch (RemoteException e) {
 					e.printStackTrace();
-					throw new PrinterException(1001, e.getMessage());
+					throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 				}
 			}
 		} else if (connectType == 1) {
 			// If Bluetooth is disconnected, the queue and length are kept for a later start().
-			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(1005, "Bluetooth not connected");
+			if (BluetoothPrinterHelper.btConnected == false) throw new PrinterException(PrinterErrorCode.BLUETOOTH_NOT_CONNECTED, "Bluetooth not connected");
 			BluetoothPrinterHelper.sendData(mContext, all_tx);
 
 			if (btPrintLength > 0) {
@@ -855,7 +856,7 @@ public class Printer implements IPrinter {
 		if (connectType == 0) {
 			if (bPosSdk) {
 				if (SelravelServiceManager.getInstance().getPOIPrinterService() == null) {
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				// A step is printed as its own job and clears any queued lines.
 				SelravelServiceManager.getInstance().getPOIPrinterService().cleanCache();
@@ -864,7 +865,7 @@ public class Printer implements IPrinter {
 				SelravelServiceManager.getInstance().getPOIPrinterService().beginPrint(printer_callback);
 			} else {
 				if(SelravelServiceManager.getInstance().getPrinterService() == null){
-					throw new PrinterException(1004, "The service hasn't started or it's unavailable");
+					throw new PrinterException(PrinterErrorCode.SERVICE_UNAVAILABLE_CODE, "The service hasn't started or it's unavailable");
 				}
 				
 				try {
@@ -873,7 +874,7 @@ public class Printer implements IPrinter {
 
 				} catch (RemoteException e) {
 					e.printStackTrace();
-					throw new PrinterException(1001, e.getMessage());
+					throw new PrinterException(PrinterErrorCode.GENERIC_ERROR_CODE, e.getMessage());
 				}
 			}
 		} else if (connectType == 1) {
@@ -1074,7 +1075,7 @@ public class Printer implements IPrinter {
 	 */
 	private void sendGray() throws PrinterException {
 		if (BluetoothPrinterHelper.btConnected == false) {
-			throw new PrinterException(1005, "Bluetooth not connected");
+			throw new PrinterException(PrinterErrorCode.BLUETOOTH_NOT_CONNECTED, "Bluetooth not connected");
 		}
 		
 		// Only the low byte of the intensity is sent. The 0 to 200 range fits in that byte without
@@ -1095,7 +1096,7 @@ public class Printer implements IPrinter {
     // Bytes 6 and 7 are read as a little-endian unsigned 16-bit count, then divided by 8. Example:
     // buffer[6]=0x40, buffer[7]=0x01 gives 64 + 256 = 320, and 320 / 8 = 40.0.
     float lLength = ((buffer[6] & 0x0FF) + (buffer[7] & 0x0FF) * 256) / 8f;
-    return (double)lLength;
+    return lLength;
   }
 	
 	/**
