@@ -7,8 +7,10 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.util.Log;
 
+import br.com.brariren.comm.CommErrorCode;
 import br.com.brariren.comm.CommException;
 import br.com.brariren.comm.IComm;
+import br.com.brariren.comm.UartErrorCode;
 import br.com.brariren.comm.enums.EConnectStatus;
 import br.com.brariren.commmanager.UartParam;
 import br.com.brariren.util.DataQueue;
@@ -81,7 +83,7 @@ public class UartComm implements IComm {
             mUartManager.listenUart(mDevPath, mUartListener);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new CommException(108, "remote call exception");
+            throw new CommException(CommErrorCode.UART_REMOTE_CALL_EXCEPTION, "remote call exception");
         }
     }
 
@@ -97,47 +99,47 @@ public class UartComm implements IComm {
     private void checkParam() throws CommException {
         if (null == mParam) {
             mParamExceptionMsg = "UartParam is null point";
-            throw new CommException(122, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_NULL_POINT, mParamExceptionMsg);
         }
         mDevPath = mParam.getDevPath();
         String controlAttr = mParam.getAttr();
         if (null == controlAttr) {
             mParamExceptionMsg = "UartParam attr is null point";
-            throw new CommException(122, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_NULL_POINT, mParamExceptionMsg);
         }
         Log.i(TAG, "create UartComm by uart dev path: " + mDevPath + " attr: " + controlAttr);
         String[] controlAttrSet = controlAttr.split(",");
         if (controlAttrSet.length < 4) {
             mParamExceptionMsg = "UartParam attr is invalid";
-            throw new CommException(101, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_LENGTH_LESS_4, mParamExceptionMsg);
         }
         try {
             mBaudRate = Integer.parseInt(controlAttrSet[0]);
         } catch (Exception e) {
             mParamExceptionMsg = "UarParam attr baudRate must be int";
-            throw new CommException(102, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_BAURATE_MUST_INT, mParamExceptionMsg);
         }
         try {
             mBits = Integer.parseInt(controlAttrSet[1]);
         } catch (Exception e) {
             mParamExceptionMsg = "UarParam attr bits must be int";
-            throw new CommException(103, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_BITS_MUST_INT, mParamExceptionMsg);
         }
         if (controlAttrSet[2].toCharArray().length > 1) {
             mParamExceptionMsg = "UarParam attr parity must be char, it can't be " + controlAttrSet[2];
-            throw new CommException(104, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_PARITY_MUST_CHAR, mParamExceptionMsg);
         }
         try {
             mParity = controlAttrSet[2].toCharArray()[0];
         } catch (Exception e) {
             mParamExceptionMsg = "UarParam attr parity must be char";
-            throw new CommException(104, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_PARITY_MUST_CHAR, mParamExceptionMsg);
         }
         try {
             mStopBit = Integer.parseInt(controlAttrSet[3]);
         } catch (Exception e) {
             mParamExceptionMsg = "UarParam attr stop must be int";
-            throw new CommException(105, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_STOP_MUST_INT, mParamExceptionMsg);
         }
     }
 
@@ -201,23 +203,23 @@ public class UartComm implements IComm {
         // mParamExceptionMsg is only ever set just before checkParam throws, so in practice the
         // constructor has already failed whenever it is non-null.
         if (null != mParamExceptionMsg) {
-            throw new CommException(109, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_ERROR, mParamExceptionMsg);
         }
         try {
             // The 0 argument is passed as is to the service. The result codes 1, 5 and 9 fail the
             // call, and any other value continues.
             int result = mUartManager.initUartParams(mDevPath, mBaudRate, 0, mBits, mParity, mStopBit);
             Log.i(TAG, "init uart params result:" + result);
-            if (result == 1) {
-                throw new CommException(106, mDevPath + " read write permission miss");
-            } else if (result == 5) {
-                throw new CommException(107, mDevPath + " exist opened uart with diff params");
-            } else if (result == 9) {
-                throw new CommException(124, mDevPath + " uart un-exist");
+            if (result == UartErrorCode.DEV_READ_WRITE_PERMISSION_MISS) {
+                throw new CommException(CommErrorCode.UART_READ_WRITE_PERMISSION_MISS, mDevPath + " read write permission miss");
+            } else if (result == UartErrorCode.EXIST_OPENED_UART_WITH_DIFF_PARAMS) {
+                throw new CommException(CommErrorCode.UART_EXIST_OPENED_UART_WITH_DIFF_PARAMS, mDevPath + " exist opened uart with diff params");
+            } else if (result == UartErrorCode.UART_UN_EXIST) {
+                throw new CommException(CommErrorCode.UART_UN_EXIST, mDevPath + " uart un-exist");
             }
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new CommException(108, "remote call exception");
+            throw new CommException(CommErrorCode.UART_REMOTE_CALL_EXCEPTION, "remote call exception");
         }
         // Handler threads are recreated on every connect, and the old threads are quit first.
         startAllHandler();
@@ -249,24 +251,24 @@ public class UartComm implements IComm {
     @Override
     public void disconnect() throws CommException {
         if (null != mParamExceptionMsg) {
-            throw new CommException(109, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_ERROR, mParamExceptionMsg);
         }
         try {
             // Result 0 means closed, and the receive buffer is cleared. Codes 7, 103 and 104
             // throw. Any other code falls through and still stops the handlers.
             int result = mUartManager.closeUart(mDevPath);
-            if (result == 0) {
+            if (result == UartErrorCode.SUCCESS) {
                 mReadDataQueue.clearData();
-            } else if (result == 7) {
-                throw new CommException(109, "init uart params before disconnect " + mDevPath);
-            } else if (result == 103) {
-                throw new CommException(111, "can't disconnect again for " + mDevPath);
-            } else if (result == 104) {
-                throw new CommException(110, "can't disconnect on connecting status for" + mDevPath);
+            } else if (result == UartErrorCode.CLOSE_UART_WITHOUT_INIT_PARAMS) {
+                throw new CommException(CommErrorCode.UART_PARAM_ERROR, "init uart params before disconnect " + mDevPath);
+            } else if (result == UartErrorCode.CALL_CLOSE_UART_ON_DISCONNECTED) {
+                throw new CommException(CommErrorCode.UART_CLOSE_UART_ON_DISCONNECTED, "can't disconnect again for " + mDevPath);
+            } else if (result == UartErrorCode.CALL_CLOSE_UART_ON_CONNECTING) {
+                throw new CommException(CommErrorCode.UART_CLOSE_UART_ON_CONNECTING, "can't disconnect on connecting status for" + mDevPath);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new CommException(108, e.getMessage());
+            throw new CommException(CommErrorCode.UART_REMOTE_CALL_EXCEPTION, e.getMessage());
         }
         stopAllHandler();
     }
@@ -274,7 +276,7 @@ public class UartComm implements IComm {
     @Override
     public byte[] recvNonBlocking() throws CommException {
         if (null != mParamExceptionMsg) {
-            throw new CommException(109, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_ERROR, mParamExceptionMsg);
         }
         int totalLength = 0;
         ArrayList<byte[]> flashDataList = new ArrayList<>();
@@ -299,7 +301,7 @@ public class UartComm implements IComm {
     @Override
     public byte[] recv(int length) throws CommException {
         if (null != mParamExceptionMsg) {
-            throw new CommException(109, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_ERROR, mParamExceptionMsg);
         }
         byte[] result = new byte[length];
         int resultIndex = 0;
@@ -371,16 +373,16 @@ public class UartComm implements IComm {
     @Override
     public void cancelRecv() throws CommException {
         if (null != mParamExceptionMsg) {
-            throw new CommException(109, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_ERROR, mParamExceptionMsg);
         }
         // Only valid while a recv(int) call is blocked. Otherwise it throws code 112.
         if (!onBlockReadNow) {
-            throw new CommException(112, "recv(int) has return, not on block now, no more need call cancelRecv()");
+            throw new CommException(CommErrorCode.UART_NO_RECEIVE_BLOCK_METHOD_TO_CANCEL, "recv(int) has return, not on block now, no more need call cancelRecv()");
         }
         mTimeoutHandler.removeMessages(MSG_READ_TIMEOUT);
         onBlockReadNow = false;
         // The error must be set before notify, so the woken reader sees it and throws code 113.
-        mReadTimeoutExceptionHappened = new CommException(113, "user cancel receive data");
+        mReadTimeoutExceptionHappened = new CommException(CommErrorCode.UART_USER_CANCEL_RECEIVE_BLOCK_METHOD, "user cancel receive data");
         synchronized (mReadDataQueue) {
             try {
                 mReadDataQueue.notify();
@@ -393,7 +395,7 @@ public class UartComm implements IComm {
     @Override
     public void send(byte[] dat) throws CommException {
         if (null != mParamExceptionMsg) {
-            throw new CommException(109, mParamExceptionMsg);
+            throw new CommException(CommErrorCode.UART_PARAM_ERROR, mParamExceptionMsg);
         }
         // If connect() never ran, temporary handler threads are started for this one send and
         // stopped afterwards.
@@ -476,7 +478,7 @@ public class UartComm implements IComm {
                     try {
                         int result = mUartManager.openUart(mDevPath);
                         Log.i(TAG, "connect result:" + result);
-                        if (result == 0) {
+                        if (result == UartErrorCode.SUCCESS) {
                             // The open succeeded, but the caller has already given up on a
                             // timeout, so the port is closed again to avoid leaving it open.
                             if (null != mConnectExceptionHappened) {
@@ -487,22 +489,22 @@ public class UartComm implements IComm {
                                     e.printStackTrace();
                                 }
                             }
-                        } else if (result == 6) {
-                            mConnectExceptionHappened = new CommException(109,
+                        } else if (result == UartErrorCode.OPEN_UART_WITHOUT_INIT_PARAMS) {
+                            mConnectExceptionHappened = new CommException(CommErrorCode.UART_PARAM_ERROR,
                                     "init uart params before connect " + mDevPath);
-                        } else if (result == 105) {
-                            mConnectExceptionHappened = new CommException(115,
+                        } else if (result == UartErrorCode.CALL_OPEN_UART_ON_CONNECTED) {
+                            mConnectExceptionHappened = new CommException(CommErrorCode.UART_CONNECT_ON_CONNECTED_STATUS,
                                     "can't connect again for " + mDevPath);
-                        } else if (result == 106) {
-                            mConnectExceptionHappened = new CommException(116,
+                        } else if (result == UartErrorCode.CALL_OPEN_UART_ON_CONNECTING) {
+                            mConnectExceptionHappened = new CommException(CommErrorCode.UART_CONNECT_ON_CONNECTING_STATUS,
                                     "can't connect uart on connecting status for" + mDevPath);
-                        } else if (result == 4) {
-                            mConnectExceptionHappened = new CommException(114,
+                        } else if (result == UartErrorCode.OPEN_IO_ERROR) {
+                            mConnectExceptionHappened = new CommException(CommErrorCode.UART_IO_EXCEPTION,
                                     "io exception happen on open uart:" + mDevPath);
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
-                        mConnectExceptionHappened = new CommException(108, e.getMessage());
+                        mConnectExceptionHappened = new CommException(CommErrorCode.UART_REMOTE_CALL_EXCEPTION, e.getMessage());
                     }
                     TimeoutHandler timeoutHandler = mTimeoutHandler;
                     if (null != timeoutHandler) {
@@ -524,23 +526,23 @@ public class UartComm implements IComm {
                     byte[] sendData = (byte[]) message.obj;
                     try {
                         int result = mUartManager.sendBytes(mDevPath, sendData);
-                        if (result == 0) {
-                        } else if (result == 101) {
-                            mSendExceptionHappened = new CommException(117,
+                        if (result == UartErrorCode.SUCCESS) {
+                        } else if (result == UartErrorCode.CALL_WRITE_DATA_ON_DISCONNECTED) {
+                            mSendExceptionHappened = new CommException(CommErrorCode.UART_SEND_ON_DISCONNECTED_STATUS,
                                     "can't send data on disconnected status for " + mDevPath);
-                        } else if (result == 8) {
-                            mSendExceptionHappened = new CommException(109,
+                        } else if (result == UartErrorCode.SEND_BYTES_WITHOUT_INIT_PARAMS) {
+                            mSendExceptionHappened = new CommException(CommErrorCode.UART_PARAM_ERROR,
                                     "init uart params before send data to " + mDevPath);
-                        } else if (result == 102) {
-                            mSendExceptionHappened = new CommException(118,
+                        } else if (result == UartErrorCode.CALL_WRITE_DATE_ON_CONNECTING) {
+                            mSendExceptionHappened = new CommException(CommErrorCode.UART_SEND_ON_CONNECTING_STATUS,
                                     "can't send data on connecting status for " + mDevPath);
-                        } else if (result == 2) {
-                            mSendExceptionHappened = new CommException(114,
+                        } else if (result == UartErrorCode.WRITE_IO_ERROR) {
+                            mSendExceptionHappened = new CommException(CommErrorCode.UART_IO_EXCEPTION,
                                     "io exception happen on send data to " + mDevPath);
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
-                        mSendExceptionHappened = new CommException(108, e.getMessage());
+                        mSendExceptionHappened = new CommException(CommErrorCode.UART_REMOTE_CALL_EXCEPTION, e.getMessage());
                     }
                     mTimeoutHandler.removeMessages(MSG_WRITE_TIMEOUT);
                     synchronized (mSendDataLock) {
@@ -572,7 +574,7 @@ public class UartComm implements IComm {
         public void handleMessage(Message message) {
             switch (message.what) {
                 case MSG_CONNECT_TIMEOUT:
-                    mConnectExceptionHappened = new CommException(119, mDevPath + " connect timeout");
+                    mConnectExceptionHappened = new CommException(CommErrorCode.UART_CONNECT_TIMEOUT, mDevPath + " connect timeout");
                     synchronized (mConnectLock) {
                         try {
                             mConnectLock.notify();
@@ -582,7 +584,7 @@ public class UartComm implements IComm {
                     }
                     break;
                 case MSG_READ_TIMEOUT:
-                    mReadTimeoutExceptionHappened = new CommException(120, mDevPath + "receive data timeout");
+                    mReadTimeoutExceptionHappened = new CommException(CommErrorCode.UART_RECEIVE_TIMEOUT, mDevPath + "receive data timeout");
                     synchronized (mReadDataQueue) {
                         try {
                             mReadDataQueue.notify();
@@ -592,7 +594,7 @@ public class UartComm implements IComm {
                     }
                     break;
                 case MSG_WRITE_TIMEOUT:
-                    mSendExceptionHappened = new CommException(121, mDevPath + " send data timeout");
+                    mSendExceptionHappened = new CommException(CommErrorCode.UART_WRITE_TIMEOUT, mDevPath + " send data timeout");
                     synchronized (mSendDataLock) {
                         try {
                             mSendDataLock.notify();

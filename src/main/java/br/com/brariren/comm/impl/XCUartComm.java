@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import br.com.brariren.comm.CommErrorCode;
 import br.com.brariren.comm.CommException;
 import br.com.brariren.comm.IComm;
 import br.com.brariren.comm.enums.EConnectStatus;
@@ -123,20 +124,20 @@ public class XCUartComm implements IComm {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_CONNECT_TIMEOUT /*1*/:
-                    XCUartComm.this.connectExceptionHappened = new CommException(119, XCUartComm.this.devPath + " connect timeout");
+                    XCUartComm.this.connectExceptionHappened = new CommException(CommErrorCode.UART_CONNECT_TIMEOUT, XCUartComm.this.devPath + " connect timeout");
                     // Same monitor that connect waits on inside synchronized (this).
                     synchronized (XCUartComm.this) {
                         XCUartComm.this.notify();
                     }
                     return;
                 case MSG_READ_TIMEOUT /*2*/:
-                    XCUartComm.this.readTimeoutExceptionHappened = new CommException(120, XCUartComm.this.devPath + "receive data timeout");
+                    XCUartComm.this.readTimeoutExceptionHappened = new CommException(CommErrorCode.UART_RECEIVE_TIMEOUT, XCUartComm.this.devPath + "receive data timeout");
                     synchronized (XCUartComm.this.readDataQueue) {
                         XCUartComm.this.readDataQueue.notify();
                     }
                     return;
                 case MSG_WRITE_TIMEOUT /*3*/:
-                    XCUartComm.this.sendExceptionHappened = new CommException(121, XCUartComm.this.devPath + " send data timeout");
+                    XCUartComm.this.sendExceptionHappened = new CommException(CommErrorCode.UART_WRITE_TIMEOUT, XCUartComm.this.devPath + " send data timeout");
                     synchronized (XCUartComm.this.sendDataLock) {
                         XCUartComm.this.sendDataLock.notify();
                     }
@@ -160,7 +161,7 @@ public class XCUartComm implements IComm {
                     try {
                         XCUartComm.this.currStatus = EConnectStatus.CONNECTED;
                     } catch (IllegalArgumentException e) {
-                        XCUartComm.this.connectExceptionHappened = new CommException(109, e.getMessage());
+                        XCUartComm.this.connectExceptionHappened = new CommException(CommErrorCode.UART_PARAM_ERROR, e.getMessage());
                         XCUartComm.this.currStatus = EConnectStatus.DISCONNECTED;
                     }
                     XCUartComm.this.timeoutHandler.removeMessages(1);
@@ -176,9 +177,9 @@ public class XCUartComm implements IComm {
                         byte[] data = (byte[]) msg.obj;
                         XCUartComm.this.timeoutHandler.removeMessages(3);
                     } else if (XCUartComm.this.currStatus == EConnectStatus.CONNECTING) {
-                        XCUartComm.this.sendExceptionHappened = new CommException(118, XCUartComm.this.devPath + " must connect first before send data");
+                        XCUartComm.this.sendExceptionHappened = new CommException(CommErrorCode.UART_SEND_ON_CONNECTING_STATUS, XCUartComm.this.devPath + " must connect first before send data");
                     } else {
-                        XCUartComm.this.sendExceptionHappened = new CommException(117, XCUartComm.this.devPath + " must connect first before send data");
+                        XCUartComm.this.sendExceptionHappened = new CommException(CommErrorCode.UART_SEND_ON_DISCONNECTED_STATUS, XCUartComm.this.devPath + " must connect first before send data");
                     }
                     // Notifies in every branch so the sender always gets a reply.
                     synchronized (XCUartComm.this.sendDataLock) {
@@ -212,32 +213,32 @@ public class XCUartComm implements IComm {
         // String.split drops trailing empty fields, so "115200,8,N," has length 3 and fails here
         // with 101.
         if (tmpArray.length < 4) {
-            throw new CommException(101, "UartParam attr is invalid");
+            throw new CommException(CommErrorCode.UART_PARAM_LENGTH_LESS_4, "UartParam attr is invalid");
         }
         try {
             this.baudrate = Integer.parseInt(tmpArray[0]);
         } catch (Exception e) {
-            throw new CommException(102, "UarParam attr baudrate must be int");
+            throw new CommException(CommErrorCode.UART_PARAM_BAURATE_MUST_INT, "UarParam attr baudrate must be int");
         }
         try {
             this.bits = Integer.parseInt(tmpArray[1]);
         } catch (Exception e) {
-            throw new CommException(103, "UarParam attr bits must be int");
+            throw new CommException(CommErrorCode.UART_PARAM_BITS_MUST_INT, "UarParam attr bits must be int");
         }
         // Parity must be exactly one character. An empty field fails at index 0 below and also
         // gives 104.
         if (tmpArray[2].toCharArray().length > 1) {
-            throw new CommException(104, "UarParam attr parity must be char, it can't be " + tmpArray[2]);
+            throw new CommException(CommErrorCode.UART_PARAM_PARITY_MUST_CHAR, "UarParam attr parity must be char, it can't be " + tmpArray[2]);
         }
         try {
             this.parity = tmpArray[2].toCharArray()[0];
         } catch (Exception e) {
-            throw new CommException(104, "UarParam attr parity must be char");
+            throw new CommException(CommErrorCode.UART_PARAM_PARITY_MUST_CHAR, "UarParam attr parity must be char");
         }
         try {
             this.stop = Integer.parseInt(tmpArray[3]);
         } catch (Exception e) {
-            throw new CommException(105, "UarParam attr stop must be int");
+            throw new CommException(CommErrorCode.UART_PARAM_STOP_MUST_INT, "UarParam attr stop must be int");
         }
     }
 
@@ -288,7 +289,7 @@ public class XCUartComm implements IComm {
      */
     public void connect() throws CommException {
         if (this.currStatus == EConnectStatus.CONNECTING) {
-            throw new CommException(116, this.devPath + "connecting now, don't connect again");
+            throw new CommException(CommErrorCode.UART_CONNECT_ON_CONNECTING_STATUS, this.devPath + "connecting now, don't connect again");
         }
         this.currStatus = EConnectStatus.CONNECTING;
         if (this.readRunnable != null) {
@@ -326,7 +327,7 @@ public class XCUartComm implements IComm {
      */
     public void disconnect() throws CommException {
         if (this.currStatus == EConnectStatus.DISCONNECTED) {
-            throw new CommException(111, "please connect " + this.devPath + " first before disconnect");
+            throw new CommException(CommErrorCode.UART_CLOSE_UART_ON_DISCONNECTED, "please connect " + this.devPath + " first before disconnect");
         }
         synchronized (this) {
             if (this.currStatus == EConnectStatus.DISCONNECTED) {
@@ -336,7 +337,7 @@ public class XCUartComm implements IComm {
             this.currStatus = EConnectStatus.DISCONNECTED;
             stopAllHandler();
             synchronized (this.sendDataLock) {
-                this.sendExceptionHappened = new CommException(117, this.devPath + " must connect first before send data");
+                this.sendExceptionHappened = new CommException(CommErrorCode.UART_SEND_ON_DISCONNECTED_STATUS, this.devPath + " must connect first before send data");
                 this.sendDataLock.notifyAll();
             }
             if (this.readRunnable != null) {
@@ -459,7 +460,7 @@ public class XCUartComm implements IComm {
             }
             return;
         }
-        throw new CommException(112, "recv(int) has return, not on block now, no more need call cancelRecv()");
+        throw new CommException(CommErrorCode.UART_NO_RECEIVE_BLOCK_METHOD_TO_CANCEL, "recv(int) has return, not on block now, no more need call cancelRecv()");
     }
 
     /**
@@ -475,9 +476,9 @@ public class XCUartComm implements IComm {
      */
     public void send(byte[] sendData) throws CommException {
         if (this.currStatus == EConnectStatus.DISCONNECTED) {
-            throw new CommException(117, this.devPath + " must connect first before send data");
+            throw new CommException(CommErrorCode.UART_SEND_ON_DISCONNECTED_STATUS, this.devPath + " must connect first before send data");
         } else if (this.currStatus == EConnectStatus.CONNECTING) {
-            throw new CommException(118, this.devPath + " must connect first before send data");
+            throw new CommException(CommErrorCode.UART_SEND_ON_CONNECTING_STATUS, this.devPath + " must connect first before send data");
         } else {
             if (this.sendTimeout > 0) {
                 this.timeoutHandler.sendEmptyMessageDelayed(3, this.sendTimeout);
