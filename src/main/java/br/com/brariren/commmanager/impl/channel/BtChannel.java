@@ -1,5 +1,6 @@
 package br.com.brariren.commmanager.impl.channel;
 
+import br.com.brariren.comm.CommErrorCode;
 import br.com.brariren.comm.CommException;
 import br.com.brariren.commmanager.IChannel;
 
@@ -21,39 +22,39 @@ public class BtChannel implements IChannel {
 	@Override
 	public void disable() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			mCommService.setBtEnable(false);
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(400,"set bt enable failed");
+    		throw new CommException(CommErrorCode.BT_ENABLE_SET_FAILED,"set bt enable failed");
 		}
 	}
 
 	@Override
 	public void enable() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			mCommService.setBtEnable(true);
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(400,"set bt enable failed");
+    		throw new CommException(CommErrorCode.BT_ENABLE_SET_FAILED,"set bt enable failed");
 		}
 	}
 
 	@Override
 	public boolean isEnabled() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			return mCommService.isBtEnable();
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(401,"get bt enable failed");
+    		throw new CommException(CommErrorCode.BT_ENABLE_GET_FAILED,"get bt enable failed");
 		}
 	}
 

@@ -1,5 +1,6 @@
 package br.com.brariren.commmanager.impl.channel;
 
+import br.com.brariren.comm.CommErrorCode;
 import br.com.brariren.comm.CommException;
 import br.com.brariren.commmanager.IChannel;
 
@@ -21,39 +22,39 @@ public class LanChannel implements IChannel {
 	@Override
 	public void disable() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			mCommService.setLanEnable(false);
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(406,"set LAN enable failed");
+    		throw new CommException(CommErrorCode.LAN_ENABLE_SET_FAILED,"set LAN enable failed");
 		}
 	}
 
 	@Override
 	public void enable() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			mCommService.setLanEnable(true);
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(406,"set LAN enable failed");
+    		throw new CommException(CommErrorCode.LAN_ENABLE_SET_FAILED,"set LAN enable failed");
 		}
 	}
 
 	@Override
 	public boolean isEnabled() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			return mCommService.isLanEnable();
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(407,"get LAN enable failed");
+    		throw new CommException(CommErrorCode.LAN_ENABLE_GET_FAILED,"get LAN enable failed");
 		}
 	}
 

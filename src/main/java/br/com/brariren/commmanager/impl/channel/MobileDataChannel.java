@@ -1,5 +1,6 @@
 package br.com.brariren.commmanager.impl.channel;
 
+import br.com.brariren.comm.CommErrorCode;
 import br.com.brariren.comm.CommException;
 import br.com.brariren.commmanager.IChannel;
 
@@ -21,39 +22,39 @@ public class MobileDataChannel implements IChannel {
 	@Override
 	public void disable() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			mCommService.setMobileDataEnable(false);
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(404,"set Mobile Data enable failed");
+    		throw new CommException(CommErrorCode.MOBILE_DATA_ENABLE_SET_FAILED,"set Mobile Data enable failed");
 		}
 	}
 
 	@Override
 	public void enable() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			mCommService.setMobileDataEnable(true);
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(404,"set Mobile Data enable failed");
+    		throw new CommException(CommErrorCode.MOBILE_DATA_ENABLE_SET_FAILED,"set Mobile Data enable failed");
 		}
 	}
 
 	@Override
 	public boolean isEnabled() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			return mCommService.isMobileDataEnable();
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(405,"get Mobile Data enable failed");
+    		throw new CommException(CommErrorCode.MOBILE_DATA_ENABLE_GET_FAILED,"get Mobile Data enable failed");
 		}
 	}
 

@@ -1,5 +1,6 @@
 package br.com.brariren.commmanager.impl.channel;
 
+import br.com.brariren.comm.CommErrorCode;
 import br.com.brariren.comm.CommException;
 import br.com.brariren.commmanager.IChannel;
 
@@ -21,39 +22,39 @@ public class WifiChannel implements IChannel {
 	@Override
 	public void disable() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			mCommService.setWifiEnable(false);
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(402,"set WIFI enable failed");
+    		throw new CommException(CommErrorCode.WIFI_ENABLE_SET_FAILED,"set WIFI enable failed");
 		}
 	}
 
 	@Override
 	public void enable() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			mCommService.setWifiEnable(true);
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(402,"set WIFI enable failed");
+    		throw new CommException(CommErrorCode.WIFI_ENABLE_SET_FAILED,"set WIFI enable failed");
 		}
 	}
 
 	@Override
 	public boolean isEnabled() throws CommException {
 		if(mCommService == null){
-    		throw new CommException(300,"ICommService bind failed");
+    		throw new CommException(CommErrorCode.BIND_REMOTE_SERVICE_FAILED,"ICommService bind failed");
         }
         try {
 			return mCommService.isWifiEnable();
 		} catch (Exception e) {
 			e.printStackTrace();
-    		throw new CommException(403,"get Wifi enable failed");
+    		throw new CommException(CommErrorCode.WIFI_ENABLE_GET_FAILED,"get Wifi enable failed");
 		}
 	}
 
