@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.Log;
 
+import br.com.brariren.base.BaseErrorCode;
 import br.com.brariren.base.BaseExInfo;
 import br.com.brariren.base.BaseException;
 import br.com.brariren.base.IBase;
@@ -76,7 +77,7 @@ public class Base implements IBase {
     @Override
     public void baseReboot() throws BaseException {
         if (!BluetoothPrinterHelper.btConnected) {
-            throw new BaseException(1005, "Bluetooth not connected");
+            throw new BaseException(BaseErrorCode.BLUETOOTH_NOT_CONNECTED_CODE, "Bluetooth not connected");
         }
         // Fire-and-forget: no reply is awaited.
         BluetoothPrinterHelper.sendData(mContext, new byte[]{0x23, 0x22, 0x01});
@@ -109,7 +110,7 @@ public class Base implements IBase {
         // just the font info.
         if (Integer.parseInt(MatrizProperty.getProperty("persist.sys.printer.type", "-1")) == 2) {
             if (!BluetoothPrinterHelper.btConnected) {
-                throw new BaseException(1005, "Bluetooth not connected");
+                throw new BaseException(BaseErrorCode.BLUETOOTH_NOT_CONNECTED_CODE, "Bluetooth not connected");
             }
             // Get mac
             byte[] bufferWrite = new byte[] {0x23, 0x66, 0x01};
@@ -205,14 +206,14 @@ public class Base implements IBase {
         // Check if otaPath is correct
         if (otaPath == null || "".equals(otaPath) || !otaPath.endsWith(".bin")) {
             Log.i(TAG, "Incorrect ota file");
-            throw new BaseException(1007, "Ota file does not exist");
+            throw new BaseException(BaseErrorCode.OTA_FILE_NOT_EXIST_CODE, "Ota file does not exist");
         }
         // Check if otaPath exists
         File file = new File(otaPath);
         if (!file.exists() || !file.isFile()) {
             Log.i(TAG, "Ota file does not exist");
             // A missing file is reported to the caller and no dialog is shown.
-            throw new BaseException(1007, "Ota file does not exist");
+            throw new BaseException(BaseErrorCode.OTA_FILE_NOT_EXIST_CODE, "Ota file does not exist");
         }
         this.otaPath = otaPath;
 
@@ -223,7 +224,7 @@ public class Base implements IBase {
         // A live connection is needed only for a fresh start; recovery after a failure reconnects
         // by stored address instead.
         if ((-1 == nUpgradeCallback || 1 == nUpgradeCallback) && !BluetoothPrinterHelper.btConnected) {
-            throw new BaseException(1005, "Bluetooth not connected");
+            throw new BaseException(BaseErrorCode.BLUETOOTH_NOT_CONNECTED_CODE, "Bluetooth not connected");
         }
 
         // start pop-up
@@ -287,7 +288,7 @@ public class Base implements IBase {
     @Override
     public String getBaseFirmwareVersion() throws BaseException {
         if (!BluetoothPrinterHelper.btConnected) {
-            throw new BaseException(1005, "Bluetooth not connected");
+            throw new BaseException(BaseErrorCode.BLUETOOTH_NOT_CONNECTED_CODE, "Bluetooth not connected");
         }
         byte[] bufferWrite = new byte[] {0x23, 0x44, 0x01};
         Log.i(TAG, "bufferWrite = " + BluetoothPrinterHelper.bytesToHexString(bufferWrite));

@@ -17,6 +17,7 @@ import br.com.brariren.sys.BaseInfo;
 import br.com.brariren.sys.ISys;
 import br.com.brariren.sys.NtpServerParam;
 import br.com.brariren.sys.ResultCallback;
+import br.com.brariren.sys.SysErrorCode;
 import br.com.brariren.sys.SysException;
 import br.com.brariren.sys.enums.EAppHide;
 import br.com.brariren.sys.enums.EBeepMode;
@@ -946,12 +947,12 @@ public class Sys implements ISys {
 		// setBootLogo uses the separate boot service and numeric error codes rather than
 		// ESysReturns, so callers see raw codes 1, 2 and 6..9, or -1 for unknown results.
 		if (null == mBootService) {
-			throw new SysException(1, "boot service un-bind now, please call Sdk.init(Context context) in Application first");
+			throw new SysException(SysErrorCode.SERVICE_BIND_FAIL, "boot service un-bind now, please call Sdk.init(Context context) in Application first");
 		}
 		// The boot service call runs on the calling thread, so calling from the main (UI) thread
 		// is refused outright.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			throw new SysException(9, "can't call this api on ui thread, please run it in new thread");
+			throw new SysException(SysErrorCode.INVALID_API_ON_UI_THREAD, "can't call this api on ui thread, please run it in new thread");
 		}
 		try {
 			int ret = mBootService.setBootLogoBmpPath(bootLogoPath);
@@ -959,17 +960,17 @@ public class Sys implements ISys {
 			// problems and all report code 8. Anything else reports -1.
 			if (0 != ret) {
 				if (1 == ret) {
-					throw new SysException(6, "invalid param: filePath");
+					throw new SysException(SysErrorCode.INVALID_PARAM, "invalid param: filePath");
 				} else if (2 == ret) {
-					throw new SysException(7, "can't set system properties, system permission error");
+					throw new SysException(SysErrorCode.SYSTEM_ERROR, "can't set system properties, system permission error");
 				}
 				switch (ret) {
 					case 100:
-						throw new SysException(8, "invalid bmp file, boot logo bmp file path can't set");
+						throw new SysException(SysErrorCode.INVALID_BOOT_BMP_FILE, "invalid bmp file, boot logo bmp file path can't set");
 					case 101:
-						throw new SysException(8, "invalid bmp file, open failed");
+						throw new SysException(SysErrorCode.INVALID_BOOT_BMP_FILE, "invalid bmp file, open failed");
 					case 102:
-						throw new SysException(8, "un support bmp file, can't convert to raw data");
+						throw new SysException(SysErrorCode.INVALID_BOOT_BMP_FILE, "un support bmp file, can't convert to raw data");
 					default:
 						throw new SysException(-1, "unknown error, cat log");
 				}
@@ -978,7 +979,7 @@ public class Sys implements ISys {
 			e.printStackTrace();
 			// Unlike most methods here, a remote failure maps to code 2 rather than
 			// SERVICE_UNAVAILABLE.
-			throw new SysException(2, "remote exception happen, cat log");
+			throw new SysException(SysErrorCode.SERVICE_REMOTE_FAIL, "remote exception happen, cat log");
 		}
 	}
 
