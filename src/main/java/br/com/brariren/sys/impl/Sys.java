@@ -295,8 +295,7 @@ public class Sys implements ISys {
 		try {
 			// The key is sent as its ordinal, so EnavigationKey order must match what the service
 			// expects.
-			int i = navigationKey.ordinal();
-			mService.enableNavigationKeySP(i, isEnable);
+			mService.enableNavigationKeySP(navigationKey.ordinal(), isEnable);
 		} catch (RemoteException e) {
 			throw new SysException(ESysReturns.SERVICE_UNAVAILABLE);
 		}
