@@ -337,22 +337,22 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void addServiceSP(String s, IBinder iBinder) throws SPSysException {
+    public void addServiceSP(String name, IBinder iBinder) throws SPSysException {
         Log.d(TAG, "######addServiceSP######");
-        Log.d(TAG,"name:"+s);
+        Log.d(TAG,"name:"+name);
         Log.d(TAG,"iBinder:"+iBinder);
         try {
-            ServiceHelper.getSpSys().addServiceSP(s,iBinder);
+            ServiceHelper.getSpSys().addServiceSP(name,iBinder);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public boolean beepSP(EBeepModeSP eBeepModeSP, int i) throws SPSysException {
+    public boolean beepSP(EBeepModeSP eBeepModeSP, int duration) throws SPSysException {
         Log.d(TAG,"######beepSP######");
         Log.d(TAG,"mode:"+eBeepModeSP);
-        Log.d(TAG,"timeMs:"+i);
+        Log.d(TAG,"timeMs:"+duration);
         // Any mode not listed falls back to 1000. The result always returns true, because the
         // hardware call's outcome is not checked.
         int frequence = 1000;
@@ -382,7 +382,7 @@ public class SysImpl implements SPISys {
                 frequence = 3250;
                 break;
         }
-        mfManager.beep2(frequence, i);
+        mfManager.beep2(frequence, duration);
         return true;
     }
 
@@ -464,11 +464,11 @@ public class SysImpl implements SPISys {
 
 
     @Override
-    public boolean enableADBandMTPSP(boolean b) throws SPSysException {
+    public boolean enableADBandMTPSP(boolean enable) throws SPSysException {
         Log.d(TAG,"######enableADBandMTPSP#####");
-        Log.d(TAG,"######enable: "+b);
+        Log.d(TAG,"######enable: "+enable);
         try {
-            return ServiceHelper.getSpSys().enableADBandMTP(b);
+            return ServiceHelper.getSpSys().enableADBandMTP(enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -476,57 +476,57 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void enableApplicationSP(String applicationName, boolean b) throws SPSysException {
+    public void enableApplicationSP(String applicationName, boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableApplicationSP#####");
         Log.d(TAG,"#####applicationName: "+applicationName);
-        Log.d(TAG,"#####enable: "+b);
+        Log.d(TAG,"#####enable: "+enable);
         try {
-            ServiceHelper.getSpSys().enableApplicationSP(applicationName,b);
+            ServiceHelper.getSpSys().enableApplicationSP(applicationName,enable);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void enableAuthDownloadSP(boolean b) throws SPSysException {
+    public void enableAuthDownloadSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableAuthDownloadSP#####");
-        Log.d(TAG,"#####enadle: "+b);
+        Log.d(TAG,"#####enadle: "+enable);
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public void enableAutoTimeSP(boolean b) throws SPSysException {
+    public void enableAutoTimeSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableAutoTimeSP#####");
-        Log.d(TAG,"#####enadle: "+b);
+        Log.d(TAG,"#####enadle: "+enable);
         try {
-            ServiceHelper.getSpSys().enableAutoTime(b);
+            ServiceHelper.getSpSys().enableAutoTime(enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void enableAutoTimeZoneSP(boolean b) throws SPSysException {
+    public void enableAutoTimeZoneSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableAutoTimeZoneSP#####");
-        Log.d(TAG,"#####enadle: "+b);
+        Log.d(TAG,"#####enadle: "+enable);
         try {
-            ServiceHelper.getSpSys().enableAutoTimeZone(b);
+            ServiceHelper.getSpSys().enableAutoTimeZone(enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void enableBaseUsbSP(boolean b) throws SPSysException {
+    public void enableBaseUsbSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableBaseUsbSP#####");
-        Log.d(TAG,"#####enadle: "+b);
+        Log.d(TAG,"#####enadle: "+enable);
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public void enableEthernetTetherSP(boolean b) throws SPSysException {
+    public void enableEthernetTetherSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableEthernetTetherSP#####");
-        Log.d(TAG,"#####enadle: "+b);
+        Log.d(TAG,"#####enadle: "+enable);
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
@@ -542,11 +542,11 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public boolean enableLocationSP(boolean b) throws SPSysException {
+    public boolean enableLocationSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableLocationSP#####");
-        Log.d(TAG,"#####enadle: "+b);
+        Log.d(TAG,"#####enadle: "+enable);
         try {
-            return ServiceHelper.getSpSys().enableLocation(b);
+            return ServiceHelper.getSpSys().enableLocation(enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -554,38 +554,38 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void enableNavigationBarSP(boolean b) throws SPSysException {
+    public void enableNavigationBarSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableNavigationBarSP#####");
-        Log.d(TAG,"#####enadle: "+b);
+        Log.d(TAG,"#####enadle: "+enable);
         try {
-            ServiceHelper.getSpSys().enableNavigationBarSP(b);
+            ServiceHelper.getSpSys().enableNavigationBarSP(enable);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void enableNavigationKeySP(ENavigationKeySP eNavigationKeySP, boolean b) throws SPSysException {
+    public void enableNavigationKeySP(ENavigationKeySP eNavigationKeySP, boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableNavigationKeySP#####");
         Log.d(TAG,"#####eNavigationKeySP: "+eNavigationKeySP);
-        Log.d(TAG,"enable :"+b);
+        Log.d(TAG,"enable :"+enable);
         switch (eNavigationKeySP){
             case BACK_HOME:
-                enableNavigationKeySP(ENavigationKeySP.BACK,b);
-                enableNavigationKeySP(ENavigationKeySP.HOME,b);
+                enableNavigationKeySP(ENavigationKeySP.BACK,enable);
+                enableNavigationKeySP(ENavigationKeySP.HOME,enable);
                 break;
             case RECENT_HOME:
-                enableNavigationKeySP(ENavigationKeySP.HOME,b);
-                enableNavigationKeySP(ENavigationKeySP.RECENT,b);
+                enableNavigationKeySP(ENavigationKeySP.HOME,enable);
+                enableNavigationKeySP(ENavigationKeySP.RECENT,enable);
                 break;
             case BACK_RECENT:
-                enableNavigationKeySP(ENavigationKeySP.RECENT,b);
-                enableNavigationKeySP(ENavigationKeySP.BACK,b);
+                enableNavigationKeySP(ENavigationKeySP.RECENT,enable);
+                enableNavigationKeySP(ENavigationKeySP.BACK,enable);
                 break;
             case BACK_HOME_RECENT:
-                enableNavigationKeySP(ENavigationKeySP.HOME,b);
-                enableNavigationKeySP(ENavigationKeySP.RECENT,b);
-                enableNavigationKeySP(ENavigationKeySP.BACK,b);
+                enableNavigationKeySP(ENavigationKeySP.HOME,enable);
+                enableNavigationKeySP(ENavigationKeySP.RECENT,enable);
+                enableNavigationKeySP(ENavigationKeySP.BACK,enable);
                 break;
             default:;
         }
@@ -595,7 +595,7 @@ public class SysImpl implements SPISys {
         if (code <= 2){
             Log.d(TAG,"code :"+code);
             try {
-                ServiceHelper.getSpSys().enableNavigationKeySP(code,b);
+                ServiceHelper.getSpSys().enableNavigationKeySP(code,enable);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -603,31 +603,31 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void enablePowerKeySP(boolean b) throws SPSysException {
+    public void enablePowerKeySP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enablePowerKeySP#####");
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public void enableScreenSaverSP(boolean b) throws SPSysException {
+    public void enableScreenSaverSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableScreenSaverSP#####");
-        Log.d(TAG,"enable :"+b);
+        Log.d(TAG,"enable :"+enable);
         try {
-            ServiceHelper.getSpSys().enableScreenSaverSP(b);
+            ServiceHelper.getSpSys().enableScreenSaverSP(enable);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void enableShortPressPowerKeySP(boolean b) throws SPSysException {
+    public void enableShortPressPowerKeySP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableShortPressPowerKeySP#####");
         try {
             byte[] result = new byte[16];
             byte[] data = new byte[1];
             // The payload is inverted, where 0x00 enables the short press. That is the opposite of
             // enableShutdownConfirmSP, where 0x01 means enabled.
-            if (b){
+            if (enable){
                 data[0] = 0x00;
             }else{
                 data[0] = 0x01;
@@ -644,13 +644,13 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void enableShutdownConfirmSP(boolean b) throws SPSysException {
+    public void enableShutdownConfirmSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableShutdownConfirmSP#####");
-        Log.d(TAG,"enable :"+b);
+        Log.d(TAG,"enable :"+enable);
         try {
             byte[] result = new byte[16];
             byte[] input = new byte[1];
-            if (b){
+            if (enable){
                 input[0] = 0x01;
             }else{
                 input[0] = 0x00;
@@ -667,15 +667,15 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void enableStatusBarSP(boolean b) throws SPSysException {
+    public void enableStatusBarSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableStatusBarSP#####");
-        Log.d(TAG,"#####enable: "+b);
+        Log.d(TAG,"#####enable: "+enable);
         try {
             byte[] result = new byte[16];
             byte[] data = new byte[1];
             // The device expects the inverse of the flag, where 0x00 means enabled.
             // showStatusBarSP sends this same command with the same encoding.
-            if (b){
+            if (enable){
                 data[0] = 0x00;
             }else{
                 data[0] = 0x01;
@@ -692,23 +692,23 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void enableSystemOTASP(boolean b) throws SPSysException {
+    public void enableSystemOTASP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableSystemOTASP#####");
-        Log.d(TAG,"#####enable: "+b);
+        Log.d(TAG,"#####enable: "+enable);
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public void enableUsbPermissionDialogSP(boolean b) throws SPSysException {
+    public void enableUsbPermissionDialogSP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableUsbPermissionDialogSP#####");
-        Log.d(TAG,"#####enable: "+b);
+        Log.d(TAG,"#####enable: "+enable);
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public void enableVolumeKeySP(boolean b) throws SPSysException {
+    public void enableVolumeKeySP(boolean enable) throws SPSysException {
         Log.d(TAG,"#####enableVolumeKeySP#####");
-        Log.d(TAG,"#####enable: "+b);
+        Log.d(TAG,"#####enable: "+enable);
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
@@ -737,7 +737,7 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public List<String> getAppsWhitelistSP(byte[] bytes, ASCallerSP asCallerSP) throws SPSysException {
+    public List<String> getAppsWhitelistSP(byte[] signData, ASCallerSP signer) throws SPSysException {
         Log.d(TAG,"#####getAppsWhitelistSP#####");
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
@@ -860,12 +860,12 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public byte[] getRandomSP(int i) throws SPSysException {
+    public byte[] getRandomSP(int length) throws SPSysException {
         Log.d(TAG,"######getRandomSP######");
         MFLLstr mfllStr = new MFLLstr();
         // The result is null when the hardware fails to produce the requested number of random
         // bytes.
-        if (mfManager.getRandom(mfllStr, i)){
+        if (mfManager.getRandom(mfllStr, length)){
             return mfllStr.getData();
         }
         return null;
@@ -1252,38 +1252,38 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void ledControlSP(int i, int i1) throws SPSysException {
+    public void ledControlSP(int num, int status) throws SPSysException {
         Log.d(TAG,"######ledControlSP######");
-        Log.d(TAG,"######ledIndex: "+i);
-        Log.d(TAG,"######mode: "+i1);
-        // Worked example: ledControlSP(2, 1) sets i to 4 and then led[3] to true. ledControlSP(4,
-        // 0) sets i to 2 and then led[1] to false.
-        if (i == 2) {
-            i = 4;
-        } else if (i == 4) {
-            i = 2;
+        Log.d(TAG,"######ledIndex: "+num);
+        Log.d(TAG,"######mode: "+status);
+        // Worked example: ledControlSP(2, 1) sets num to 4 and then led[3] to true. ledControlSP(4,
+        // 0) sets num to 2 and then led[1] to false.
+        if (num == 2) {
+            num = 4;
+        } else if (num == 4) {
+            num = 2;
         }
         // Positions 2 and 4 are swapped before indexing, so caller index 2 drives led[3] and
         // caller index 4 drives led[1]. Indices 1 and 3 map straight through to led[0] and led[2].
         // Only caller indices 1 to 4 land inside the four-slot array; any other value throws
         // ArrayIndexOutOfBoundsException. Mode 1 turns the slot on and every other mode turns it
         // off.
-        led[i - 1] = i1 == 1;
+        led[num - 1] = status == 1;
         // All four LED states are pushed on every call, so the cached led array is what keeps the
         // other three LEDs unchanged. It is the only record of their state and starts all false.
         Hardware.setLed(led[0], led[1], led[2], led[3]);
     }
 
     @Override
-    public void lightControlSP(byte b, byte b1) throws SPSysException {
+    public void lightControlSP(byte light, byte order) throws SPSysException {
         Log.d(TAG,"######ledControlSP######");
-        Log.d(TAG,"######type: "+b);
-        Log.d(TAG,"######mode: "+b1);
+        Log.d(TAG,"######type: "+light);
+        Log.d(TAG,"######mode: "+order);
         // The mode is expanded into a flag array and passed to Hardware.setLed in the order 1, 2,
         // 0, with the second LED held off. Every listed type gets the same mapping, and other
         // types do nothing.
-        boolean[] b_result = SysUtils.getLightMode(b1);
-        switch (b){
+        boolean[] b_result = SysUtils.getLightMode(order);
+        switch (light){
             case 0x01:
                 Hardware.setLed(b_result[1], false, b_result[2], b_result[0]);
                 break;
@@ -1358,11 +1358,11 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public boolean set24HourSP(boolean b) throws SPSysException {
+    public boolean set24HourSP(boolean enable) throws SPSysException {
         Log.d(TAG,"######set24HourSP######");
-        Log.d(TAG,"#####enable: "+b);
+        Log.d(TAG,"#####enable: "+enable);
         try {
-            return ServiceHelper.getSpSys().set24Hour(b);
+            return ServiceHelper.getSpSys().set24Hour(enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1370,11 +1370,11 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public boolean setAirplaneModeSP(boolean b) throws SPSysException {
+    public boolean setAirplaneModeSP(boolean enable) throws SPSysException {
         Log.d(TAG,"######setAirplaneModeSP######");
-        Log.d(TAG,"######enable: "+b);
+        Log.d(TAG,"######enable: "+enable);
         try {
-            ServiceHelper.getSpPhonemanager().enableAirplaneMode(b);
+            ServiceHelper.getSpPhonemanager().enableAirplaneMode(enable);
             return true;
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1383,9 +1383,9 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public int setApplicationNeedPasswordSP(String s, String s1) throws SPSysException {
+    public int setApplicationNeedPasswordSP(String pkgName, String appPw) throws SPSysException {
         try {
-            return ServiceHelper.getSpSys().setApplicationNeedPasswordSP(s,s1);
+            return ServiceHelper.getSpSys().setApplicationNeedPasswordSP(pkgName,appPw);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1393,28 +1393,28 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void setAppsWhitelistSP(byte[] bytes, byte[] bytes1, ASCallerSP asCallerSP) throws SPSysException {
+    public void setAppsWhitelistSP(byte[] signData, byte[] appInfo, ASCallerSP signer) throws SPSysException {
         Log.d(TAG,"######setAppsWhitelistSP######");
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public void setAutomaticScreenBrightnessSP(boolean b) throws SPSysException {
+    public void setAutomaticScreenBrightnessSP(boolean automaticBright) throws SPSysException {
         Log.d(TAG,"######setAutomaticScreenBrightnessSP######");
-        Log.d(TAG,"#####enable: "+b);
+        Log.d(TAG,"#####enable: "+automaticBright);
         try {
-            ServiceHelper.getSpSys().setAutomaticScreenBrightness(b);
+            ServiceHelper.getSpSys().setAutomaticScreenBrightness(automaticBright);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void setBootAnimationSP(String s) throws SPSysException {
+    public void setBootAnimationSP(String path) throws SPSysException {
         Log.d(TAG,"######setBootAnimationSP######");
         try {
             byte[] result = new byte[16];
-            byte[] bytes = s.getBytes();
+            byte[] bytes = path.getBytes();
             byte[] filePathlength = new byte[1];
             filePathlength[0] = (byte)bytes.length;
             byte[] merages = BytesUtil.merage(filePathlength,bytes);
@@ -1430,11 +1430,11 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void setBootLogoSP(String s) throws SPSysException {
+    public void setBootLogoSP(String path) throws SPSysException {
         Log.d(TAG,"######setBootLogoSP######");
         try {
             byte[] result = new byte[16];
-            byte[] bytes = s.getBytes();
+            byte[] bytes = path.getBytes();
             byte[] filePathlength = new byte[1];
             filePathlength[0] = (byte)bytes.length;
             byte[] merages = BytesUtil.merage(filePathlength,bytes);
@@ -1450,36 +1450,36 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void setChargeLimitSP(boolean b) throws SPSysException {
+    public void setChargeLimitSP(boolean enable) throws SPSysException {
         Log.d(TAG,"######setChargeLimitSP######");
-        Log.d(TAG,"limit :"+b);
+        Log.d(TAG,"limit :"+enable);
         try {
-            ServiceHelper.getSpSys().setChargeLimitSP(b);;
+            ServiceHelper.getSpSys().setChargeLimitSP(enable);;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void setDateSP(String s) throws SPSysException {
+    public void setDateSP(String dateTime) throws SPSysException {
         Log.d(TAG,"######setDateSP######");
-        Log.d(TAG,"######date: "+s);
+        Log.d(TAG,"######date: "+dateTime);
         try {
-            ServiceHelper.getSpSys().setDate(s);
+            ServiceHelper.getSpSys().setDate(dateTime);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void setKioskMode(boolean b, String s) throws SPSysException {
+    public void setKioskMode(boolean enable, String packageName) throws SPSysException {
         Log.d(TAG,"######setKioskMode######");
-        Log.d(TAG,"value :"+b);
-        Log.d(TAG,"packageName :"+s);
-        if (b) {
+        Log.d(TAG,"value :"+enable);
+        Log.d(TAG,"packageName :"+packageName);
+        if (enable) {
             try {
                 byte[] resultb = new byte[16];
-                byte[] bytes = s.getBytes();
+                byte[] bytes = packageName.getBytes();
                 byte[] bytesLength = new byte[1];
                 // The length prefix is a single byte, so only names up to 255 bytes encode as
                 // intended; longer lengths wrap, for example 300 becomes 44. getBytes uses the
@@ -1504,7 +1504,7 @@ public class SysImpl implements SPISys {
         } else {
             try {
                 byte[] result = new byte[16];
-                byte[] bytes = s.getBytes();
+                byte[] bytes = packageName.getBytes();
                 byte[] bytesLength = new byte[1];
                 bytesLength[0] = (byte)bytes.length;
                 byte[] merages = merage(new byte[][]{bytesLength,bytes});
@@ -1521,21 +1521,21 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void setKioskModePassWord(String s, String s1) throws SPSysException {
+    public void setKioskModePassWord(String packageName, String passWord) throws SPSysException {
         Log.d(TAG,"######setKioskModePassWord######");
-        Log.d(TAG,"packagename :"+s);
+        Log.d(TAG,"packagename :"+packageName);
         Log.d(TAG,"password :******");
         try {
             byte[] result = new byte[16];
-            byte[] packagename = s.getBytes();
+            byte[] packagename = packageName.getBytes();
             byte[] packageNameLength = new byte[1];
             packageNameLength[0] = (byte) packagename.length;
             byte[] merages = new byte[0];
-            byte[] password = s1.getBytes();
+            byte[] password = passWord.getBytes();
             byte[] passwordLength = new byte[1];
             // An empty password sends only the name part, which is the same layout setKioskMode
             // uses to disable kiosk mode.
-            if (!s1.equals("")){
+            if (!passWord.equals("")){
                 passwordLength[0] = (byte) password.length;
                 merages = merage(new byte[][]{packageNameLength, packagename, passwordLength, password});
             }else {
@@ -1581,9 +1581,9 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public int setProhibitUninstallSP(String s, boolean b) throws SPSysException, RemoteException {
+    public int setProhibitUninstallSP(String name, boolean secureSP) throws SPSysException, RemoteException {
         try {
-            return ServiceHelper.getSpSys().setProhibitUninstallSP(s,b);
+            return ServiceHelper.getSpSys().setProhibitUninstallSP(name,secureSP);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1591,16 +1591,16 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void setScanResultModeSP(int i) throws SPSysException {
+    public void setScanResultModeSP(int mode) throws SPSysException {
         Log.d(TAG,"######setScanResultModeSP######");
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public boolean setScheduleRebootSP(int i, int i1, int i2, int i3) throws SPSysException {
+    public boolean setScheduleRebootSP(int dataBitType, int startHour, int startMin, int setCount) throws SPSysException {
         Log.d(TAG,"######setScheduleRebootSP######");
         try {
-            ServiceHelper.getSpSys().setScheduleRebootSP(i,i1,i2,i3);
+            ServiceHelper.getSpSys().setScheduleRebootSP(dataBitType,startHour,startMin,setCount);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1609,76 +1609,76 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void setScreenBrightnessSP(int i) throws SPSysException {
+    public void setScreenBrightnessSP(int brightness) throws SPSysException {
         Log.d(TAG,"######setScreenBrightnessSP######");
-        Log.d(TAG,"######level:"+i);
+        Log.d(TAG,"######level:"+brightness);
         try {
-            ServiceHelper.getSpSys().setScreenBrightness(i);;
+            ServiceHelper.getSpSys().setScreenBrightness(brightness);;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void setScreenOffTimeSP(int i) throws SPSysException {
+    public void setScreenOffTimeSP(int interval) throws SPSysException {
         Log.d(TAG,"######setScreenOffTimeSP######");
-        Log.d(TAG,"######millisecond: "+i);
+        Log.d(TAG,"######millisecond: "+interval);
         try {
-            ServiceHelper.getSpSys().setScreenOffTime(i);
+            ServiceHelper.getSpSys().setScreenOffTime(interval);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void setScreenSaverActivateTypeSP(int i) throws SPSysException {
+    public void setScreenSaverActivateTypeSP(int setActive) throws SPSysException {
         Log.d(TAG,"######setScreenSaverActivateTypeSP######");
-        Log.d(TAG,"type :"+i);
+        Log.d(TAG,"type :"+setActive);
         try {
-            ServiceHelper.getSpSys().setScreenSaverActivateTypeSP(i);
+            ServiceHelper.getSpSys().setScreenSaverActivateTypeSP(setActive);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void setScreenSaverSP(String s, String s1) throws SPSysException {
+    public void setScreenSaverSP(String packageName, String className) throws SPSysException {
         Log.d(TAG,"######setScreenSaverSP######");
-        Log.d(TAG,"packageName :"+s);
-        Log.d(TAG,"component :"+s1);
+        Log.d(TAG,"packageName :"+packageName);
+        Log.d(TAG,"component :"+className);
         try {
-            ServiceHelper.getSpSys().setScreenSaverSP(s,s1);
+            ServiceHelper.getSpSys().setScreenSaverSP(packageName,className);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void setScreenSaverTimeSP(int i) throws SPSysException {
+    public void setScreenSaverTimeSP(int time) throws SPSysException {
         Log.d(TAG,"######setScreenSaverTimeSP######");
         try {
-            ServiceHelper.getSpSys().setScreenSaverTime(i);
+            ServiceHelper.getSpSys().setScreenSaverTime(time);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void setSettingNeedPasswordSP(byte[] bytes, boolean b, ASCallerSP asCallerSP) throws SPSysException {
+    public void setSettingNeedPasswordSP(byte[] signData, boolean enable, ASCallerSP signer) throws SPSysException {
         Log.d(TAG,"######setSettingNeedPasswordSP######");
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public void setSettingsNeedPasswordSP(boolean b) throws SPSysException {
+    public void setSettingsNeedPasswordSP(boolean isAdmin) throws SPSysException {
         Log.d(TAG,"######setSettingsNeedPasswordSP######");
-        Log.d(TAG,"enable :"+b);
+        Log.d(TAG,"enable :"+isAdmin);
         try {
             byte[] result = new byte[16];
             byte[] data = new byte[1];
             // Here 0x01 means required, in contrast to the inverted encoding used by the status
             // bar commands.
-            if (b) {
+            if (isAdmin) {
                 data[0] = 0x01;
             } else {
                 data[0] = 0x00;
@@ -1695,15 +1695,15 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void setSettingsPasswordSP(byte[] bytes, String s, ASCallerSP asCallerSP) throws SPSysException {
+    public void setSettingsPasswordSP(byte[] signData, String password, ASCallerSP signer) throws SPSysException {
         Log.d(TAG,"######setSettingsPasswordSP######");
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public void setShortcutActionSP(String s) throws SPSysException {
+    public void setShortcutActionSP(String shortcutAction) throws SPSysException {
         try {
-            ServiceHelper.getSpSys().setShortcutActionSP(s);
+            ServiceHelper.getSpSys().setShortcutActionSP(shortcutAction);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1730,11 +1730,11 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void setTimeZoneSP(String s) throws SPSysException {
+    public void setTimeZoneSP(String timeZone) throws SPSysException {
         Log.d(TAG,"######setTimeZoneSP######");
-        Log.d(TAG, "timeZone:" + s);
+        Log.d(TAG, "timeZone:" + timeZone);
         try {
-            ServiceHelper.getSpSys().setTimeZone(s);
+            ServiceHelper.getSpSys().setTimeZone(timeZone);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1806,12 +1806,12 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void showNavigationBarSP(boolean b) throws SPSysException {
+    public void showNavigationBarSP(boolean show) throws SPSysException {
         Log.d(TAG,"######showNavigationBarSP######");
-        Log.d(TAG,"show :"+b);
+        Log.d(TAG,"show :"+show);
         byte[] result = new byte[16];
         byte[] filePathlength = new byte[1];
-        if (b){
+        if (show){
             filePathlength[0] = 1;
         }else {
             filePathlength[0] = 0;
@@ -1822,15 +1822,15 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void showStatusBarSP(boolean b) throws SPSysException {
+    public void showStatusBarSP(boolean show) throws SPSysException {
         Log.d(TAG,"######showStatusBarSP######");
-        Log.d(TAG,"show : "+b);
+        Log.d(TAG,"show : "+show);
         try {
             byte[] result = new byte[16];
             byte[] data = new byte[1];
             // This uses the same command and the same inverted byte as enableStatusBarSP, so
             // showing the bar and enabling it are one operation on the device.
-            if(b){
+            if(show){
                 data[0] = 0x00;
             }else {
                 data[0] = 0x01;
@@ -1859,14 +1859,14 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public boolean switchSimCardSP(int i) throws SPSysException {
+    public boolean switchSimCardSP(int holder) throws SPSysException {
         Log.d(TAG,"######switchSimCardSP######");
-        Log.d(TAG,"######slot: "+i);
+        Log.d(TAG,"######slot: "+holder);
         try {
             // Slots are numbered from 1 by callers but from 0 by the phone manager. The first
             // subscription id in the slot is used, and an empty array throws
             // ArrayIndexOutOfBoundsException.
-            int[] subIds = ServiceHelper.getSpPhonemanager().getSubId(i-1);
+            int[] subIds = ServiceHelper.getSpPhonemanager().getSubId(holder-1);
             return ServiceHelper.getSpSys().switchSimCard(subIds[0]);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1891,13 +1891,13 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public boolean turnOnWifiHotspotSP(String s, String s1, int i) throws SPSysException {
+    public boolean turnOnWifiHotspotSP(String ssid, String password, int i) throws SPSysException {
         Log.d(TAG,"######turnOnWifiHotspotSP######");
-        Log.d(TAG,"######ssid: "+s);
+        Log.d(TAG,"######ssid: "+ssid);
         Log.d(TAG,"######preShareKey: ******");
         Log.d(TAG,"######keyManagementType: "+i);
         try {
-            return ServiceHelper.getSpSys().turnOnWifiHotspot(s,s1,i);
+            return ServiceHelper.getSpSys().turnOnWifiHotspot(ssid,password,i);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1943,12 +1943,12 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public void updateCustomerResource(String s) throws SPSysException {
+    public void updateCustomerResource(String path) throws SPSysException {
         // Each JSON section is optional and applied independently, in a fixed order: kiosk mode,
         // app passwords, navigation keys, kiosk passwords, POS menu and navigation bar. The first
         // exception stops all later sections, and earlier ones stay applied.
         try {
-            String config = readFile(s);
+            String config = readFile(path);
             JSONObject jsonObject = new JSONObject(config);
 
             JSONObject kioskmodeJSON = jsonObject.optJSONObject("kioskmode");
@@ -2026,19 +2026,19 @@ public class SysImpl implements SPISys {
     }
 
     @Override
-    public boolean verifySignSP(int i, String s) throws SPSysException {
+    public boolean verifySignSP(int csnType, String servBase64) throws SPSysException {
         Log.d(TAG,"######verifySignSP######");
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public void writeCSNSP(String s) throws SPSysException {
+    public void writeCSNSP(String csn) throws SPSysException {
         Log.d(TAG,"######writeCSNSP######");
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public void writeCustomerResConfigSP(String s) throws SPSysException {
+    public void writeCustomerResConfigSP(String args) throws SPSysException {
         Log.d(TAG,"######writeCustomerResConfigSP######");
         throw new SPSysException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
