@@ -9,5 +9,5 @@ public abstract class ASCallerSP {
      * Implementations return the signed or encrypted form of the given bytes; the signed system
      * calls pass one of these in.
      */
-    public abstract byte[] getEncryptData(byte[] bArr);
+    public abstract byte[] getEncryptData(byte[] data);
 }
