@@ -461,10 +461,10 @@ public class MfManager {
         return retVal;
     }
 
-	public String recvUart2(int timeout) {
+	public String recvUart2(int port) {
         String retVal = null;
         try {
-			retVal = getMfService().recvUart(timeout);
+			retVal = getMfService().recvUart(port);
 		} catch (RemoteException e) {
 			Log.e(TAG, "RemoteException in MFManager.RecvUart:", e);
 		}
@@ -699,10 +699,10 @@ public class MfManager {
 	/**
 	 * cmdLen is a byte, so lengths above 127 wrap to negative values before reaching the service.
 	 */
-	public int exchangeCard(byte[] cmd, byte cmdLen, byte[] respBuffer, int timeout) {
+	public int exchangeCard(byte[] outData, byte type, byte[] inData, int inLen) {
         int retVal = -1;
         try {
-			retVal = getMfService().exchange_card(cmd, cmdLen, respBuffer, timeout);
+			retVal = getMfService().exchange_card(outData, type, inData, inLen);
 		} catch (RemoteException e) {
 			Log.e(TAG, "RemoteException in MFManager.ExchangeCard:", e);
 		}
@@ -743,10 +743,10 @@ public class MfManager {
         return retVal;
     }
 
-	public int testComm(byte[] retBuffer, byte[] commandBuffer, int timeout) {
+	public int testComm(byte[] retBuffer, byte[] commandBuffer, int commandLen) {
         int retVal = -1;
         try {
-			retVal = getMfService().test_comm(retBuffer, commandBuffer, timeout);
+			retVal = getMfService().test_comm(retBuffer, commandBuffer, commandLen);
 		} catch (RemoteException e) {
 			Log.e(TAG, "RemoteException in MFManager.TestComm:", e);
 		}
@@ -773,10 +773,10 @@ public class MfManager {
         return retVal;
     }
 
-	public int doActionTlvCmd(byte[] nTlvObjHandler, String action, byte[] respBuffer, int timeout) {
+	public int doActionTlvCmd(byte[] tlvOut, String action, byte[] tlvIn, int tlvInLen) {
         int retVal = -99;
         try {
-			retVal = getMfService().doActionTlvCmd(nTlvObjHandler, action, respBuffer, timeout);
+			retVal = getMfService().doActionTlvCmd(tlvOut, action, tlvIn, tlvInLen);
 		} catch (RemoteException e) {
 			Log.e(TAG, "RemoteException in MFManager.doActionTlvCmd:", e);
 		}
@@ -1003,12 +1003,12 @@ public class MfManager {
         return retVal;
     }
 
-	public int tlvCmd(byte[] nTlvObjHandler, String action, byte[] respBuffer, int timeout) {
+	public int tlvCmd(byte[] tlvOut, String action, byte[] tlvIn, int tlvInLen) {
         // Unlike doActionTlvCmd, a failure here returns 0, so a zero result may mean either
         // success or a remote error.
         int retVal = 0;
         try {
-			retVal = getMfService().tlv_cmd(nTlvObjHandler, action, respBuffer, timeout);
+			retVal = getMfService().tlv_cmd(tlvOut, action, tlvIn, tlvInLen);
 		} catch (RemoteException e) {
 			Log.e(TAG, "RemoteException in MFManager.TLVCmd:", e);
 		}
@@ -1042,10 +1042,10 @@ public class MfManager {
 	 * recvBuf is supplied by the caller. The return value is a service result, or -99 on a remote
 	 * error.
 	 */
-	public int recvByteUart(int port, byte[] recvBuf, int timeout) {
+	public int recvByteUart(int port, byte[] recvBuf, int len) {
         int retVal = -99;
         try {
-			retVal = getMfService().recvbyteUart(port, recvBuf, timeout);
+			retVal = getMfService().recvbyteUart(port, recvBuf, len);
 		} catch (RemoteException e) {
 			Log.e(TAG, "RemoteException in MFManager.RecvByteUart:", e);
 		}
