@@ -766,16 +766,16 @@ public final class MFService extends HardwareService.Stub {
 	}
 
 	@Override
-	public int doActionTlvCmd(byte[] cmd, String cmd_class, byte[] tlvValue,
-			int cmd_len) {
+	public int doActionTlvCmd(byte[] out, String cmd_class, byte[] tlvValue,
+			int tlvValueLen) {
 		int ret = -1;
 		switch (cmd_class) {
 		case "0002":
-			switch (cmd_len) {
+			switch (tlvValueLen) {
 			case 1:
 				int get_status = getGpioStatus(tlvValue[0]);
 				byte[] this_status = intToBytes(get_status);
-				System.arraycopy(this_status, 0, cmd, 0, 4);
+				System.arraycopy(this_status, 0, out, 0, 4);
 				ret = 4;
 				break;
 			default:
@@ -784,11 +784,11 @@ public final class MFService extends HardwareService.Stub {
 			}
 			break;
 		case "0001":
-			switch (cmd_len) {
+			switch (tlvValueLen) {
 			case 2:
 				int status = setGpioStatus(tlvValue[0], tlvValue[1]);
 				byte[] this_value_status = intToBytes(status);
-				System.arraycopy(this_value_status, 0, cmd, 0, 4);
+				System.arraycopy(this_value_status, 0, out, 0, 4);
 				ret = 4;
 				break;
 			default:
