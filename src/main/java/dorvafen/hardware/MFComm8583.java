@@ -91,7 +91,7 @@ public final class MFComm8583 implements Parcelable {
      * Writes a length before each array, and 0 for a null one, so readFromParcel knows whether to
      * allocate the array.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.msgType);
         if (this.body != null) {
             parcel.writeInt(this.body.length);
@@ -117,8 +117,8 @@ public final class MFComm8583 implements Parcelable {
             return new MFComm8583(parcel);
         }
 
-        public MFComm8583[] newArray(int i) {
-            return new MFComm8583[i];
+        public MFComm8583[] newArray(int size) {
+            return new MFComm8583[size];
         }
     };
 

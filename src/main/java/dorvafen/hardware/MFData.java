@@ -45,7 +45,7 @@ public final class MFData implements Parcelable {
     /**
      * The order here, code then length-prefixed payload, must stay in step with readFromParcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.code);
         if (this.payload != null) {
             parcel.writeInt(this.payload.length);

@@ -257,8 +257,8 @@ public final class MFReadStatus implements Parcelable {
             return new MFReadStatus(parcel);
         }
 
-        public MFReadStatus[] newArray(int i) {
-            return new MFReadStatus[i];
+        public MFReadStatus[] newArray(int size) {
+            return new MFReadStatus[size];
         }
     };
 
