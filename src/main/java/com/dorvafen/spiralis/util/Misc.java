@@ -77,7 +77,7 @@ public class Misc
 	public static int byteToInt(byte a)
 	{
 		if (a < 0)
-			return 256+(int)a;
+			return 256+a;
 		return a;
 	}
 
@@ -133,17 +133,17 @@ public class Misc
 	}
 
 	/**
-	 * A negative s2 means "to the end of the string". Bad indexes give "" instead of throwing.
+	 * A negative end means "to the end of the string". Bad indexes give "" instead of throwing.
 	 */
-	public static String StrSubString(String str, int s1, int s2)
+	public static String StrSubString(String str, int start, int end)
 	{
 		String r = "";
 		try
 		{
-			if (s2 >= 0)
-				r = str.substring(s1, s2);
+			if (end >= 0)
+				r = str.substring(start, end);
 			else
-				r = str.substring(s1);
+				r = str.substring(start);
 		}
 		catch(Exception e)
 		{
@@ -155,14 +155,14 @@ public class Misc
 	/**
 	 * len is clamped to the end of str, so StrSubLength("abc", 1, 10) gives "bc".
 	 */
-	public static String StrSubLength(String str, int s1, int len)
+	public static String StrSubLength(String str, int start, int len)
 	{
 		String r = "";
 		try
 		{
-			if (s1+len > str.length())
-				len = str.length() - s1;
-			r = str.substring(s1, s1+len);
+			if (start+len > str.length())
+				len = str.length() - start;
+			r = str.substring(start, start+len);
 		}
 		catch(Exception e)
 		{
@@ -364,7 +364,7 @@ public class Misc
 	 */
 	 public static String paddingLeft(char appendChar, long length, String source)
 	 {
-		 if((long)source.length() > length)
+		 if(source.length() > length)
 		 {
 			 return source;
 		 }
@@ -959,10 +959,10 @@ public class Misc
                 if (temp.isFile()) {   
                     FileInputStream input = new FileInputStream(temp);   
                     FileOutputStream output = new FileOutputStream(newPath + "/" + (temp.getName()).toString());   
-                    byte[] b2 = new byte[1024 * 5];   
+                    byte[] buffer = new byte[1024 * 5];   
                     int len;   
-                    while ((len = input.read(b2)) != -1) {   
-                        output.write(b2, 0, len);   
+                    while ((len = input.read(buffer)) != -1) {   
+                        output.write(buffer, 0, len);   
                     }   
                     output.flush();   
                     output.close();   
