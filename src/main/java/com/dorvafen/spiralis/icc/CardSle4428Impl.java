@@ -44,7 +44,7 @@ public class CardSle4428Impl implements SPICardSle4428 {
 
     @Override
     public void editPinSP(byte[] newPin) throws SPSle4428Exception {
-        writeWithoutPBSP(PWD_ADDR, (short) 2, newPin);
+        writeWithoutPBSP(PWD_ADDR, PWD_LENGTH, newPin);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CardSle4428Impl implements SPICardSle4428 {
     public void verifyPinSP(byte[] pwdRestored) throws SPSle4428Exception {
         openSP();
         rst = new byte[1024 * 2];
-        tmp = IccCardUtils.readCmd("09000000", BytesUtil.int2Bytes((int) PWD_ADDR), BytesUtil.int2Bytes((int) PWD_LENGTH));
+        tmp = IccCardUtils.readCmd("09000000", BytesUtil.int2Bytes(PWD_ADDR), BytesUtil.int2Bytes(PWD_LENGTH));
         rstLen = Hardware.callOnce(tmp, rst);
         showResultFormat("verifyPin", BytesUtil.bytes2HexString(tmp), rstLen, rst);
         if (pwdRestored[0] == rst[0] && pwdRestored[1] == rst[1]) {
