@@ -175,7 +175,7 @@ public class DeviceInfoImpl implements SPIDeviceInfo {
     }
 
     @Override
-    public long getCardUsageCountSP(int i, boolean b) throws RemoteException {
+    public long getCardUsageCountSP(int cardType, boolean needRestore) throws RemoteException {
         return 0;
     }
 

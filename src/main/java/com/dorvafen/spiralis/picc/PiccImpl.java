@@ -648,12 +648,12 @@ public class PiccImpl implements SPIPicc {
     }
 
     @Override
-    public byte[] cardEmulateListenSP(byte type, int b, int outTimeMs) throws SPPiccException {
+    public byte[] cardEmulateListenSP(byte type, int bParaMA, int outTimeMs) throws SPPiccException {
         throw new SPPiccException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
-    public byte[] cardEmulateReceiveSP(int b, int outTimeMs) throws SPPiccException {
+    public byte[] cardEmulateReceiveSP(int bExpectRcvLen, int outTimeMs) throws SPPiccException {
         throw new SPPiccException(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 

@@ -59,7 +59,7 @@ public class PrinterImpl implements SPIPrinter {
 
 
     @Override
-    public int cutPaperSP(int i) throws SPPrinterException {
+    public int cutPaperSP(int mode) throws SPPrinterException {
         Log.d(TAG, "######cutPaperSP######");
         // Cutting isn't supported here; this always returns -1 without contacting the printer.
         return -1;
