@@ -475,7 +475,7 @@ public class BankCardSafeKeyBoard extends BaseKeyBoard implements View.OnClickLi
     }
 
     // 播放指定的数字音效
-    public void playSound(int i) {
+    public void playSound(int index) {
         // 如果没有启用盲输模式，则仅记录日志并返回
         if (!isBlindMode) {
             Log.d(TAG, "blindMode :false");
@@ -483,14 +483,14 @@ public class BankCardSafeKeyBoard extends BaseKeyBoard implements View.OnClickLi
         }
 
         // 校验索引范围
-        if (i < 0 || i >= soundIds.length) {
-            Log.e(TAG, "Invalid index: " + i);
+        if (index < 0 || index >= soundIds.length) {
+            Log.e(TAG, "Invalid index: " + index);
             return;
         }
 
         AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         // Every call starts a new thread; earlier threads are not stopped.
-        soundThread = new SoundPlayerThread(soundPool, soundIds[i], audioManager);
+        soundThread = new SoundPlayerThread(soundPool, soundIds[index], audioManager);
         soundThread.start();
     }
 
