@@ -891,8 +891,7 @@ public final class MFService extends HardwareService.Stub {
 	@Override
 	public int tlv_cmd(byte[] tlv_out, String tlv_cmd, byte[] tlv_in,
 			int tlv_in_len) {
-		int out_len = _tlv_cmd(tlv_out, tlv_cmd, tlv_in, tlv_in_len);
-		return out_len;
+		return _tlv_cmd(tlv_out, tlv_cmd, tlv_in, tlv_in_len);
 	}
 
 	private int setGpioStatus(int gpioNumber, int status) {
