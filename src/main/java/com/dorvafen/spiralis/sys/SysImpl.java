@@ -313,8 +313,7 @@ public class SysImpl implements SPISys {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(map);
             objectOutputStream.close();
-            byte[] serializedData = byteArrayOutputStream.toByteArray();
-            return serializedData;
+            return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -806,8 +805,7 @@ public class SysImpl implements SPISys {
         Date date = new Date(System.currentTimeMillis());
         // The suffix is the current time in yyMMddHH form, so the returned version changes every
         // hour.
-        String devInterfaceVerSP = "mf-spiralis-sdk-V1.0.2" + "_" + sdf.format(new Date(System.currentTimeMillis()));
-        return devInterfaceVerSP;
+        return "mf-spiralis-sdk-V1.0.2" + "_" + sdf.format(new Date(System.currentTimeMillis()));
     }
 
     @Override
