@@ -796,8 +796,7 @@ public class Misc
 	public static long GetTick()
 	{
 		Calendar t = Calendar.getInstance();
-		long lastTime = t.getTimeInMillis();
-		return lastTime;
+		return t.getTimeInMillis();
     }
 	
 	/**
