@@ -154,15 +154,13 @@ public class NetworkImpl implements SPINetwork {
         Log.d(TAG, "######getSysNetworkBlacklistSP######");
         // Returns a copy, so changing the list does not change the stored blacklist; order follows
         // the HashSet and is not stable.
-        List<String> arraylist = new ArrayList<>(mNetWorkBlackList);
-        return arraylist;
+        return new ArrayList<>(mNetWorkBlackList);
     }
 
     @Override
     public List<String> getSysNetworkWhitelistSP() throws SPNetworkException {
         Log.d(TAG, "######getSysNetworkWhitelistSP######");
-        List<String> arraylist = new ArrayList<>(mNetWorkWhiteList);
-        return arraylist;
+        return new ArrayList<>(mNetWorkWhiteList);
     }
 
     @Override
