@@ -28,8 +28,7 @@ public class PinEncryptUtils {
         }
         pwd = pwd + pwdSrc;
         pwd = pwd.toUpperCase();
-        byte[] pinn = BytesUtil.hexString2Bytes(pwd);
-        return pinn;
+        return BytesUtil.hexString2Bytes(pwd);
     }
 
     private static String checkPan(String pan) {

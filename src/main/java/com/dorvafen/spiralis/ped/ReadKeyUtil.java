@@ -16,8 +16,7 @@ public class ReadKeyUtil {
                 return null;
             }else {
                 // Stored bytes are JSON text decoded with the platform default charset.
-                PedKey pedKey = new Gson().fromJson(new String(data), PedKey.class);
-                return pedKey;
+                return new Gson().fromJson(new String(data), PedKey.class);
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -40,8 +40,7 @@ public class SM4Utils {
 
             SM4 sm4 = new SM4();
             sm4.sm4SetkeyDec(ctx, keyBytes);
-            byte[] decrypted = sm4.sm4CryptCbc(ctx, ivBytes, secretData);
-            return decrypted;
+            return sm4.sm4CryptCbc(ctx, ivBytes, secretData);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -63,8 +62,7 @@ public class SM4Utils {
             }
             SM4 sm4 = new SM4();
             sm4.sm4SetkeyDec(ctx, keyBytes);
-            byte[] decrypted = sm4.sm4CryptEcb(ctx, secretData);
-            return decrypted;
+            return sm4.sm4CryptEcb(ctx, secretData);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -112,8 +110,7 @@ public class SM4Utils {
             }
             SM4 sm4 = new SM4();
             sm4.sm4SetkeyEnc(ctx, keyBytes);
-            byte[] encrypted = sm4.sm4CryptEcb(ctx, plainData);
-            return encrypted;
+            return sm4.sm4CryptEcb(ctx, plainData);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -13,8 +13,7 @@ public class DukptMacUtil {
     public static byte[] mode00(int group_index, byte[] data) {
         try {
             byte[] mackey = DukptUtil.dukptGetKey(group_index, DukptUtil.DukptTypeEnum.DUKPT_FUNC_AES_KEY_TYPE_TDES3.toInt(), DukptUtil.DukptDesEnum.DUKPT_FUNC_TDES_USAGE_KEY_MAC1.toInt());
-            byte[] mac = DESUtil.encrypt(BytesUtil.getByteArray(data, 0, 8), mackey);
-            return mac;
+            return DESUtil.encrypt(BytesUtil.getByteArray(data, 0, 8), mackey);
         } catch (Exception e) {
             e.printStackTrace();
         }

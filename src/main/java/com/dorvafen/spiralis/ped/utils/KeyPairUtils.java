@@ -12,24 +12,18 @@ public class KeyPairUtils {
     public static KeyPair getKeyPairFromStrings(byte[] pubKey, byte[] priKey) throws Exception {
         PublicKey publicKey = getPublicKeyFromBytes(pubKey);
         PrivateKey privateKey = getPrivateKeyFromBytes(priKey);
-        KeyPair keyPair = new KeyPair(publicKey, privateKey);
-
-        return keyPair;
+        return new KeyPair(publicKey, privateKey);
     }
 
     public static PrivateKey getPrivateKeyFromBytes(byte[] privateKey) throws Exception {
         PKCS8EncodedKeySpec privKeySpec = new PKCS8EncodedKeySpec(privateKey);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PrivateKey privKey = keyFactory.generatePrivate(privKeySpec);
-
-        return privKey;
+        return keyFactory.generatePrivate(privKeySpec);
     }
 
     public static PublicKey getPublicKeyFromBytes(byte[] publicKey) throws Exception {
         X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(publicKey);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey pubKey = keyFactory.generatePublic(pubKeySpec);
-
-        return pubKey;
+        return keyFactory.generatePublic(pubKeySpec);
     }
 }
