@@ -71,9 +71,7 @@ public class CardEmulateService extends HostApduService {
      * Answers 9000 to any select command regardless of the AID it carries.
      */
     private byte[] selectFileAndAid(byte[] cmdApdu) {
-        byte[] rsp = ApduCommands.SW_9000;
-
-        return rsp;
+        return ApduCommands.SW_9000;
     }
 
     /**
