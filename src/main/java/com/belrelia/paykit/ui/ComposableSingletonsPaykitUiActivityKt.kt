@@ -6,25 +6,25 @@ import androidx.compose.runtime.Composable
 // The content of each route of the graph, and the pieces the route contents are built from.
 internal object ComposableSingletonsPaykitUiActivityKt {
 
-  internal val lambda1: @Composable (Screen.InsertCard) -> Unit = insertCardLambda
+  internal val insertCardRoute: @Composable (Screen.InsertCard) -> Unit = insertCardLambda
 
-  internal val lambda2: @Composable (Screen.Printing) -> Unit = { PrintingScreenContent(it) }
+  internal val printingRoute: @Composable (Screen.Printing) -> Unit = { PrintingScreenContent(it) }
 
-  internal val lambda3: @Composable (Screen.Menu) -> Unit = { MenuScaffold(it) }
+  internal val menuRoute: @Composable (Screen.Menu) -> Unit = { MenuScaffold(it) }
 
-  internal val lambda4: @Composable (Screen.Input) -> Unit = { InputScaffold(it) }
+  internal val inputRoute: @Composable (Screen.Input) -> Unit = { InputScaffold(it) }
 
-  internal val lambda5: @Composable (Screen.Error) -> Unit = { ErrorScaffold(it) }
+  internal val errorRoute: @Composable (Screen.Error) -> Unit = { ErrorScaffold(it) }
 
-  internal val lambda6: @Composable (Screen.RemoveCard) -> Unit = { RemoveCardScaffold(it) }
+  internal val removeCardRoute: @Composable (Screen.RemoveCard) -> Unit = { RemoveCardScaffold(it) }
 
   /**
    * This one takes no screen argument, so it can be placed as plain content where no Screen value
    * is in scope.
    */
-  internal val lambda7: @Composable () -> Unit = { PasswordScreenContent() }
+  internal val passwordContent: @Composable () -> Unit = { PasswordScreenContent() }
 
-  internal val lambda8: @Composable (Screen.Password) -> Unit = { PasswordScaffold(it) }
+  internal val passwordRoute: @Composable (Screen.Password) -> Unit = { PasswordScaffold(it) }
 
   internal val lambda9: @Composable (Screen.Approved) -> Unit = ComposableSingletonsPaykitUiActivityKt18.`lambda-1`
 

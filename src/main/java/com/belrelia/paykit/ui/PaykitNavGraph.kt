@@ -26,10 +26,10 @@ internal class PaykitNavGraph(
         builder.screenRoute<Screen.Processing>(
             content = processingLambda(processingMessage)
         )
-        builder.screenRoute<Screen.InsertCard>(content = ComposableSingletonsPaykitUiActivityKt.lambda1)
-        builder.screenRoute<Screen.Printing>(content = ComposableSingletonsPaykitUiActivityKt.lambda2)
-        builder.screenRoute<Screen.Menu>(content = ComposableSingletonsPaykitUiActivityKt.lambda3)
-        builder.screenRoute<Screen.Input>(content = ComposableSingletonsPaykitUiActivityKt.lambda4)
+        builder.screenRoute<Screen.InsertCard>(content = ComposableSingletonsPaykitUiActivityKt.insertCardRoute)
+        builder.screenRoute<Screen.Printing>(content = ComposableSingletonsPaykitUiActivityKt.printingRoute)
+        builder.screenRoute<Screen.Menu>(content = ComposableSingletonsPaykitUiActivityKt.menuRoute)
+        builder.screenRoute<Screen.Input>(content = ComposableSingletonsPaykitUiActivityKt.inputRoute)
         // QrCode reads its code, contactless flag and timeout from the current screen instance, so
         // it is registered with its own lambda instead of a shared one.
         builder.screenRoute<Screen.QrCode> { screen ->
@@ -44,9 +44,9 @@ internal class PaykitNavGraph(
                 )
             }
         }
-        builder.screenRoute<Screen.Error>(content = ComposableSingletonsPaykitUiActivityKt.lambda5)
-        builder.screenRoute<Screen.RemoveCard>(content = ComposableSingletonsPaykitUiActivityKt.lambda6)
-        builder.screenRoute<Screen.Password>(content = ComposableSingletonsPaykitUiActivityKt.lambda8)
+        builder.screenRoute<Screen.Error>(content = ComposableSingletonsPaykitUiActivityKt.errorRoute)
+        builder.screenRoute<Screen.RemoveCard>(content = ComposableSingletonsPaykitUiActivityKt.removeCardRoute)
+        builder.screenRoute<Screen.Password>(content = ComposableSingletonsPaykitUiActivityKt.passwordRoute)
         builder.screenRoute<Screen.Approved>(content = ComposableSingletonsPaykitUiActivityKt.lambda9)
         builder.screenRoute<Screen.AmountDefinition>(content = ComposableSingletonsPaykitUiActivityKt.lambda11)
         builder.screenRoute<Screen.PaymentMethodSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda13)
