@@ -2,6 +2,8 @@ package com.belrelia.paykit.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import com.belrelia.paykit.ui.components.PaykitScaffold
+import com.belrelia.paykit.ui.data.PaykitUiManager
 
 // The content of each route of the graph, and the pieces the route contents are built from.
 internal object ComposableSingletonsPaykitUiActivityKt {
@@ -26,7 +28,17 @@ internal object ComposableSingletonsPaykitUiActivityKt {
 
   internal val passwordRoute: @Composable (Screen.Password) -> Unit = { PasswordScaffold(it) }
 
-  internal val lambda9: @Composable (Screen.Approved) -> Unit = ComposableSingletonsPaykitUiActivityKt18.`lambda-1`
+  /**
+   * Approved screen shows the back arrow, but pressing it exits the whole flow; the screen is
+   * passed through to the content.
+   */
+  internal val approvedRoute: @Composable (Screen.Approved) -> Unit = { screen ->
+    PaykitScaffold(
+      showBackIcon = true,
+      onBack = { PaykitUiManager.exit() },
+      content = { ApprovedScreenContent(screen)() }
+    )
+  }
 
   internal val lambda10: @Composable () -> Unit = ComposableSingletonsPaykitUiActivityKt2.`lambda-1`
 

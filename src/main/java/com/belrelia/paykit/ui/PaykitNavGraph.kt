@@ -47,7 +47,7 @@ internal class PaykitNavGraph(
         builder.screenRoute<Screen.Error>(content = ComposableSingletonsPaykitUiActivityKt.errorRoute)
         builder.screenRoute<Screen.RemoveCard>(content = ComposableSingletonsPaykitUiActivityKt.removeCardRoute)
         builder.screenRoute<Screen.Password>(content = ComposableSingletonsPaykitUiActivityKt.passwordRoute)
-        builder.screenRoute<Screen.Approved>(content = ComposableSingletonsPaykitUiActivityKt.lambda9)
+        builder.screenRoute<Screen.Approved>(content = ComposableSingletonsPaykitUiActivityKt.approvedRoute)
         builder.screenRoute<Screen.AmountDefinition>(content = ComposableSingletonsPaykitUiActivityKt.lambda11)
         builder.screenRoute<Screen.PaymentMethodSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda13)
         builder.screenRoute<Screen.MethodTypeSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda15)
