@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.belrelia.paykit.ui.components.PaykitScaffold
 import com.belrelia.paykit.ui.data.PaykitUiManager
+import com.belrelia.paykit.ui.screens.AmountDefinitionScreen
 
 // The content of each route of the graph, and the pieces the route contents are built from.
 internal object ComposableSingletonsPaykitUiActivityKt {
@@ -40,9 +41,29 @@ internal object ComposableSingletonsPaykitUiActivityKt {
     )
   }
 
-  internal val lambda10: @Composable () -> Unit = ComposableSingletonsPaykitUiActivityKt2.`lambda-1`
+  /**
+   * Amount step content; takes no arguments and reads no screen data here.
+   */
+  internal val amountDefinitionContent: @Composable () -> Unit = {
+    AmountDefinitionScreen()
+  }
 
-  internal val lambda11: @Composable (Screen.AmountDefinition) -> Unit = ComposableSingletonsPaykitUiActivityKt3.`lambda-1`
+  /**
+   * Amount screen shows the back arrow, and pressing it exits the flow. The screen argument is
+   * not used.
+   */
+  internal val amountDefinitionRoute: @Composable (Screen.AmountDefinition) -> Unit = {
+    PaykitScaffold(
+      showBackIcon = true,
+      onBack = amountDefinitionBack,
+      content = amountDefinitionContent
+    )
+  }
+
+  /**
+   * Back handler for the amount step; leaves the whole flow.
+   */
+  internal val amountDefinitionBack: () -> Unit = { PaykitUiManager.exit() }
 
   internal val lambda12: @Composable () -> Unit = ComposableSingletonsPaykitUiActivityKt4.`lambda-1`
 

@@ -48,7 +48,7 @@ internal class PaykitNavGraph(
         builder.screenRoute<Screen.RemoveCard>(content = ComposableSingletonsPaykitUiActivityKt.removeCardRoute)
         builder.screenRoute<Screen.Password>(content = ComposableSingletonsPaykitUiActivityKt.passwordRoute)
         builder.screenRoute<Screen.Approved>(content = ComposableSingletonsPaykitUiActivityKt.approvedRoute)
-        builder.screenRoute<Screen.AmountDefinition>(content = ComposableSingletonsPaykitUiActivityKt.lambda11)
+        builder.screenRoute<Screen.AmountDefinition>(content = ComposableSingletonsPaykitUiActivityKt.amountDefinitionRoute)
         builder.screenRoute<Screen.PaymentMethodSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda13)
         builder.screenRoute<Screen.MethodTypeSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda15)
         // Back here answers Back, so the flow returns to the method selection.
