@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.belrelia.paykit.ui.components.PaykitScaffold
 import com.belrelia.paykit.ui.data.PaykitUiManager
+import com.belrelia.paykit.ui.data.PaykitUiModel
 import com.belrelia.paykit.ui.screens.AmountDefinitionScreen
+import com.belrelia.paykit.ui.screens.PaymentMethodSelectionScreen
 
 // The content of each route of the graph, and the pieces the route contents are built from.
 internal object ComposableSingletonsPaykitUiActivityKt {
@@ -65,9 +67,30 @@ internal object ComposableSingletonsPaykitUiActivityKt {
    */
   internal val amountDefinitionBack: () -> Unit = { PaykitUiManager.exit() }
 
-  internal val lambda12: @Composable () -> Unit = ComposableSingletonsPaykitUiActivityKt4.`lambda-1`
+  /**
+   * Reads paymentMethods through .value during composition rather than collecting it with
+   * lifecycle awareness.
+   */
+  internal val paymentMethodSelectionContent: @Composable () -> Unit = {
+    PaymentMethodSelectionScreen(
+      PaykitUiModel.paymentMethods.value
+    )
+  }
 
-  internal val lambda13: @Composable (Screen.PaymentMethodSelection) -> Unit = ComposableSingletonsPaykitUiActivityKt5.`lambda-1`
+  /**
+   * showBackIcon is not passed, so the scaffold's default applies; back still exits the flow.
+   */
+  internal val paymentMethodSelectionRoute: @Composable (Screen.PaymentMethodSelection) -> Unit = {
+    PaykitScaffold(
+      onBack = paymentMethodSelectionBack,
+      content = paymentMethodSelectionContent
+    )
+  }
+
+  /**
+   * Back from payment method selection leaves the flow entirely.
+   */
+  internal val paymentMethodSelectionBack: () -> Unit = { PaykitUiManager.exit() }
 
   internal val lambda14: @Composable () -> Unit = ComposableSingletonsPaykitUiActivityKt6.`lambda-1`
 

@@ -49,7 +49,7 @@ internal class PaykitNavGraph(
         builder.screenRoute<Screen.Password>(content = ComposableSingletonsPaykitUiActivityKt.passwordRoute)
         builder.screenRoute<Screen.Approved>(content = ComposableSingletonsPaykitUiActivityKt.approvedRoute)
         builder.screenRoute<Screen.AmountDefinition>(content = ComposableSingletonsPaykitUiActivityKt.amountDefinitionRoute)
-        builder.screenRoute<Screen.PaymentMethodSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda13)
+        builder.screenRoute<Screen.PaymentMethodSelection>(content = ComposableSingletonsPaykitUiActivityKt.paymentMethodSelectionRoute)
         builder.screenRoute<Screen.MethodTypeSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda15)
         // Back here answers Back, so the flow returns to the method selection.
         builder.screenRoute<Screen.InstalmentsSelection> {
