@@ -6,6 +6,7 @@ import com.belrelia.paykit.ui.components.PaykitScaffold
 import com.belrelia.paykit.ui.data.PaykitUiManager
 import com.belrelia.paykit.ui.data.PaykitUiModel
 import com.belrelia.paykit.ui.screens.AmountDefinitionScreen
+import com.belrelia.paykit.ui.screens.MethodTypeSelectionScreen
 import com.belrelia.paykit.ui.screens.PaymentMethodSelectionScreen
 
 // The content of each route of the graph, and the pieces the route contents are built from.
@@ -92,9 +93,29 @@ internal object ComposableSingletonsPaykitUiActivityKt {
    */
   internal val paymentMethodSelectionBack: () -> Unit = { PaykitUiManager.exit() }
 
-  internal val lambda14: @Composable () -> Unit = ComposableSingletonsPaykitUiActivityKt6.`lambda-1`
+  /**
+   * methodTypes is read through .value, not collected with lifecycle awareness.
+   */
+  internal val methodTypeSelectionContent: @Composable () -> Unit = {
+    MethodTypeSelectionScreen(
+      PaykitUiModel.methodTypes.value
+    )
+  }
 
-  internal val lambda15: @Composable (Screen.MethodTypeSelection) -> Unit = ComposableSingletonsPaykitUiActivityKt7.`lambda-1`
+  /**
+   * Uses the scaffold's default back icon setting; back returns to the previous screen.
+   */
+  internal val methodTypeSelectionRoute: @Composable (Screen.MethodTypeSelection) -> Unit = {
+    PaykitScaffold(
+      onBack = methodTypeSelectionBack,
+      content = methodTypeSelectionContent
+    )
+  }
+
+  /**
+   * Unlike the other back handlers, this steps back one screen instead of exiting.
+   */
+  internal val methodTypeSelectionBack: () -> Unit = { PaykitUiManager.back() }
 
   internal val lambda16: @Composable () -> Unit = ComposableSingletonsPaykitUiActivityKt8.`lambda-1`
 

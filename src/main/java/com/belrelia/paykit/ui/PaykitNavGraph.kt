@@ -50,7 +50,7 @@ internal class PaykitNavGraph(
         builder.screenRoute<Screen.Approved>(content = ComposableSingletonsPaykitUiActivityKt.approvedRoute)
         builder.screenRoute<Screen.AmountDefinition>(content = ComposableSingletonsPaykitUiActivityKt.amountDefinitionRoute)
         builder.screenRoute<Screen.PaymentMethodSelection>(content = ComposableSingletonsPaykitUiActivityKt.paymentMethodSelectionRoute)
-        builder.screenRoute<Screen.MethodTypeSelection>(content = ComposableSingletonsPaykitUiActivityKt.lambda15)
+        builder.screenRoute<Screen.MethodTypeSelection>(content = ComposableSingletonsPaykitUiActivityKt.methodTypeSelectionRoute)
         // Back here answers Back, so the flow returns to the method selection.
         builder.screenRoute<Screen.InstalmentsSelection> {
             PaykitScaffold(
