@@ -6,6 +6,7 @@ import com.belrelia.paykit.ui.components.PaykitScaffold
 import com.belrelia.paykit.ui.data.PaykitUiManager
 import com.belrelia.paykit.ui.data.PaykitUiModel
 import com.belrelia.paykit.ui.screens.AmountDefinitionScreen
+import com.belrelia.paykit.ui.screens.InstalmentSelectionScreen
 import com.belrelia.paykit.ui.screens.MethodTypeSelectionScreen
 import com.belrelia.paykit.ui.screens.PaymentMethodSelectionScreen
 
@@ -117,7 +118,12 @@ internal object ComposableSingletonsPaykitUiActivityKt {
    */
   internal val methodTypeSelectionBack: () -> Unit = { PaykitUiManager.back() }
 
-  internal val lambda16: @Composable () -> Unit = ComposableSingletonsPaykitUiActivityKt8.`lambda-1`
+  /**
+   * Instalment step content; takes no arguments and reads no screen data.
+   */
+  internal val instalmentSelectionContent: @Composable () -> Unit = {
+    InstalmentSelectionScreen()
+  }
 
   /**
    * This one receives ColumnScope, so it can only be used as the content of a Column.

@@ -56,7 +56,7 @@ internal class PaykitNavGraph(
             PaykitScaffold(
                 onBack = { PaykitUiManager.back() },
             ) {
-                ComposableSingletonsPaykitUiActivityKt.lambda16()
+                ComposableSingletonsPaykitUiActivityKt.instalmentSelectionContent()
             }
         }
     }
