@@ -2,10 +2,13 @@ package com.belrelia.paykit.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belrelia.paykit.ui.components.PaykitScaffold
 import com.belrelia.paykit.ui.data.PaykitUiManager
 import com.belrelia.paykit.ui.data.PaykitUiModel
 import com.belrelia.paykit.ui.screens.AmountDefinitionScreen
+import com.belrelia.paykit.ui.screens.DebugInfoText
 import com.belrelia.paykit.ui.screens.InstalmentSelectionScreen
 import com.belrelia.paykit.ui.screens.MethodTypeSelectionScreen
 import com.belrelia.paykit.ui.screens.PaymentMethodSelectionScreen
@@ -127,6 +130,14 @@ internal object ComposableSingletonsPaykitUiActivityKt {
 
   /**
    * This one receives ColumnScope, so it can only be used as the content of a Column.
+   * State is collected only while the lifecycle is at least STARTED, so updates pause in the
+   * background.
    */
-  internal val lambda17: @Composable ColumnScope.() -> Unit = ComposableSingletonsPaykitUiActivityKt9.`lambda-1`
+  internal val debugMessageContent: @Composable ColumnScope.() -> Unit = {
+    val paykitUiState by PaykitUiModel.paykitUiState.collectAsStateWithLifecycle()
+    paykitUiState.debugMessage?.let {
+      // Nothing is drawn when debugMessage is null.
+      DebugInfoText(value = it)
+    }
+  }
 }

@@ -74,7 +74,7 @@ internal object PaykitUiActivityNavContent {
                     }
 
                     // Drawn above the whole Box, not as part of its content
-                    DebugOverlay(isVisible = PaykitUiDebuggable, content = ComposableSingletonsPaykitUiActivityKt.lambda17)
+                    DebugOverlay(isVisible = PaykitUiDebuggable, content = ComposableSingletonsPaykitUiActivityKt.debugMessageContent)
                 }
             }
         }
