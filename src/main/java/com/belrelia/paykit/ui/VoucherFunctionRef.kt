@@ -13,7 +13,7 @@ internal class VoucherFunctionRef(private val receiver: Any) :
      * type throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(p0: VoucherParameters, p1: Callback<PaymentResult>) {
-        (receiver as VoucherPayment).voucher(p0, p1)
+    override operator fun invoke(parameters: VoucherParameters, callback: Callback<PaymentResult>) {
+        (receiver as VoucherPayment).voucher(parameters, callback)
     }
 }
