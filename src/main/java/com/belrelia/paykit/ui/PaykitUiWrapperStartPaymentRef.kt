@@ -12,9 +12,9 @@ internal class PaykitUiWrapperStartPaymentRef(
     private val receiver: Any,
 ) : Function2<StartPaymentParameters, Callback<PaymentResult>, Unit> {
     override fun invoke(
-        p0: StartPaymentParameters,
-        p1: Callback<PaymentResult>,
+        parameters: StartPaymentParameters,
+        callback: Callback<PaymentResult>,
     ) {
-        (this.receiver as PaykitBase).startPayment(p0, p1)
+        (this.receiver as PaykitBase).startPayment(parameters, callback)
     }
 }
