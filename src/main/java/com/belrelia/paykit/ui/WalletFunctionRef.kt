@@ -12,7 +12,7 @@ internal class WalletFunctionRef(private val receiver: Any) :
      * The receiver is stored untyped, so it is cast to WalletPayment here.
      */
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(p0: PaymentParameters, p1: Callback<PaymentResult>) {
-        (receiver as WalletPayment).wallet(p0, p1)
+    override operator fun invoke(parameters: PaymentParameters, callback: Callback<PaymentResult>) {
+        (receiver as WalletPayment).wallet(parameters, callback)
     }
 }
