@@ -12,9 +12,9 @@ internal class PaykitUiWrapperQrCodeRef(
     private val receiver: Any,
 ) : Function2<QrCodeParameter, Callback<PaymentResult>, Unit> {
     override fun invoke(
-        p0: QrCodeParameter,
-        p1: Callback<PaymentResult>,
+        parameters: QrCodeParameter,
+        callback: Callback<PaymentResult>,
     ) {
-        (this.receiver as QrCodePayment).qrCode(p0, p1)
+        (this.receiver as QrCodePayment).qrCode(parameters, callback)
     }
 }
