@@ -1,7 +1,6 @@
 package com.belrelia.paykit.core
 
 import com.belrelia.paykit.common.builder.Parameters
-import com.belrelia.paykit.common.features.PaykitBase
 import com.belrelia.paykit.config.Log
 import com.belrelia.paykit.sitef.SitefPaykit
 
@@ -13,6 +12,6 @@ class PaykitLogWrapperFactoryImpl : PaykitLogWrapperFactory {
     override fun build(params: Parameters): PaykitLogWrapper {
         Log.initialize(params.applicationContext)
         // The SiTef implementation is always the one wrapped.
-        return PaykitLogWrapper(SitefPaykit(params) as PaykitBase, params)
+        return PaykitLogWrapper(SitefPaykit(params), params)
     }
 }
