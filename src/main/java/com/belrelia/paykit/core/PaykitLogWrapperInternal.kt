@@ -44,7 +44,6 @@ import com.belrelia.paykit.common.parameter.TransactionQueryParameters
 import com.belrelia.paykit.common.parameter.VoucherParameters
 import com.belrelia.paykit.common.parameter.type.PaymentMethod
 import com.belrelia.paykit.common.parameter.type.PaymentType
-import com.belrelia.paykit.common.parameter.type.TransactionType
 import com.belrelia.paykit.common.printer.PrintResult
 import com.belrelia.paykit.config.Log
 import com.belrelia.paykit.config.WSPOSPublisher
@@ -204,7 +203,7 @@ class PaykitLogWrapperInternal(
                     // requested: payment type CREDIT, and the transaction type from creditType.
                     val finalResult = result.copy(
                         paymentType = result.paymentType ?: PaymentType.CREDIT,
-                        transactionType = result.transactionType ?: creditParameters.creditType as TransactionType?
+                        transactionType = result.transactionType ?: creditParameters.creditType
                     )
                     callback.execute(finalResult)
                 }
