@@ -71,8 +71,7 @@ public class FSManager {
             // start earlier than requested.
             stream.skip(position);
             int bytesRead = stream.read(buffer, 0, length);
-            String base64Content = Base64.encodeToString(buffer, 0, bytesRead, Base64.NO_WRAP);
-            return base64Content;
+            return Base64.encodeToString(buffer, 0, bytesRead, Base64.NO_WRAP);
 
         } catch (Exception e) {
             e.printStackTrace();
