@@ -1,5 +1,6 @@
 package com.dorvafen.spiralis.icc;
 
+import com.dorvafen.spiralis.EGenericsReturnsSP;
 import com.dorvafen.spiralis.util.Misc;
 
 public class CardAT88SC102Impl implements SPICardAT88SC102 {
@@ -66,6 +67,7 @@ public class CardAT88SC102Impl implements SPICardAT88SC102 {
 
     @Override
     public void verifySCSP(byte[] cardData) throws SPAT88SC102Exception {
+        throw new SPAT88SC102Exception(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
