@@ -1,5 +1,7 @@
 package com.dorvafen.spiralis.icc;
 
+import com.dorvafen.spiralis.EGenericsReturnsSP;
+
 public class CardAT88SC1608Impl implements SPICardAT88SC1608 {
     private final String TAG = getClass().getSimpleName();
     private static CardAT88SC1608Impl cardAT88SC1608 = null;
@@ -69,11 +71,11 @@ public class CardAT88SC1608Impl implements SPICardAT88SC1608 {
 
     @Override
     public void verifyAuthSP(byte[] cardData) throws SPAT88SC1608Exception {
-
+        throw new SPAT88SC1608Exception(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
     public void verifySCSP(int offset, int length, byte[] mode) throws SPAT88SC1608Exception {
-
+        throw new SPAT88SC1608Exception(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 }
