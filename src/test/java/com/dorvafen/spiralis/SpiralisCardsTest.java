@@ -3,6 +3,7 @@ package com.dorvafen.spiralis;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +11,9 @@ import android.content.Intent;
 import android.nfc.cardemulation.HostApduService;
 
 import com.dorvafen.spiralis.dal.SPIDal;
+import com.dorvafen.spiralis.icc.SPAT88SC102Exception;
+import com.dorvafen.spiralis.icc.SPAT88SC153Exception;
+import com.dorvafen.spiralis.icc.SPAT88SC1608Exception;
 import com.dorvafen.spiralis.icc.SPICardSle4442;
 import com.dorvafen.spiralis.icc.SPIIcc;
 import com.dorvafen.spiralis.mag.SPIMag;
@@ -112,6 +116,19 @@ public class SpiralisCardsTest {
         card.verifyScSP(BytesUtil.hexString2Bytes("123456"));
         card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344"));
         assertEquals("11223344", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+    }
+
+    @Test
+    public void at88CodeChecksAreNotPassedUnchecked() throws Exception {
+        // the AT88SC cards are sent nothing on this terminal: their code checks and authentications say so
+        SPIIcc icc = SpiralisTerminal.dal().getSPIIcc();
+        int unavailable = EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode();
+        byte[] code = BytesUtil.hexString2Bytes("0102030405060708");
+        assertEquals(unavailable, assertThrows(SPAT88SC102Exception.class, () -> icc.getCardAT88SC102SP().verifySCSP(code)).getCodeError());
+        assertEquals(unavailable, assertThrows(SPAT88SC1608Exception.class, () -> icc.getCardAT88SC1608SP().verifySCSP(0, 0, code)).getCodeError());
+        assertEquals(unavailable, assertThrows(SPAT88SC1608Exception.class, () -> icc.getCardAT88SC1608SP().verifyAuthSP(code)).getCodeError());
+        assertEquals(unavailable, assertThrows(SPAT88SC153Exception.class, () -> icc.getCardAT88SC153SP().verifySCSP(0, 0, code)).getCodeError());
+        assertEquals(unavailable, assertThrows(SPAT88SC153Exception.class, () -> icc.getCardAT88SC153SP().verifyAuthSP(code)).getCodeError());
     }
 
     @Test

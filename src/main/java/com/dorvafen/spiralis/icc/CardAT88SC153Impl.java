@@ -1,5 +1,7 @@
 package com.dorvafen.spiralis.icc;
 
+import com.dorvafen.spiralis.EGenericsReturnsSP;
+
 public class CardAT88SC153Impl implements SPICardAT88SC153 {
     private final String TAG = getClass().getSimpleName();
     private static CardAT88SC153Impl cardAT88SC153 = null;
@@ -52,9 +54,11 @@ public class CardAT88SC153Impl implements SPICardAT88SC153 {
 
     @Override
     public void verifyAuthSP(byte[] cardData) throws SPAT88SC153Exception {
+        throw new SPAT88SC153Exception(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
     public void verifySCSP(int nOffeset, int nLen, byte[] cardData) throws SPAT88SC153Exception {
+        throw new SPAT88SC153Exception(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 }
