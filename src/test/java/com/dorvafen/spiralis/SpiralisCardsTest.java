@@ -16,6 +16,7 @@ import com.dorvafen.spiralis.icc.SPAT88SC153Exception;
 import com.dorvafen.spiralis.icc.SPAT88SC1608Exception;
 import com.dorvafen.spiralis.icc.SPICardSle4442;
 import com.dorvafen.spiralis.icc.SPIIcc;
+import com.dorvafen.spiralis.icc.SPSle4442Exception;
 import com.dorvafen.spiralis.mag.SPIMag;
 import com.dorvafen.spiralis.mag.SPTrackData;
 import com.dorvafen.spiralis.picc.CardEmulateService;
@@ -110,12 +111,17 @@ public class SpiralisCardsTest {
         // the read comes back as the reader frames it: command, length, then the bytes from offset 8
         assertEquals("A1B2C3D4", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
 
-        // a write before the PSC is verified does not land; after it, it does
+        // a write before the PSC is verified does not land; a wrong PSC is refused; after the right one, it lands
         card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344"));
         assertEquals("A1B2C3D4", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+        assertThrows(SPSle4442Exception.class, () -> card.verifyScSP(BytesUtil.hexString2Bytes("654321")));
         card.verifyScSP(BytesUtil.hexString2Bytes("123456"));
         card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344"));
         assertEquals("11223344", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+        // a wrong PSC is not kept: the writes go on with the one verified before
+        assertThrows(SPSle4442Exception.class, () -> card.verifyScSP(BytesUtil.hexString2Bytes("654321")));
+        card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("55667788"));
+        assertEquals("55667788", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
     }
 
     @Test

@@ -73,10 +73,13 @@ public class CardSle4442Impl implements SPICardSle4442 {
     public void verifyScSP(byte[] rootPassword) throws SPSle4442Exception {
         openSP();
         rst = new byte[1024 * 2];
-        pwdRestore = rootPassword;
         tmp = IccCardUtils.writeCmd("09000000", BytesUtil.int2Bytes((int) 20), BytesUtil.int2Bytes((int) 3), rootPassword);
         rstLen = Hardware.callOnce(tmp, rst);
         showResultFormat("verifySc", BytesUtil.bytes2HexString(tmp), rstLen, rst);
+        if (rstLen < 8) {
+            throw new SPSle4442Exception(1);
+        }
+        pwdRestore = rootPassword;//keeps the pwd if it was verified successfully;
     }
 
     @Override
