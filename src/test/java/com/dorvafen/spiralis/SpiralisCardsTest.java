@@ -111,8 +111,8 @@ public class SpiralisCardsTest {
         // the read comes back as the reader frames it: command, length, then the bytes from offset 8
         assertEquals("A1B2C3D4", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
 
-        // a write before the PSC is verified does not land; a wrong PSC is refused; after the right one, it lands
-        card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344"));
+        // a write before the PSC is verified does not land and is refused, as is a wrong PSC; after the right one, it lands
+        assertThrows(SPSle4442Exception.class, () -> card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344")));
         assertEquals("A1B2C3D4", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
         assertThrows(SPSle4442Exception.class, () -> card.verifyScSP(BytesUtil.hexString2Bytes("654321")));
         card.verifyScSP(BytesUtil.hexString2Bytes("123456"));

@@ -94,6 +94,9 @@ public class CardSle4442Impl implements SPICardSle4442 {
         tmp = IccCardUtils.writeCmd("04000000", BytesUtil.int2Bytes(nOffset), BytesUtil.int2Bytes(nLength), bytData);
         rstLen = Hardware.callOnce(tmp, rst);
         closeSP();
+        if (rstLen < 8) {
+            throw new SPSle4442Exception(1);
+        }
     }
 
     @Override
@@ -108,6 +111,9 @@ public class CardSle4442Impl implements SPICardSle4442 {
         tmp = IccCardUtils.writeCmd("06000000", BytesUtil.int2Bytes(nOffset), BytesUtil.int2Bytes(nLength), bytData);
         rstLen = Hardware.callOnce(tmp, rst);
         closeSP();
+        if (rstLen < 8) {
+            throw new SPSle4442Exception(1);
+        }
     }
 
     @Override
