@@ -122,6 +122,8 @@ public class SpiralisCardsTest {
         assertThrows(SPSle4442Exception.class, () -> card.verifyScSP(BytesUtil.hexString2Bytes("654321")));
         card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("55667788"));
         assertEquals("55667788", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+        // changing the PSC is not done on this terminal, and is not reported as done
+        assertThrows(SPSle4442Exception.class, () -> card.updateScSP(BytesUtil.hexString2Bytes("654321")));
     }
 
     @Test

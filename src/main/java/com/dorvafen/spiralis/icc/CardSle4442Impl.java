@@ -2,6 +2,7 @@ package com.dorvafen.spiralis.icc;
 
 import android.util.Log;
 
+import com.dorvafen.spiralis.EGenericsReturnsSP;
 import com.dorvafen.spiralis.util.BytesUtil;
 import com.dorvafen.spiralis.util.Hardware;
 
@@ -67,6 +68,7 @@ public class CardSle4442Impl implements SPICardSle4442 {
 
     @Override
     public void updateScSP(byte[] newPassword) throws SPSle4442Exception {
+        throw new SPSle4442Exception(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
