@@ -3,6 +3,7 @@ package com.dorvafen.spiralis;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,8 +11,12 @@ import android.content.Intent;
 import android.nfc.cardemulation.HostApduService;
 
 import com.dorvafen.spiralis.dal.SPIDal;
+import com.dorvafen.spiralis.icc.SPAT88SC102Exception;
+import com.dorvafen.spiralis.icc.SPAT88SC153Exception;
+import com.dorvafen.spiralis.icc.SPAT88SC1608Exception;
 import com.dorvafen.spiralis.icc.SPICardSle4442;
 import com.dorvafen.spiralis.icc.SPIIcc;
+import com.dorvafen.spiralis.icc.SPSle4442Exception;
 import com.dorvafen.spiralis.mag.SPIMag;
 import com.dorvafen.spiralis.mag.SPTrackData;
 import com.dorvafen.spiralis.picc.CardEmulateService;
@@ -106,12 +111,32 @@ public class SpiralisCardsTest {
         // the read comes back as the reader frames it: command, length, then the bytes from offset 8
         assertEquals("A1B2C3D4", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
 
-        // a write before the PSC is verified does not land; after it, it does
-        card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344"));
+        // a write before the PSC is verified does not land and is refused, as is a wrong PSC; after the right one, it lands
+        assertThrows(SPSle4442Exception.class, () -> card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344")));
         assertEquals("A1B2C3D4", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+        assertThrows(SPSle4442Exception.class, () -> card.verifyScSP(BytesUtil.hexString2Bytes("654321")));
         card.verifyScSP(BytesUtil.hexString2Bytes("123456"));
         card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("11223344"));
         assertEquals("11223344", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+        // a wrong PSC is not kept: the writes go on with the one verified before
+        assertThrows(SPSle4442Exception.class, () -> card.verifyScSP(BytesUtil.hexString2Bytes("654321")));
+        card.writeMMemSP(32, 4, BytesUtil.hexString2Bytes("55667788"));
+        assertEquals("55667788", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
+        // changing the PSC is not done on this terminal, and is not reported as done
+        assertThrows(SPSle4442Exception.class, () -> card.updateScSP(BytesUtil.hexString2Bytes("654321")));
+    }
+
+    @Test
+    public void at88CodeChecksAreNotPassedUnchecked() throws Exception {
+        // the AT88SC cards are sent nothing on this terminal: their code checks and authentications say so
+        SPIIcc icc = SpiralisTerminal.dal().getSPIIcc();
+        int unavailable = EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode();
+        byte[] code = BytesUtil.hexString2Bytes("0102030405060708");
+        assertEquals(unavailable, assertThrows(SPAT88SC102Exception.class, () -> icc.getCardAT88SC102SP().verifySCSP(code)).getCodeError());
+        assertEquals(unavailable, assertThrows(SPAT88SC1608Exception.class, () -> icc.getCardAT88SC1608SP().verifySCSP(0, 0, code)).getCodeError());
+        assertEquals(unavailable, assertThrows(SPAT88SC1608Exception.class, () -> icc.getCardAT88SC1608SP().verifyAuthSP(code)).getCodeError());
+        assertEquals(unavailable, assertThrows(SPAT88SC153Exception.class, () -> icc.getCardAT88SC153SP().verifySCSP(0, 0, code)).getCodeError());
+        assertEquals(unavailable, assertThrows(SPAT88SC153Exception.class, () -> icc.getCardAT88SC153SP().verifyAuthSP(code)).getCodeError());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorvafen.spiralis.icc;
 
 import android.util.Log;
 
+import com.dorvafen.spiralis.EGenericsReturnsSP;
 import com.dorvafen.spiralis.util.BytesUtil;
 import com.dorvafen.spiralis.util.Hardware;
 
@@ -67,16 +68,20 @@ public class CardSle4442Impl implements SPICardSle4442 {
 
     @Override
     public void updateScSP(byte[] newPassword) throws SPSle4442Exception {
+        throw new SPSle4442Exception(EGenericsReturnsSP.METHOD_UNAVAILABLE.getCode());
     }
 
     @Override
     public void verifyScSP(byte[] rootPassword) throws SPSle4442Exception {
         openSP();
         rst = new byte[1024 * 2];
-        pwdRestore = rootPassword;
         tmp = IccCardUtils.writeCmd("09000000", BytesUtil.int2Bytes((int) 20), BytesUtil.int2Bytes((int) 3), rootPassword);
         rstLen = Hardware.callOnce(tmp, rst);
         showResultFormat("verifySc", BytesUtil.bytes2HexString(tmp), rstLen, rst);
+        if (rstLen < 8) {
+            throw new SPSle4442Exception(1);
+        }
+        pwdRestore = rootPassword;//keeps the pwd if it was verified successfully;
     }
 
     @Override
@@ -91,6 +96,9 @@ public class CardSle4442Impl implements SPICardSle4442 {
         tmp = IccCardUtils.writeCmd("04000000", BytesUtil.int2Bytes(nOffset), BytesUtil.int2Bytes(nLength), bytData);
         rstLen = Hardware.callOnce(tmp, rst);
         closeSP();
+        if (rstLen < 8) {
+            throw new SPSle4442Exception(1);
+        }
     }
 
     @Override
@@ -105,6 +113,9 @@ public class CardSle4442Impl implements SPICardSle4442 {
         tmp = IccCardUtils.writeCmd("06000000", BytesUtil.int2Bytes(nOffset), BytesUtil.int2Bytes(nLength), bytData);
         rstLen = Hardware.callOnce(tmp, rst);
         closeSP();
+        if (rstLen < 8) {
+            throw new SPSle4442Exception(1);
+        }
     }
 
     @Override
