@@ -8,12 +8,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import com.dorvafen.spiralis.printer.SPIPrinter;
+import com.dorvafen.spiralis.printer.SPPrinterListener;
 import com.dorvafen.spiralis.printer.enums.EPrinterAlignmentSP;
 import com.dorvafen.spiralis.printer.enums.EPrinterBitmapModeSP;
 import com.dorvafen.spiralis.printer.enums.EPrinterReturnsSP;
 import com.dorvafen.spiralis.service.SpiralisService;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +59,17 @@ public class SpiralisPrinterTest {
 
         service.printerStatus = 0;
         assertEquals(EPrinterReturnsSP.WITHOUT_PAPER, printer.getStatusSP());
+        // the listener calls hear of the failed print through onError
+        List<Integer> codes = new ArrayList<>();
+        SPPrinterListener listener = new SPPrinterListener() {
+            @Override public void onError(int code) { codes.add(code); }
+            @Override public void onSuccess() { codes.add(0); }
+        };
+        printer.printSP(ramp, listener);
+        printer.printSP(ramp, 0, listener);
+        printer.printStrDirectlySP("RECIBO 0043", listener);
+        int unavailable = EPrinterReturnsSP.SERVICE_UNAVAILABLE.getCod();
+        assertEquals(Arrays.asList(unavailable, unavailable, unavailable), codes);
         service.printerStatus = 1;
     }
 }

@@ -192,8 +192,7 @@ public class PrinterImpl implements SPIPrinter {
         try {
             ServiceHelper.getPrinterManager().printBitmapSP(bitmap);
         } catch (Exception e) {
-            // This is the only printing path that reports a failure to the caller; any exception
-            // becomes SERVICE_UNAVAILABLE.
+            // Any exception becomes SERVICE_UNAVAILABLE, as in the listener calls' onError.
             throw new SPPrinterException(EPrinterReturnsSP.SERVICE_UNAVAILABLE.getCod());
         }
     }
@@ -218,11 +217,12 @@ public class PrinterImpl implements SPIPrinter {
         Log.d(TAG, "######printSP######");
         try {
             ServiceHelper.getPrinterManager().printSP(bitmap);
-            // onSuccess runs only if printSP returns without throwing; on failure neither callback
-            // is invoked, and onError is never called.
+            // onSuccess runs only if printSP returns without throwing; a failure goes to onError
+            // as SERVICE_UNAVAILABLE.
             listener.onSuccess();
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onError(EPrinterReturnsSP.SERVICE_UNAVAILABLE.getCod());
         }
     }
 
@@ -237,6 +237,7 @@ public class PrinterImpl implements SPIPrinter {
             listener.onSuccess();
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onError(EPrinterReturnsSP.SERVICE_UNAVAILABLE.getCod());
         }
 
     }
@@ -372,11 +373,12 @@ public class PrinterImpl implements SPIPrinter {
         Log.d(TAG, "######printSP######");
         try {
             // The cut mode is passed through unchecked; onSuccess follows only if the call returns
-            // normally.
+            // normally, onError otherwise.
             ServiceHelper.getPrinterManager().printCutModeSP(bitmap, cutMode);
             listener.onSuccess();
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onError(EPrinterReturnsSP.SERVICE_UNAVAILABLE.getCod());
         }
     }
 

@@ -1,7 +1,8 @@
 package com.dorvafen.spiralis.printer;
 
 /**
- * Callback for the asynchronous print calls; PrinterImpl only ever invokes onSuccess.
+ * Callback for the asynchronous print calls; PrinterImpl invokes onSuccess, or onError with
+ * the failure's code.
  */
 public interface SPPrinterListener {
 
