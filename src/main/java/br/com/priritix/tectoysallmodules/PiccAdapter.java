@@ -140,10 +140,13 @@ public final class PiccAdapter implements SPIPicc {
 
         try {
             
-            // This overload passes cardMode through unchanged and does not check for a null
-            // result. Only the EDetectModeSP overload turns a null PiccCardInfo into
-            // PICC_ERR_NOT_SEARCH_CARD.
+            // This overload passes cardMode through unchanged. Like the other overloads, it turns
+            // a null PiccCardInfo (no card in the field) into PICC_ERR_NOT_SEARCH_CARD.
             PiccCardInfo paxCardInfo = picc.detect(cardMode);
+
+            if (paxCardInfo == null) {
+                throw new SPPiccException(EPiccReturnsSP.PICC_ERR_NOT_SEARCH_CARD);
+            }
 
             SPPiccCardInfo cardInfo = new SPPiccCardInfo();
 
@@ -377,11 +380,10 @@ public final class PiccAdapter implements SPIPicc {
             // inactive-to-active transition.
             if (!state.active) {
 
-                // The flag is set before the driver call. If picc.open() throws, state.active
-                // stays true, so later openSP calls skip the driver and a closeSP will call
-                // picc.close() on a driver that never opened.
-                state.active = true;
+                // The flag is set after the driver call. If picc.open() throws, state.active
+                // stays false, so a later openSP tries the driver again.
                 this.picc.open();
+                state.active = true;
             }
         } catch (PiccDevException piccError) {
 
@@ -726,6 +728,10 @@ public final class PiccAdapter implements SPIPicc {
         try {
             
             PiccCardInfo paxCardInfo = picc.detect(cardType, atqaSak);
+
+            if (paxCardInfo == null) {
+                throw new SPPiccException(EPiccReturnsSP.PICC_ERR_NOT_SEARCH_CARD);
+            }
             
             SPPiccCardInfo cardInfo = new SPPiccCardInfo();
             

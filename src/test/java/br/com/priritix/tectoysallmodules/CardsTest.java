@@ -45,6 +45,7 @@ import com.pax.dal.IPicc;
 import com.pax.dal.PaxTerminal;
 import com.pax.dal.StandInCardReader;
 import com.pax.dal.StandInIccReader;
+import com.pax.dal.exceptions.PiccDevException;
 import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
 
 import org.junit.Before;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 import sunmi.paylib.SunmiTerminal;
@@ -280,5 +282,23 @@ public class CardsTest {
         assertEquals(3, sle28.readPinCounterSP());
         sle28.writeWithoutPBSP((short) 64, (short) NAME.length, NAME);
         assertArrayEquals(NAME, sle28.readWithoutPBSP((short) 64, (short) NAME.length));
+    }
+
+    @Test
+    public void contactlessDetectionAndDriverFailures() throws Exception {
+        // PAX: an open that failed (reader busy) is tried again; no card in the field is not-found
+        int[] opens = {0};
+        IPicc driver = (IPicc) Proxy.newProxyInstance(IPicc.class.getClassLoader(), new Class<?>[]{IPicc.class}, (proxy, method, args) -> {
+            if (method.getName().equals("open") && opens[0]++ == 0) {
+                throw new PiccDevException(10, "reader busy");
+            }
+            return null;
+        });
+        PiccAdapter pax = new PiccAdapter(driver, new ResultHolder());
+        assertThrows(SPPiccException.class, pax::openSP);
+        pax.openSP();
+        assertEquals(2, opens[0]);
+        assertEquals(EPiccReturnsSP.PICC_ERR_NOT_SEARCH_CARD.getCod(), assertThrows(SPPiccException.class, () -> pax.detectSP((byte) 0)).getCodeError());
+        assertEquals(EPiccReturnsSP.PICC_ERR_NOT_SEARCH_CARD.getCod(), assertThrows(SPPiccException.class, () -> pax.detectSP((byte) 0, null)).getCodeError());
     }
 }
