@@ -8,7 +8,7 @@ import com.sunmi.pay.hardware.aidlv2.readcard.CheckCardCallbackV2;
 
 /**
  * Receives the result of a contactless card search and publishes the card found in the shared
- * {@link PiccCardReader#cardInfo}, which detectSP returns.
+ * {@link PiccCardReader#cardInfo}, which detectSP returns once the search has ended.
  */
 public class CheckCardListener extends CheckCardCallbackV2.Stub {
 
@@ -32,11 +32,13 @@ public class CheckCardListener extends CheckCardCallbackV2.Stub {
         }
         info.setSerialInfoSP(serial);
         PiccCardReader.cardInfo = info;
+        PiccCardReader.detection.countDown();
     }
 
     @Override
     public void onError(int code, String message) {
         PiccCardReader.cardInfo = null;
+        PiccCardReader.detection.countDown();
         InstanceHolder.getInstance().logError("checkCard", code, message);
     }
 

@@ -1,7 +1,6 @@
 package br.com.priritix.tectoysallmodules;
 
 import android.os.RemoteException;
-import android.os.SystemClock;
 
 import br.com.calmeza.commmanager.enums.EUartPortSP;
 import br.com.calmeza.icc.SPApduSendInfo;
@@ -75,6 +74,7 @@ public final class PiccCardAdapter implements SPIPicc {
         try {
             // 'M' or 'm' looks for a MIFARE card; any other mode byte looks for NFC. The value 30
             // is passed to the service as the detection timeout.
+            PiccCardReader.startDetection();
             if (mode == 'M' || mode == 'm') {
                 this.cardReader.checkCard(AidlConstants.CardType.MIFARE.getValue(), new CheckCardListener(), 30);
             } else {
@@ -85,10 +85,9 @@ public final class PiccCardAdapter implements SPIPicc {
             throw new SPPiccException(EPiccReturnsSP.GENERIC_ERROR);
         }
         InstanceHolder.getInstance().getClass();
-        // Detection is asynchronous: the method waits 95 ms and then returns whatever the shared
-        // static field holds, which may be stale or null if no card was found in that time.
-        SystemClock.sleep(95L);
-        return PiccCardReader.cardInfo;
+        // Detection is asynchronous: the method waits until the listener reports a card or an
+        // error, at most the 30 s the search is given, and returns the card, or null if none.
+        return PiccCardReader.awaitDetection();
     }
 
     @Override
@@ -355,8 +354,8 @@ public final class PiccCardAdapter implements SPIPicc {
 
     @Override
     public final SPPiccCardInfo detectSP(final EDetectModeSP detectMode) throws SPPiccException {
-        // Blocks through a fresh reader object instead of the static-field polling used in the
-        // byte-mode overload.
+        // Detects through a fresh reader object, which waits for the result as the byte-mode
+        // overload does.
         return new PiccCardReader(this.cardReader).detectCard(detectMode);
     }
 }

@@ -35,6 +35,7 @@ import br.com.calmeza.mag.enums.EMagReturnsSP;
 import br.com.calmeza.picc.SPApduRespInfo;
 import br.com.calmeza.picc.SPIPicc;
 import br.com.calmeza.picc.SPPiccException;
+import br.com.calmeza.picc.enums.EDetectModeSP;
 import br.com.calmeza.picc.enums.EM1KeyTypeSP;
 import br.com.calmeza.picc.enums.EPiccReturnsSP;
 import br.com.calmeza.picc.enums.EPiccTypeSP;
@@ -56,6 +57,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import sunmi.paylib.SunmiTerminal;
 
@@ -286,6 +290,21 @@ public class CardsTest {
 
     @Test
     public void contactlessDetectionAndDriverFailures() throws Exception {
+        // SUNMI: a detection waits for the card that comes into the field, not an earlier one
+        SPIPicc picc = sunmi().getSPIPicc(EPiccTypeSP.INTERNAL);
+        byte[] first = {0x04, 0x5A, 0x21, 0x7C};
+        byte[] second = {0x04, 0x11, 0x22, 0x33};
+        sunmiReader.presentContactless(first);
+        assertArrayEquals(first, picc.detectSP((byte) 'A').getSerialInfoSP());
+        ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor();
+        sunmiReader.removeContactless();
+        later.schedule(() -> { sunmiReader.presentContactless(second); return null; }, 300, TimeUnit.MILLISECONDS);
+        assertArrayEquals(second, picc.detectSP((byte) 'A').getSerialInfoSP());
+        sunmiReader.removeContactless();
+        later.schedule(() -> { sunmiReader.presentContactless(first); return null; }, 300, TimeUnit.MILLISECONDS);
+        assertArrayEquals(first, picc.detectSP(EDetectModeSP.ONLY_A).getSerialInfoSP());
+        later.shutdown();
+
         // PAX: an open that failed (reader busy) is tried again; no card in the field is not-found
         int[] opens = {0};
         IPicc driver = (IPicc) Proxy.newProxyInstance(IPicc.class.getClassLoader(), new Class<?>[]{IPicc.class}, (proxy, method, args) -> {

@@ -43,6 +43,12 @@ public class StandInCardReader {
         answer();
     }
 
+    /** The contactless card leaves the field. */
+    public void removeContactless() {
+        uid = null;
+        authenticatedSector = -1;
+    }
+
     /** A card in the slot: a chip card (psc null) or a memory card whose writes need the PSC. */
     public void insertCard(String atr, byte[] psc) throws RemoteException {
         this.atr = atr;
