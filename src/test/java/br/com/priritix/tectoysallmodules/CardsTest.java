@@ -35,6 +35,7 @@ import br.com.calmeza.mag.enums.EMagReturnsSP;
 import br.com.calmeza.picc.SPApduRespInfo;
 import br.com.calmeza.picc.SPIPicc;
 import br.com.calmeza.picc.SPPiccException;
+import br.com.calmeza.picc.enums.EDetectModeSP;
 import br.com.calmeza.picc.enums.EM1KeyTypeSP;
 import br.com.calmeza.picc.enums.EPiccReturnsSP;
 import br.com.calmeza.picc.enums.EPiccTypeSP;
@@ -45,6 +46,7 @@ import com.pax.dal.IPicc;
 import com.pax.dal.PaxTerminal;
 import com.pax.dal.StandInCardReader;
 import com.pax.dal.StandInIccReader;
+import com.pax.dal.exceptions.PiccDevException;
 import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
 
 import org.junit.Before;
@@ -53,7 +55,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import sunmi.paylib.SunmiTerminal;
 
@@ -280,5 +286,38 @@ public class CardsTest {
         assertEquals(3, sle28.readPinCounterSP());
         sle28.writeWithoutPBSP((short) 64, (short) NAME.length, NAME);
         assertArrayEquals(NAME, sle28.readWithoutPBSP((short) 64, (short) NAME.length));
+    }
+
+    @Test
+    public void contactlessDetectionAndDriverFailures() throws Exception {
+        // SUNMI: a detection waits for the card that comes into the field, not an earlier one
+        SPIPicc picc = sunmi().getSPIPicc(EPiccTypeSP.INTERNAL);
+        byte[] first = {0x04, 0x5A, 0x21, 0x7C};
+        byte[] second = {0x04, 0x11, 0x22, 0x33};
+        sunmiReader.presentContactless(first);
+        assertArrayEquals(first, picc.detectSP((byte) 'A').getSerialInfoSP());
+        ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor();
+        sunmiReader.removeContactless();
+        later.schedule(() -> { sunmiReader.presentContactless(second); return null; }, 300, TimeUnit.MILLISECONDS);
+        assertArrayEquals(second, picc.detectSP((byte) 'A').getSerialInfoSP());
+        sunmiReader.removeContactless();
+        later.schedule(() -> { sunmiReader.presentContactless(first); return null; }, 300, TimeUnit.MILLISECONDS);
+        assertArrayEquals(first, picc.detectSP(EDetectModeSP.ONLY_A).getSerialInfoSP());
+        later.shutdown();
+
+        // PAX: an open that failed (reader busy) is tried again; no card in the field is not-found
+        int[] opens = {0};
+        IPicc driver = (IPicc) Proxy.newProxyInstance(IPicc.class.getClassLoader(), new Class<?>[]{IPicc.class}, (proxy, method, args) -> {
+            if (method.getName().equals("open") && opens[0]++ == 0) {
+                throw new PiccDevException(10, "reader busy");
+            }
+            return null;
+        });
+        PiccAdapter pax = new PiccAdapter(driver, new ResultHolder());
+        assertThrows(SPPiccException.class, pax::openSP);
+        pax.openSP();
+        assertEquals(2, opens[0]);
+        assertEquals(EPiccReturnsSP.PICC_ERR_NOT_SEARCH_CARD.getCod(), assertThrows(SPPiccException.class, () -> pax.detectSP((byte) 0)).getCodeError());
+        assertEquals(EPiccReturnsSP.PICC_ERR_NOT_SEARCH_CARD.getCod(), assertThrows(SPPiccException.class, () -> pax.detectSP((byte) 0, null)).getCodeError());
     }
 }
