@@ -19,7 +19,7 @@ import br.com.quaneren.posmp_api.PrinterConfig;
 
 /**
  * Prints bitmaps through a bound remote printer service; printerCommands stays null until the
- * service connects, so a print before that throws.
+ * service connects, so a print before that fails like a remote error: the listener gets error 0.
  */
 class ServicePrinter extends Printer {
 
@@ -47,6 +47,9 @@ class ServicePrinter extends Printer {
     @Override
     public void print(final Bitmap bitmap, final PrinterListener listener) {
         try {
+            if (printerCommands == null) {
+                throw new RemoteException("printer service not connected");
+            }
             final byte[] buf;
 
             // Width is forced to 380 pixels while the height is kept, so wider or narrower images
@@ -96,6 +99,13 @@ class ServicePrinter extends Printer {
             }
         } catch (RemoteException e){
             e.printStackTrace();
+            // The print did not reach the service: reported as any code other than errorCode.
+            if (listener != null) {
+                try {
+                    listener.onError(0);
+                } catch (RemoteException ignored) {
+                }
+            }
         }
     }
 

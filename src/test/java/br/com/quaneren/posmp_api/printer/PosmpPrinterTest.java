@@ -24,7 +24,7 @@ import java.util.List;
 
 import br.com.quaneren.sytaDexService.printer.StandInPrinterService;
 
-/** A bitmap printed through posmp_api's Printer reaches the printer service; out of paper comes back as error 1, and the retry prints it once. */
+/** A bitmap printed through posmp_api's Printer reaches the printer service; out of paper comes back as error 1, the retry prints it once, and a print before the service connects comes back as error 0. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosmpPrinterTest {
@@ -72,5 +72,9 @@ public class PosmpPrinterTest {
         png = java.nio.file.Files.readAllBytes(service.paper.last().toPath());
         assertEquals(120, BitmapFactory.decodeByteArray(png, 0, png.length).getHeight());
         assertEquals(List.of("finish", "error 1", "finish"), results);
+
+        // the service connection arrives only when the main looper runs
+        new ServicePrinter(app).print(receipt, listener);
+        assertEquals(List.of("finish", "error 1", "finish", "error 0"), results);
     }
 }
