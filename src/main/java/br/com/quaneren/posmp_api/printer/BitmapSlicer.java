@@ -24,7 +24,11 @@ class BitmapSlicer {
             throw new Exception("The printing bitmap is null");
         }
         List<BitmapSlice> slices = sliceBitmap(bitmap, MAX_SLICE_HEIGHT, SLICE_HEIGHT_STEP);
-        recycleBitmap(bitmap);
+        // A single strip cut from a whole immutable bitmap is that bitmap itself; encodePng
+        // recycles it then.
+        if (slices.get(0).bitmap != bitmap) {
+            recycleBitmap(bitmap);
+        }
 
         List<byte[]> chunks = new ArrayList<byte[]>();
         for (BitmapSlice slice : slices) {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import br.com.quaneren.sytaDexService.printer.StandInPrinterService;
 
-/** A bitmap printed through posmp_api's Printer reaches the printer service; out of paper comes back as error 1, the retry prints it once, and a print before the service connects comes back as error 0. */
+/** A bitmap printed through posmp_api's Printer reaches the printer service; out of paper comes back as error 1, the retry prints it once, and a print before the service connects comes back as error 0. A bitmap is cut into PNG strips. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosmpPrinterTest {
@@ -76,5 +76,12 @@ public class PosmpPrinterTest {
         // the service connection arrives only when the main looper runs
         new ServicePrinter(app).print(receipt, listener);
         assertEquals(List.of("finish", "error 1", "finish", "error 0"), results);
+    }
+
+    @Test
+    public void slicesImmutableBitmapOfOneStrip() throws Exception {
+        List<byte[]> chunks = BitmapSlicer.toPngChunks(Bitmap.createBitmap(new int[300 * 120], 300, 120, Bitmap.Config.ARGB_8888));
+        assertEquals(1, chunks.size());
+        assertEquals(120, BitmapFactory.decodeByteArray(chunks.get(0), 0, chunks.get(0).length).getHeight());
     }
 }
