@@ -519,9 +519,11 @@ public class _2GenOtaFlashFileUtil {
         String srcPath = fileUtil.mFilePath;
         String afterPath = null;
         _2GenOtaFlashFileUtil fileUtils = fileUtil;
-        // Each parameter is applied to the output of the previous one, and the result is reparsed
-        // so the line numbers match the rewritten file.
+        // Each parameter is applied to the output of the previous one, written next to it under a
+        // name derived from its path, and the result is reparsed so the line numbers match the
+        // rewritten file.
         for (_2GenOtaFileParamUnit fileParamUnit : paramList) {
+            afterPath = getUniquePath(srcPath.substring(0, srcPath.lastIndexOf('/') + 1), srcPath);
             changeDataParamToFlashFile(fileUtils, afterPath, fileParamUnit);
             fileUtils = new _2GenOtaFlashFileUtil(afterPath, listener);
             srcPath = afterPath;
