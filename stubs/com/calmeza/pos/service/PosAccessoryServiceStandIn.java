@@ -1,4 +1,4 @@
-// Stand-in for the POS SDK accessory service ("com.pos.service.accessory"): versions, LEDs, beeper, cash box, SP clock, registers and flags kept in memory.
+// Stand-in for the POS SDK accessory service ("com.pos.service.accessory"): versions, LEDs, beeper, cash box, SP clock, registers and flags kept in memory, the per-SP parameters it is sent.
 package com.calmeza.pos.service;
 
 import android.os.Build;
@@ -22,6 +22,8 @@ public class PosAccessoryServiceStandIn extends IPosAccessory.Stub {
     /** Each beep as {level, type}. */
     public final List<int[]> beeps = new ArrayList<>();
     public int cashBoxOpened;
+    /** Each setParametersEx input, in order. */
+    public final List<byte[]> parametersEx = new ArrayList<>();
     private final Map<Integer, Integer> rfRegisters = new HashMap<>();
     private int factoryFlags;
     private byte[] certificate;
@@ -108,7 +110,7 @@ public class PosAccessoryServiceStandIn extends IPosAccessory.Stub {
     }
     @Override public int setScannerLed(boolean on) { leds.put(-1, on); return 0; }
     @Override public int openCashbox() { cashBoxOpened++; return 0; }
-    @Override public int setParametersEx(int sp, byte[] in, PosByteArray out) { put(out, new byte[0]); return sp == 0 ? 0 : -1; }
+    @Override public int setParametersEx(int sp, byte[] in, PosByteArray out) { parametersEx.add(in); put(out, new byte[0]); return sp == 0 ? 0 : -1; }
     @Override public int transmitRawCmdEx(int sp, boolean cb, byte[] src, PosByteArray dst) throws RemoteException { return sp == 0 ? transmitRawCmd(cb, src, dst) : -1; }
     @Override public int getAntennaPerformance(PosByteArray dst) { put(dst, new byte[]{(byte) rfRegisters.size()}); return 0; }
     @Override public int setSpCmdTimeout(int sp, long seconds) { return sp == 0 && seconds > 0 ? 0 : -1; }

@@ -22,6 +22,7 @@ import com.calmeza.pos.sdk.accessory.POIGeneralAPI;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
@@ -95,5 +96,9 @@ public class MatrizSystemTest {
         assertEquals(0, api.openCashbox());
         assertEquals(opened + 1, terminal.accessory.cashBoxOpened);
         assertNotEquals(0, api.setSpCmdTimeout(0, -1));
+        int sent = terminal.accessory.parametersEx.size();
+        assertEquals(0, api.setScannerLed(0, true));
+        assertEquals(0, api.setScannerLed(0, false));
+        assertFalse(Arrays.equals(terminal.accessory.parametersEx.get(sent), terminal.accessory.parametersEx.get(sent + 1)));
     }
 }

@@ -734,7 +734,7 @@ public class POIGeneralAPI {
      * @return 0 on success, otherwise an error code
      */
     public int setScannerLed(int spIndex, boolean on) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{(byte) (on ? 1 : 0)};
         data = PosTlv.constructTlvObject(0x8F, data);
         return setParametersEx(spIndex, data, null);
     }
