@@ -159,7 +159,7 @@ class GediBridge
     return keyManager.loadKeyNames(keytype, keynames);
   }
 
-  synchronized int getKeyVersion(String groupname) throws RemoteException
+  synchronized int increaseKsn(String groupname) throws RemoteException
   {
     return keyManager.increaseKsn(groupname);
   }
@@ -640,9 +640,8 @@ class GediBridge
     }
   }
 
-  synchronized int getKeyCount() throws RemoteException
+  synchronized int erasePed() throws RemoteException
   {
-    // Despite the name, this returns the result of erasePed.
     return keyManager.erasePed();
   }
 
