@@ -81,10 +81,9 @@ public final class MagAdapter implements SPIMag {
             throw new SPMagException(EMagReturnsSP.ALREADY_OPENED);
         }
         try {
-            // The flag is set before the vendor call, so if openSP fails the adapter stays marked
-            // enabled and a retry gets ALREADY_OPENED until closeSP is called.
-            state.enabled = true;
+            // The flag is set only after the vendor call succeeds, so a failed open can be retried.
             magDevice.openSP();
+            state.enabled = true;
         } catch (com.dorvafen.spiralis.mag.SPMagException e) {
             InstanceHolder.getInstance();
             throw new SPMagException(MagHelper.fromOrdinal(e.getCodeError()));

@@ -112,6 +112,17 @@ public class CardsTest {
         SPTrackData data = mag.readSP();
         assertEquals("4111111111111111=28121010000000000000", data.getTrack2SP());
         mag.closeSP();
+
+        // a Spiralis reader whose first open fails with a connect error: the adapter stays closed, so the retry opens it
+        int[] opens = {0};
+        SPIMag spiralis = new MagAdapter((com.dorvafen.spiralis.mag.SPIMag) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{com.dorvafen.spiralis.mag.SPIMag.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("openSP") && opens[0]++ == 0) throw new com.dorvafen.spiralis.mag.SPMagException(EMagReturnsSP.DEVICES_ERR_CONNECT.ordinal());
+                    return method.getReturnType() == boolean.class ? false : null;
+                }), new StatusFlags());
+        assertEquals(EMagReturnsSP.DEVICES_ERR_CONNECT.getCod(), assertThrows(SPMagException.class, spiralis::openSP).getCodeError());
+        spiralis.openSP();
+        assertFalse(spiralis.isSwipedSP());
     }
 
     @Test
