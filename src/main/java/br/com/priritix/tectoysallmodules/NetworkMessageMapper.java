@@ -34,6 +34,9 @@ public abstract class NetworkMessageMapper {
                 return ENetworkReturnsSP.ERR_NOT_CUS_WHITELIST_MODE;
             }
             case "This device not in white list mode" -> {
+                return ENetworkReturnsSP.ERR_NOT_WHITELIST_MODE;
+            }
+            case "This device already in customer white list mode" -> {
                 return ENetworkReturnsSP.ERR_ALREADY_CUS_WHITELIST_MODE;
             }
             case "This method/parameter is deprecated" -> {

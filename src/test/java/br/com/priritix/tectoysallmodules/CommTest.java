@@ -197,6 +197,10 @@ public class CommTest {
         assertEquals(ENetworkReturnsSP.NETWORK_EXECUTE_FAIL.getCod(), twice.getCodeError());
         SPNetworkException bad = assertThrows(SPNetworkException.class, () -> network.addSysNetworkWhitelistSP("10.0.0.1/8 x"));
         assertEquals(ENetworkReturnsSP.INVALID_PARAMETER.getCod(), bad.getCodeError());
+        // the Matriz service's white list messages map to the codes of the same text
+        for (ENetworkReturnsSP code : Arrays.asList(ENetworkReturnsSP.ERR_NOT_WHITELIST_MODE, ENetworkReturnsSP.ERR_ALREADY_CUS_WHITELIST_MODE)) {
+            assertEquals(code, NetworkMessageMapper.fromErrorMessage(code.getRetString()));
+        }
 
         // Wi-Fi: Android 10 saves and enables the network in Android's Wi-Fi settings; this Android level is not handled
         SPNetworkException level = assertThrows(SPNetworkException.class, () -> network.connectToWifiNetwork("Loja", "segredo12"));
