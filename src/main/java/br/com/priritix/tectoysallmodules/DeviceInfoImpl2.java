@@ -138,28 +138,29 @@ public final class DeviceInfoImpl2 implements SPIDeviceInfo {
     public String getCPUUsageSP() {
         String ret = "";
         try {
-            // This computes memory use from /proc/meminfo as (MemTotal - MemAvailable) / MemTotal
-            // * 100. For example, 4000000 total and 1000000 available gives "75.0".
-            BufferedReader br = new BufferedReader(new FileReader("/proc/meminfo"));
-            long totalMem = 0;
-            long freeMem = 0;
+            // This computes CPU use since boot from the "cpu" line of /proc/stat as
+            // (total - idle) / total * 100, where total sums user to steal and idle is idle plus
+            // iowait. For example, 4000000 total and 1000000 idle gives "75.0".
+            BufferedReader br = new BufferedReader(new FileReader("/proc/stat"));
+            long totalTime = 0;
+            long idleTime = 0;
 
             String line;
             while ((line = br.readLine()) != null) {
-                if (line.startsWith("MemTotal:")) {
-                    totalMem = Long.parseLong(line.split("\\s+")[1]);
-                } else if (line.startsWith("MemAvailable:")) {
-                    freeMem = Long.parseLong(line.split("\\s+")[1]);
+                if (line.startsWith("cpu ")) {
+                    String[] times = line.split("\\s+");
+                    for (int i = 1; i <= 8; i++) totalTime += Long.parseLong(times[i]);
+                    idleTime = Long.parseLong(times[4]) + Long.parseLong(times[5]);
                 }
             }
 
             // The reader is closed only on the success path. Any parse error falls through to the
             // catch and returns "".
             br.close();
-            long usedMem = totalMem - freeMem;
-            // The float cast avoids integer division. If MemTotal is absent, 0f/0 yields "NaN" and
-            // does not throw.
-            float usagePercentage = (float) usedMem / totalMem * 100;
+            long busyTime = totalTime - idleTime;
+            // The float cast avoids integer division. If the cpu line is absent, 0f/0 yields "NaN"
+            // and does not throw.
+            float usagePercentage = (float) busyTime / totalTime * 100;
 
             ret = String.valueOf(usagePercentage);
             return ret;

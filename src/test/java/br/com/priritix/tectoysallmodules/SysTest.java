@@ -104,6 +104,10 @@ public class SysTest {
         sys.enableAutoTimeSP(true);
         assertTrue(sys.isAutoTimeSP());
         assertEquals("A920", dal.getSPIDeviceInfo().getTermInfoSP().get(ETermInfoKeySP.MODEL));
+        // CPU use since boot, from the kernel's time counters (user to steal; idle and iowait not busy)
+        long[] times = java.util.Arrays.stream(java.nio.file.Files.readAllLines(java.nio.file.Paths.get("/proc/stat")).get(0).split("\\s+")).skip(1).limit(8).mapToLong(Long::parseLong).toArray();
+        long total = java.util.stream.LongStream.of(times).sum();
+        assertEquals(100.0 * (total - times[3] - times[4]) / total, Float.parseFloat(dal.getSPIDeviceInfo().getCPUUsageSP()), 0.5);
 
         File apk = folder.newFile("shop.apk");
         assertEquals(0, sys.installAppSP(apk.getPath()));
