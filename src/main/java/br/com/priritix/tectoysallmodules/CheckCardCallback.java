@@ -6,7 +6,7 @@ import android.os.IBinder;
 import com.sunmi.pay.hardware.aidlv2.readcard.CheckCardCallbackV2;
 
 /**
- * Check-card callback for the SLE4442 card. Only the IC-card event is acted on.
+ * Check-card callback for the SLE4442 card. Only the IC-card and error events are acted on.
  */
 public final class CheckCardCallback implements CheckCardCallbackV2 {
 
@@ -23,8 +23,12 @@ public final class CheckCardCallback implements CheckCardCallbackV2 {
 
     @Override
     public void findICCard(String atr) {
-        // Stores the ATR string on the card object. This is the only path that fills its data.
-        cardReader.data = atr;
+        // Stores the ATR string on the card object and wakes a resetSP waiting for it. This is the
+        // only path that fills its data.
+        synchronized (cardReader) {
+            cardReader.data = atr;
+            cardReader.notifyAll();
+        }
     }
 
     @Override
@@ -34,7 +38,10 @@ public final class CheckCardCallback implements CheckCardCallbackV2 {
 
     @Override
     public void onError(int code, String message) {
-        // Callback not used in current flow
+        // No card will be reported: wakes a resetSP waiting for one.
+        synchronized (cardReader) {
+            cardReader.notifyAll();
+        }
     }
 
     @Override

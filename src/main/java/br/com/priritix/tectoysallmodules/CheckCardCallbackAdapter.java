@@ -6,8 +6,8 @@ import android.os.IBinder;
 import com.sunmi.pay.hardware.aidlv2.readcard.CheckCardCallbackV2;
 
 /**
- * Sunmi card-check callback that only records IC card data on its owner; all other events are
- * ignored.
+ * Sunmi card-check callback that records IC card data on its owner and wakes it on an error; all
+ * other events are ignored.
  */
 public final class CheckCardCallbackAdapter implements CheckCardCallbackV2 {
 
@@ -24,9 +24,12 @@ public final class CheckCardCallbackAdapter implements CheckCardCallbackV2 {
 
     @Override
     public void findICCard(String atr) {
-        // Stores the string reported for a found IC card on the owning adapter, where it can be
-        // read later.
-        owner.cardData = atr;
+        // Stores the string reported for a found IC card on the owning adapter and wakes a resetSP
+        // waiting for it.
+        synchronized (owner) {
+            owner.cardData = atr;
+            owner.notifyAll();
+        }
     }
 
     @Override
@@ -36,7 +39,10 @@ public final class CheckCardCallbackAdapter implements CheckCardCallbackV2 {
 
     @Override
     public void onError(int code, String message) {
-
+        // No card will be reported: wakes a resetSP waiting for one.
+        synchronized (owner) {
+            owner.notifyAll();
+        }
     }
 
     @Override

@@ -120,9 +120,16 @@ public final class Sle4428Adapter implements SPICardSle4428 {
         if(status != 2){
             throw new SPSle4428Exception(ESle4428SP.GENERIC_ERROR);
         }
-        // Returns whatever cardData holds at this moment as UTF-8 bytes; this is empty if the
-        // callback has not run yet.
-        return cardData.getBytes(StandardCharsets.UTF_8);
+        // The check answers on the reader's thread: waits for the callback to fill cardData, up to
+        // the check's 120 s, and returns it as UTF-8 bytes (empty if the check failed or timed out).
+        synchronized (this) {
+            try {
+                if (cardData.isEmpty()) wait(120_000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return cardData.getBytes(StandardCharsets.UTF_8);
+        }
     }
 
     @Override

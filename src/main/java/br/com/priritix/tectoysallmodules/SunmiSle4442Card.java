@@ -70,7 +70,17 @@ public final class SunmiSle4442Card implements SPICardSle4442 {
 		catch (RemoteException e) {
 			throw new SPSle4442Exception(ESle4442SP.GENERIC_ERROR);
 		}
-		return data.getBytes(StandardCharsets.UTF_8);
+		// The detection answers on the reader's thread: waits for the callback to fill data, up to
+		// the check's 120 s (empty if the check failed or timed out).
+		synchronized (this) {
+			try {
+				if (data.isEmpty()) wait(120_000);
+			}
+			catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			return data.getBytes(StandardCharsets.UTF_8);
+		}
 	}
 
 	@Override

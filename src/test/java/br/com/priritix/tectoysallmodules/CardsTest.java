@@ -258,8 +258,9 @@ public class CardsTest {
         SPMagException closed = assertThrows(SPMagException.class, mag::closeSP);
         assertEquals(EMagReturnsSP.ALREADY_CLOSED.getCod(), closed.getCodeError());
 
-        // a memory card: without the PSC its memory stays as it was
+        // a memory card: without the PSC its memory stays as it was; its reset answers once the reader's search has found it
         sunmiReader.insertCard("A2131091", PedTest.hex("FFFFFF"));
+        sunmiReader.searchMillis = 100;
         SPICardSle4442 sle = icc.getCardSle4442SP();
         assertEquals("A2131091", new String(sle.resetSP()));
         sle.writeMMemSP(32, NAME.length, NAME);

@@ -86,10 +86,24 @@ public class StandInCardReader {
         }
     }
 
+    /** When set, a search finds a card already there after this many ms, on the reader's own thread, as the service does. */
+    public long searchMillis;
+
     public void checkCard(int types, CheckCardCallbackV2 callback, int timeout) throws RemoteException {
         waiting = callback;
         waitingTypes = types;
-        answer();
+        if (searchMillis == 0) {
+            answer();
+            return;
+        }
+        new Thread(() -> {
+            try {
+                Thread.sleep(searchMillis);
+                answer();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
     }
 
     public void checkCard(int types, CheckCardCallbackV2.Stub callback, int timeout) throws RemoteException {
