@@ -118,6 +118,17 @@ public class CardsTest {
         SPTrackData data = mag.readSP();
         assertEquals("4111111111111111=28121010000000000000", data.getTrack2SP());
         mag.closeSP();
+
+        // a Spiralis reader whose first open fails with a connect error: the adapter stays closed, so the retry opens it
+        int[] opens = {0};
+        SPIMag spiralis = new MagAdapter((com.dorvafen.spiralis.mag.SPIMag) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{com.dorvafen.spiralis.mag.SPIMag.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("openSP") && opens[0]++ == 0) throw new com.dorvafen.spiralis.mag.SPMagException(EMagReturnsSP.DEVICES_ERR_CONNECT.ordinal());
+                    return method.getReturnType() == boolean.class ? false : null;
+                }), new StatusFlags());
+        assertEquals(EMagReturnsSP.DEVICES_ERR_CONNECT.getCod(), assertThrows(SPMagException.class, spiralis::openSP).getCodeError());
+        spiralis.openSP();
+        assertFalse(spiralis.isSwipedSP());
     }
 
     @Test
@@ -253,8 +264,9 @@ public class CardsTest {
         SPMagException closed = assertThrows(SPMagException.class, mag::closeSP);
         assertEquals(EMagReturnsSP.ALREADY_CLOSED.getCod(), closed.getCodeError());
 
-        // a memory card: without the PSC its memory stays as it was
+        // a memory card: without the PSC its memory stays as it was; its reset answers once the reader's search has found it
         sunmiReader.insertCard("A2131091", PedTest.hex("FFFFFF"));
+        sunmiReader.searchMillis = 100;
         SPICardSle4442 sle = icc.getCardSle4442SP();
         assertEquals("A2131091", new String(sle.resetSP()));
         sle.writeMMemSP(32, NAME.length, NAME);
