@@ -45,7 +45,7 @@ class ServicePrinter extends Printer {
 
 
     @Override
-    public void print(final Bitmap bitmap, final PrinterListener listener) {
+    public synchronized void print(final Bitmap bitmap, final PrinterListener listener) {
         try {
             if (printerCommands == null) {
                 throw new RemoteException("printer service not connected");
@@ -71,7 +71,7 @@ class ServicePrinter extends Printer {
             bundle.putInt("width", bm.getWidth());
             bundle.putInt("height", bm.getHeight());
             // The bitmap is only queued here; printWithCallback starts the job and reports the
-            // result.
+            // result. Prints are synchronized, so two at once never share or empty one job.
             printerCommands.printBitmap(bundle, buf);
             if (listener != null) {
                 printerCommands.printWithCallback(new PrinterListener.Stub() {
