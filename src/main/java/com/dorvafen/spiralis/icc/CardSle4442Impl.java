@@ -81,7 +81,8 @@ public class CardSle4442Impl implements SPICardSle4442 {
         if (rstLen < 8) {
             throw new SPSle4442Exception(1);
         }
-        pwdRestore = rootPassword;//keeps the pwd if it was verified successfully;
+        // Kept for later writes only once the card has accepted it.
+        pwdRestore = rootPassword;
     }
 
     @Override
