@@ -14,8 +14,10 @@ import com.dorvafen.spiralis.dal.SPIDal;
 import com.dorvafen.spiralis.icc.SPAT88SC102Exception;
 import com.dorvafen.spiralis.icc.SPAT88SC153Exception;
 import com.dorvafen.spiralis.icc.SPAT88SC1608Exception;
+import com.dorvafen.spiralis.icc.SPICardSle4428;
 import com.dorvafen.spiralis.icc.SPICardSle4442;
 import com.dorvafen.spiralis.icc.SPIIcc;
+import com.dorvafen.spiralis.icc.SPSle4428Exception;
 import com.dorvafen.spiralis.icc.SPSle4442Exception;
 import com.dorvafen.spiralis.mag.SPIMag;
 import com.dorvafen.spiralis.mag.SPTrackData;
@@ -124,6 +126,17 @@ public class SpiralisCardsTest {
         assertEquals("55667788", BytesUtil.bytes2HexString(Arrays.copyOfRange(card.readMMemSP(32, 4), 8, 12)));
         // changing the PSC is not done on this terminal, and is not reported as done
         assertThrows(SPSle4442Exception.class, () -> card.updateScSP(BytesUtil.hexString2Bytes("654321")));
+    }
+
+    @Test
+    public void sle4428SendsItsPinToTheCard() throws Exception {
+        SpiralisTerminal.MF.memoryCardAtr = BytesUtil.hexString2Bytes("92231091");
+        SpiralisTerminal.MF.memoryCardPsc = BytesUtil.hexString2Bytes("1234");
+        SPICardSle4428 card = SpiralisTerminal.dal().getSPIIcc().getCardSle4428SP();
+        // a write before the PIN is refused and says so; the card takes the right PIN, not a wrong one
+        assertThrows(SPSle4428Exception.class, () -> card.writeWithoutPBSP((short) 32, (short) 2, BytesUtil.hexString2Bytes("1122")));
+        assertThrows(SPSle4428Exception.class, () -> card.verifyPinSP(BytesUtil.hexString2Bytes("4321")));
+        card.verifyPinSP(BytesUtil.hexString2Bytes("1234"));
     }
 
     @Test

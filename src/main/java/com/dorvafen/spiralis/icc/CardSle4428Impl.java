@@ -83,10 +83,10 @@ public class CardSle4428Impl implements SPICardSle4428 {
     public void verifyPinSP(byte[] pwdRestored) throws SPSle4428Exception {
         openSP();
         rst = new byte[1024 * 2];
-        tmp = IccCardUtils.readCmd("09000000", BytesUtil.int2Bytes(PWD_ADDR), BytesUtil.int2Bytes(PWD_LENGTH));
+        tmp = IccCardUtils.writeCmd("09000000", BytesUtil.int2Bytes(PWD_ADDR), BytesUtil.int2Bytes(PWD_LENGTH), pwdRestored);
         rstLen = Hardware.callOnce(tmp, rst);
         showResultFormat("verifyPin", BytesUtil.bytes2HexString(tmp), rstLen, rst);
-        if (pwdRestored[0] == rst[0] && pwdRestored[1] == rst[1]) {
+        if (rstLen >= 8) {
             Log.d(TAG, "verifyPinSP: succeeded");
             pwdRestore = pwdRestored;//keeps the pwd if it was verified successfully;
             isVerified = true;
@@ -107,6 +107,9 @@ public class CardSle4428Impl implements SPICardSle4428 {
         tmp = IccCardUtils.writeCmd("06000000", BytesUtil.int2Bytes(nOffset), BytesUtil.int2Bytes(nLength), bytData);
         rstLen = Hardware.callOnce(tmp, rst);
         closeSP();
+        if (rstLen < 8) {
+            throw new SPSle4428Exception(1);
+        }
     }
 
     @Override
@@ -121,6 +124,9 @@ public class CardSle4428Impl implements SPICardSle4428 {
         tmp = IccCardUtils.writeCmd("04000000", BytesUtil.int2Bytes(nOffset), BytesUtil.int2Bytes(nLength), bytData);
         rstLen = Hardware.callOnce(tmp, rst);
         closeSP();
+        if (rstLen < 8) {
+            throw new SPSle4428Exception(1);
+        }
     }
 
     @Override
