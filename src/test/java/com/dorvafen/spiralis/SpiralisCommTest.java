@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.LinkProperties;
+import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
 import br.com.calmeza.phonemanager.SPOperatorInfo;
@@ -24,6 +28,7 @@ import com.dorvafen.spiralis.dal.SPIDal;
 import com.dorvafen.spiralis.phonemanager.SPIPhoneManager;
 import com.obnovia.server.telephony.TelephonyProviderStandIn;
 
+import java.net.InetAddress;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -52,6 +57,13 @@ public class SpiralisCommTest {
         assertEquals("192.168.0.50", SpiralisTerminal.service().lanSettings().get("localIp"));
         comm.setWifiSleepPolicySP(EWifiSleepPolicySP.NEVER);
         assertEquals(EWifiSleepPolicySP.NEVER.getPolicy(), SpiralisTerminal.service().lanSettings().get("wifiSleepPolicy"));
+        // the LAN config as the active network reports it; Wi-Fi holds no lease
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        LinkProperties link = new LinkProperties();
+        link.setDnsServers(Arrays.asList(InetAddress.getByName("192.168.0.1")));
+        shadowOf(cm).setLinkProperties(cm.getActiveNetwork(), link);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
+        assertEquals("192.168.0.1", comm.getLanConfigSP().getDns1SP());
 
         // the stand-in's UART loops back what is sent
         SPUartParam uartParam = new SPUartParam();
@@ -85,6 +97,7 @@ public class SpiralisCommTest {
         info.setApnSP("loja.vivo.com.br");
         comm.apnAddSP(new APN(info));
         assertEquals(1, comm.switchAPNSP("Vivo Loja", "loja.vivo.com.br", "vivo", "vivo", 1));
+        assertEquals("APN Name:Vivo Loja===== APN: loja.vivo.com.br", comm.getStringCurrentApnSP());
         assertEquals("loja.vivo.com.br", comm.getCurrentApnSP().getApnInfoSP().getApnSP());
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.dorvafen.spiralis.ped.SPDUKPTResult;
 import com.dorvafen.spiralis.ped.SPIPed;
+import com.dorvafen.spiralis.ped.PinEncryptUtils;
 import com.dorvafen.spiralis.ped.SPPedException;
 import com.dorvafen.spiralis.ped.enums.ECheckModeSP;
 import com.dorvafen.spiralis.ped.enums.EDUKPTMacModeSP;
@@ -87,6 +88,9 @@ public class SpiralisPedTest {
         // ISO 9564-0: 041234FFFFFFFFFF XOR 0000173900101001 (PAN digits 173900101001) = 041223C6FFEFEFFE;
         // under the TPK by `openssl enc -des-ede-ecb -nopad -K 0123456789ABCDEFFEDCBA9876543210`
         assertEquals("621F91F5470F2CFE", BytesUtil.bytes2HexString(pinBlock.get(5, TimeUnit.SECONDS)));
+        // HKEPS: "1", PIN length, PIN, then the PAN's first digits: 1412344761739001, under the TPK
+        assertArrayEquals(tdes(Cipher.ENCRYPT_MODE, TPK, BytesUtil.hexString2Bytes("1412344761739001")),
+                PinEncryptUtils.mfsGetOnlinePin("1234".getBytes(), 1, pan, EPinBlockModeSP.HKEPS));
 
         // MAC (mode 00): ANSI X9.9 under the TAK of the key index
         byte[] tak = BytesUtil.hexString2Bytes("89ABCDEF0123456776543210FEDCBA98");

@@ -52,6 +52,7 @@ public class CommManagerImpl implements SPICommManager {
         mContext = context;
         resolver = context.getContentResolver();
         conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        new LanHelper(context);
     }
 
     /**
@@ -156,8 +157,7 @@ public class CommManagerImpl implements SPICommManager {
     public APN getCurrentApnSP() throws SPCommManagerException {
         Log.d(TAG, "#####getCurrentApnSP#####");
         Uri uri = Uri.parse(PREFERRED_APN_URI);
-        // The preferred-APN URI is queried; the result is also cached in currentAPN for
-        // getStringCurrentApnSP.
+        // The preferred-APN URI is queried; the result is also cached in currentAPN.
         Cursor cursor = resolver.query(uri, APNUtils.PROJECTION, null, null,
                 Telephony.Carriers.NAME + " ASC");
         if (cursor == null) {
@@ -208,9 +208,8 @@ public class CommManagerImpl implements SPICommManager {
     public String getStringCurrentApnSP() throws SPCommManagerException {
         String currentAPNStr;
         Log.d(TAG, "#####getStringCurrentApnSP#####");
-        // Reads the value cached by getCurrentApnSP, so it throws NullPointerException if that has
-        // never been called.
-        currentAPNStr = currentAPN.toString();
+        // Queries the preferred APN through getCurrentApnSP rather than reading its cached value.
+        currentAPNStr = getCurrentApnSP().toString();
         return currentAPNStr;
     }
 

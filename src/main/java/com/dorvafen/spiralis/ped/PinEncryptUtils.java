@@ -129,7 +129,8 @@ public class PinEncryptUtils {
                 pinBlock = PinEncryptUtils.format3(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
                 break;
             case HKEPS:
-                pinBlock = PinEncryptUtils.format0(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
+                // HKEPS takes the PIN digits first ("1", length, PIN) and fills with dataIn's digits.
+                pinBlock = PinEncryptUtils.HKEPS(new String(inBuf), dataIn);
                 break;
         }
 
@@ -173,7 +174,8 @@ public class PinEncryptUtils {
                 pinBlock = PinEncryptUtils.format3(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
                 break;
             case HKEPS:
-                pinBlock = PinEncryptUtils.format0(new String(inBuf), BytesUtil.bytes2HexString(dataIn));
+                // HKEPS takes the PIN digits first ("1", length, PIN) and fills with dataIn's digits.
+                pinBlock = PinEncryptUtils.HKEPS(new String(inBuf), dataIn);
                 break;
         }
 
