@@ -1,4 +1,4 @@
-// Stand-in for the PAX terminal's system module: beeps it records, a clock set apart from the host's, auto time in Android's settings, terminal info from Build, and installs of .apk files that exist.
+// Stand-in for the PAX terminal's system module: beeps it records, a clock set apart from the host's, auto time in Android's settings, terminal info from Build, installs of .apk files that exist, and updates that find their package file.
 package com.pax.dal;
 
 import android.content.Context;
@@ -86,5 +86,9 @@ public class StandInSys {
 
     public int uninstallApp(String packageName) {
         return installed.remove(packageName) ? OK : ERR_PACKAGE_NAME;
+    }
+
+    public int updateFirmware(String path) {
+        return new File(path).isFile() ? OK : ERR_FILE_NOT_FOUND;
     }
 }

@@ -64,9 +64,9 @@ public final class SunmiPrinterWrapper {
                 // The flush runs on the single-thread executor while this thread blocks until the
                 // callback counts down the latch.
                 executor.submit(callable).get();
-                // The latch has a count of one and is never reset, so only the first call on an
-                // instance actually waits; later calls return immediately with whatever success
-                // holds. This wait has no timeout.
+                // The latch has a count of one and is never reset, and the executor is shut down
+                // when the call ends, so an instance serves one print job; a later call's flush
+                // is refused and answers GENERIC_ERROR. This wait has no timeout.
                 latch.await();
 
                 // success is written by the callback; it is read only after the latch is released.
@@ -76,6 +76,9 @@ public final class SunmiPrinterWrapper {
             } catch (Exception ex) {
                 InstanceHolder.getInstance().e(ex.getMessage());
                 return EPrinterReturnsSP.GENERIC_ERROR;
+            } finally {
+                // Each print job has its own wrapper, so its worker thread ends with the job.
+                executor.shutdown();
             }
         } else {
             InstanceHolder.getInstance().e();

@@ -1061,9 +1061,10 @@ public final class SysSpAdapter implements SPISys {
             throw new SPSysException(ESysReturnsSP.INVALID_PARAMETER);
         }
 
-        // The ISys result is returned as the raw int, without SysErrorCodeMapper, unlike
-        // updateFirmwareSP.
-        return sys.updateFirmware(filePath);
+        // ISys has no call of its own for a customer resource: the package goes through the
+        // firmware update (whose codes include the customer error) and, as in updateFirmwareSP,
+        // its result is translated through SysErrorCodeMapper.
+        return SysErrorCodeMapper.toErrorCode(sys.updateFirmware(filePath));
     }
 
     @SneakyThrows

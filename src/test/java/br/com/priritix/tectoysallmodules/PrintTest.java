@@ -132,6 +132,10 @@ public class PrintTest {
         ReceiptPaper paper = ((StandInPrinterService) SunmiTerminal.service(SunmiPrinterService.class)).paper;
         assertNotNull(paper.lastFile);
         assertTrue(blackDots(paper.lastReceipt) > 0);
+        // a print job's worker thread ends with the job
+        SunmiPrinterWrapper job = new SunmiPrinterWrapper(SunmiTerminal.service(SunmiPrinterService.class));
+        assertEquals(EPrinterReturnsSP.SUCCESS, job.exitPrinterBuffer());
+        assertTrue(job.executor.isShutdown());
 
         paper.paperOut = true;
         assertEquals(EPrinterReturnsSP.WITHOUT_PAPER, printer.startSP());

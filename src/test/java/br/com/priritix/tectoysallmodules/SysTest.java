@@ -114,5 +114,6 @@ public class SysTest {
         assertEquals(ESysReturnsSP.FILE_NOT_READ_EXIST.getCod(), sys.installAppSP(new File(folder.getRoot(), "missing.apk").getPath()));
         assertEquals(0, sys.uninstallAppSP("shop"));
         assertEquals(ESysReturnsSP.PKG_OR_CLASS_NAME_ERROR.getCod(), sys.uninstallAppSP("shop"));
+        assertEquals(ESysReturnsSP.FILE_NOT_READ_EXIST.getCod(), sys.updateCustomerResource(new File(folder.getRoot(), "missing.zip").getPath()));
     }
 }
