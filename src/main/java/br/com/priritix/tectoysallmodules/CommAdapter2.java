@@ -82,7 +82,7 @@ public final class CommAdapter2 implements SPIComm {
     }
 
     @Override
-    public final byte[] recvNonBlockingSP() {
+    public final byte[] recvNonBlockingSP() throws br.com.calmeza.comm.SPCommException {
         try {
             return this.commDelegate.recvNonBlockingSP();
         } catch (com.dorvafen.spiralis.comm.SPCommException e) {
@@ -90,12 +90,12 @@ public final class CommAdapter2 implements SPIComm {
             int code = e.getCodeError();
             String name = e.getMessage();
             holder.getClass();
-            return new byte[0];
+            throw new br.com.calmeza.comm.SPCommException(ECommReturnsSP.COMM_ERR_RECV);
         }
     }
 
     @Override
-    public final byte[] recvSP(int maxLength) {
+    public final byte[] recvSP(int maxLength) throws br.com.calmeza.comm.SPCommException {
         try {
             return this.commDelegate.recvSP(maxLength);
         } catch (com.dorvafen.spiralis.comm.SPCommException e) {
@@ -103,7 +103,7 @@ public final class CommAdapter2 implements SPIComm {
             int code = e.getCodeError();
             String name = e.getMessage();
             holder.getClass();
-            return new byte[0];
+            throw new br.com.calmeza.comm.SPCommException(ECommReturnsSP.COMM_ERR_RECV);
         }
     }
 

@@ -2,11 +2,12 @@ package br.com.priritix.tectoysallmodules;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.IBinder;
 import android.os.LocaleList;
 import android.os.PowerManager;
 import android.provider.Settings;
+
+import androidx.core.content.FileProvider;
 
 import br.com.calmeza.ped.enums.EBeepVolume;
 import br.com.calmeza.sys.ASCallerSP;
@@ -62,11 +63,13 @@ public final class SysApiImpl implements SPISys {
     @Override
     public final int installAppSP(String path) {
         // The MIME type is the standard APK type, so the package installer is the activity that
-        // resolves this intent.
+        // resolves this intent. The file goes as a content URI of the app's FileProvider, readable
+        // by the installer through the grant flag; a path outside the provider's folders (files,
+        // cache, external storage) throws IllegalArgumentException.
         Intent installIntent = new Intent(Intent.ACTION_VIEW)
-                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 .setDataAndType(
-                        Uri.fromFile(new File(path)),
+                        FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)),
                         "application/vnd.android.package-archive");
         // This throws ActivityNotFoundException if no activity can handle the intent. Starting
         // from a non-activity context may also need FLAG_ACTIVITY_NEW_TASK.

@@ -325,6 +325,17 @@ public class CommTest {
     }
 
     @Test
+    public void failedSpiralisReceiveReachesTheCaller() {
+        // a Spiralis serial line whose every call fails
+        com.dorvafen.spiralis.comm.SPIComm failing = (com.dorvafen.spiralis.comm.SPIComm) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.dorvafen.spiralis.comm.SPIComm.class},
+                (proxy, method, args) -> { throw new com.dorvafen.spiralis.comm.SPCommException(-7); });
+        SPIComm line = new CommAdapter2(failing);
+        assertEquals(ECommReturnsSP.COMM_ERR_RECV.getCod(), code(line::recvNonBlockingSP));
+        assertEquals(ECommReturnsSP.COMM_ERR_RECV.getCod(), code(() -> line.recvSP(4)));
+    }
+
+    @Test
     public void spDalHasNoCommNetworkOrPhone() throws Exception {
         ShadowBuild.setModel("V2");
         SPIDal spDal = PrintTest.connect(listener -> new SpDal(app, listener));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.StrictMode;
 import android.provider.Settings;
 
 import br.com.calmeza.dal.SPIDal;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -77,10 +80,18 @@ public class SysTest {
         assertEquals(Settings.Secure.LOCATION_MODE_HIGH_ACCURACY, sys.getLocationModeSP());
         assertTrue(sys.checkPermissionSP(app.getPackageName(), android.Manifest.permission.INTERNET));
 
-        assertEquals(0, sys.installAppSP("/sdcard/shop.apk"));
+        // as Android does for an app that targets 24 or later: a file:// URI handed to another app throws
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        try {
+            assertEquals(0, sys.installAppSP(new File(Environment.getExternalStorageDirectory(), "shop.apk").getPath()));
+        } finally {
+            ReflectionHelpers.callStaticMethod(StrictMode.class, "disableDeathOnFileUriExposure");
+        }
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.dorreza.fileprovider/external/shop.apk", install.getData().toString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         SPSysException beep = assertThrows(SPSysException.class, () -> sys.beepSP(EBeepModeSP.FREQUENCE_0, 100));
         assertEquals(ESysReturnsSP.METHOD_UNAVAILABLE.getCod(), beep.getCodeError());

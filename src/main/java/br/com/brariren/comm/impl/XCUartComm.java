@@ -85,7 +85,7 @@ public class XCUartComm implements IComm {
     volatile CommException sendExceptionHappened;
 
     /**
-     * Also the monitor for recv: waiters block on it and the read timeout notifies it.
+     * Also the monitor for recv: waiters block on it and the read timeout or cancelRecv notifies it.
      */
     private final DataQueue<byte[]> readDataQueue;
 
@@ -400,6 +400,7 @@ public class XCUartComm implements IComm {
         int nowReadDataLength = 0;
         int offsetInReadDataArray = 0;
         this.readTimeoutExceptionHappened = null;
+        this.onBlockReadNow = true;
         // One timeout covers the whole call, not each wait.
         if (this.receiveTimeout > 0) {
             this.timeoutHandler.sendEmptyMessageDelayed(2, this.receiveTimeout);
@@ -441,20 +442,30 @@ public class XCUartComm implements IComm {
             }
             // Checked after every wakeup. Otherwise the loop drains the queue again.
             if (this.readTimeoutExceptionHappened != null) {
+                this.onBlockReadNow = false;
                 throw this.readTimeoutExceptionHappened;
             }
         }
+        this.onBlockReadNow = false;
         // Cancels the pending read timeout so it cannot wake or fail a later recv.
         this.timeoutHandler.removeMessages(2);
         return readData;
     }
 
     /**
-     * Wakes a waiting recv only while onBlockReadNow is set; otherwise fails with 112.
+     * Wakes a waiting recv only while onBlockReadNow is set (recv sets it until it returns), and
+     * that recv then fails with 113; otherwise fails with 112.
      */
     public void cancelRecv() throws CommException {
         if (this.onBlockReadNow) {
             this.onBlockReadNow = false;
+            // Removes the read timeout so it cannot wake or fail a later recv.
+            TimeoutHandler handler = this.timeoutHandler;
+            if (handler != null) {
+                handler.removeMessages(2);
+            }
+            // Stored before notifying, so the woken recv finds it when it checks the field.
+            this.readTimeoutExceptionHappened = new CommException(CommErrorCode.UART_USER_CANCEL_RECEIVE_BLOCK_METHOD, this.devPath + " user cancel receive data");
             synchronized (this.readDataQueue) {
                 this.readDataQueue.notify();
             }

@@ -3,6 +3,7 @@ package br.com.brariren.commmanager.impl;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import br.com.brariren.MatrizTestTerminal;
 import br.com.brariren.comm.CommException;
 import br.com.brariren.comm.IComm;
 import br.com.brariren.comm.enums.EConnectStatus;
+import br.com.brariren.comm.impl.XCUartComm;
 import br.com.brariren.commmanager.APN;
 import br.com.brariren.commmanager.ApnInfo;
 import br.com.brariren.commmanager.LanParam;
@@ -27,6 +29,9 @@ import br.com.brariren.phonemanager.impl.PhoneManager;
 import com.obnovia.server.telephony.TelephonyProviderStandIn;
 
 import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +68,25 @@ public class CommManagerTest {
             assertEquals(124, e.errorCode);
         }
         ticker.interrupt();
+    }
+
+    @Test
+    public void cancelRecvEndsARecvBlockedOnTheXcUart() throws Exception {
+        UartParam param = new UartParam();
+        param.setAttr("115200,8,N,1");
+        XCUartComm uart = new XCUartComm(param);
+        uart.connect();
+        FutureTask<byte[]> recv = new FutureTask<>(() -> uart.recv(3));
+        Thread reader = new Thread(recv);
+        reader.setDaemon(true);
+        reader.start();
+        while (reader.getState() != Thread.State.WAITING) {
+            Thread.sleep(5);
+        }
+        uart.cancelRecv();
+        ExecutionException cancelled = assertThrows(ExecutionException.class, () -> recv.get(5, TimeUnit.SECONDS));
+        assertEquals(113, ((CommException) cancelled.getCause()).errorCode);
+        uart.disconnect();
     }
 
     @Test
