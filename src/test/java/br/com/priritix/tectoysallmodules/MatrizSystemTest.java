@@ -19,6 +19,7 @@ import br.com.calmeza.sys.enums.ESysReturnsSP;
 import br.com.calmeza.sys.enums.ETermInfoKeySP;
 
 import com.calmeza.pos.sdk.accessory.POIGeneralAPI;
+import com.calmeza.pos.sdk.utils.PosByteArray;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,5 +101,16 @@ public class MatrizSystemTest {
         assertEquals(0, api.setScannerLed(0, true));
         assertEquals(0, api.setScannerLed(0, false));
         assertFalse(Arrays.equals(terminal.accessory.parametersEx.get(sent), terminal.accessory.parametersEx.get(sent + 1)));
+        assertEquals(-1, api.getSystemInfo(POIGeneralAPI.SYSTEM_INFO_TAG_BATTERY_VOLTAGE, new PosByteArray()));
+    }
+
+    @Test
+    public void rfTempRegisterReadsBackWhatWasWrittenAndNothingElse() {
+        new MatrizTestTerminal();
+        POIGeneralAPI api = POIGeneralAPI.getDefault();
+        assertEquals(0, api.setRFTempRegister(POIGeneralAPI.RF_REGISTER_TYPE_A, 0x12, 0x34));
+        assertEquals(0x34, api.getRFTempRegisterValue(POIGeneralAPI.RF_REGISTER_TYPE_A, 0x12));
+        assertEquals(-1, api.getRFTempRegisterValue(POIGeneralAPI.RF_REGISTER_TYPE_A, 0x13));
+        assertEquals(-1, api.getRFTempRegisterValue(POIGeneralAPI.RF_REGISTER_TYPE_A, 0x00));
     }
 }

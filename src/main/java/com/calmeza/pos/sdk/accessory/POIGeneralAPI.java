@@ -690,6 +690,9 @@ public class POIGeneralAPI {
                 }
                 tlv.nextObject();
             }
+            if (!tlv.isValidObject()) {
+                ret = -1;
+            }
         }
 
         return ret;
@@ -810,7 +813,7 @@ public class POIGeneralAPI {
         try {
             if (registerType == RF_REGISTER_TYPE_A || registerType == RF_REGISTER_TYPE_B) {
                 short re = (short) (addr << 8 | value);
-                data = PosTlv.constructTlvObject(registerType, re);
+                data = PosTlv.constructTlvObject(registerType, PosUtils.shortToBytesBe(re));
             } else if (registerType != RF_REGISTER_CACHE_BUF_SIZE
                     && (registerType >= RF_REGISTER_TYPE_A_OCCV
                     && registerType <= RF_REGISTER_TYPE_F_ANTENNA_GAIN)) {
@@ -870,6 +873,7 @@ public class POIGeneralAPI {
 
                     tlv.nextObject();
                 }
+                ret = -1;
             }
         } catch (RemoteException e) {
             e.printStackTrace();
