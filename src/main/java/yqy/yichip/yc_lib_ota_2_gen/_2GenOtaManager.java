@@ -103,10 +103,6 @@ public class _2GenOtaManager {
         this.otaListener = otaListener;
     }
 
-    public void setServiceActivityListener(_2GenOtaServiceActivityListener a2GenOtaServiceActivityListener) {
-        this.a2GenOtaServiceActivityListener = a2GenOtaServiceActivityListener;
-    }
-
     /**
      * 开始OTA：创建本次测试的日志文件，然后连接设备
      *
